@@ -1,0 +1,6 @@
+package com.selrovel;
+
+/**
+ * Public class with no fields or methods.
+ */
+public class DataBindingTriggerClass { }

@@ -1,0 +1,10 @@
+package com.selrovel.activity.Phone.SACN
+
+import com.selrovel.utils.mvvmBase.CLViewModel
+
+/**
+ * Holds no state of its own; it only fills the base activity's type parameter.
+ */
+class CLWifiSACNViewModel : CLViewModel() {
+
+}

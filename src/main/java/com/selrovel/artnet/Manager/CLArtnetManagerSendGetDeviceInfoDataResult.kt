@@ -1,0 +1,7 @@
+package com.selrovel.artnet.Manager
+
+/**
+ * Reply callback that accepts the bytes without inspecting them.
+ */
+val CLArtnetManagerSendGetDeviceInfoDataResult = {bytes :ByteArray ->
+}

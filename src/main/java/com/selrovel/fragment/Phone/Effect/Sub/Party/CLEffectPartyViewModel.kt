@@ -1,0 +1,9 @@
+package com.selrovel.fragment.Phone.Effect.Sub.Party
+
+import com.selrovel.utils.mvvmBase.CLViewModel
+
+/**
+ * Holds no state or behaviour of its own beyond CLViewModel.
+ */
+class CLEffectPartyViewModel : CLViewModel() {
+}

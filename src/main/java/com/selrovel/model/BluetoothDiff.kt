@@ -1,0 +1,11 @@
+package com.selrovel.model
+
+import java.io.Serializable
+
+/**
+ * Marker type: apart from serialVersionUID it declares no properties.
+ */
+class BluetoothDiff: Serializable {
+    val serialVersionUID = 2L
+
+}

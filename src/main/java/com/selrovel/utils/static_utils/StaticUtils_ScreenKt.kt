@@ -1,0 +1,16 @@
+package com.selrovel.utils.static_utils
+
+import android.content.Context
+
+import com.selrovel.utils.StaticUtils
+
+/**
+ * Full display width passed through px2dp with the same context.
+ */
+fun StaticUtils.getScreenWidth(context: Context) = context.resources.displayMetrics.let {
+    px2dp(it.widthPixels.toFloat(), context)
+}
+
+fun StaticUtils.getScreenHeight(context: Context) = context.resources.displayMetrics.let {
+    px2dp(it.heightPixels.toFloat(), context)
+}

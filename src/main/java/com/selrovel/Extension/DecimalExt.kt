@@ -22,3 +22,13 @@ fun String.DN(): BigDecimal {
 fun BigDecimal.round(digit: Int): BigDecimal {
     return this.setScale(digit, BigDecimal.ROUND_HALF_UP)
 }
+
+fun DN(value: Int): BigDecimal = value.DN()
+
+fun DN(value: Long): BigDecimal = BigDecimal(value)
+
+fun DN(value: Float): BigDecimal = value.DN()
+
+fun DN(value: Double): BigDecimal = value.DN()
+
+fun DN(value: String): BigDecimal = value.DN()

@@ -12,6 +12,8 @@ val CLMainManager.differentCCTMin: Int
      */
     get() = getSpecificDifferentTypeCCTMin(currentDifferentType())
 
+fun CLMainManager.getDifferentCCTMin(): Int = differentCCTMin
+
 fun CLMainManager.getSpecificDifferentTypeCCTMin(differentType: CLFixtureSelectDiffientType): Int {
     // 按差异化类型的枚举序号取值
     return when (differentType.ordinal) {
@@ -27,6 +29,8 @@ val CLMainManager.differentCCTMax: Int
      * 差异化最大值
      */
     get() = getSpecificDifferentTypeCCTMax(currentDifferentType())
+
+fun CLMainManager.getDifferentCCTMax(): Int = differentCCTMax
 
 fun CLMainManager.getSpecificDifferentTypeCCTMax(differentType: CLFixtureSelectDiffientType): Int {
     // 按差异化类型的枚举序号取值

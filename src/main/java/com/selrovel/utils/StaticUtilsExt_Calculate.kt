@@ -282,14 +282,14 @@ fun StaticUtils.getHS_YDic(): Map<Int, MutableMap<Int, BigDecimal>> {
         val hs_YDicRes = mutableMapOf<Int, MutableMap<Int, BigDecimal>>()
         // A repeated (h, s) pair overwrites the earlier y.
         for (model in cLHSToYModelArr) {
-            val s_ydic = hs_YDicRes[model.h]
+            val s_ydic = hs_YDicRes[model.H]
             if (s_ydic != null) {
-                s_ydic[model.s] = DN(model.y)
-                hs_YDicRes[model.h] = s_ydic
+                s_ydic[model.S] = DN(model.Y)
+                hs_YDicRes[model.H] = s_ydic
             } else {
                 var new_s_ydic = mutableMapOf<Int, BigDecimal>()
-                new_s_ydic[model.s] = DN(model.y)
-                hs_YDicRes[model.h] = new_s_ydic
+                new_s_ydic[model.S] = DN(model.Y)
+                hs_YDicRes[model.H] = new_s_ydic
             }
         }
         HS_YDic = hs_YDicRes

@@ -136,9 +136,9 @@ fun Bitmap.analyzeBitmapByPhotoView(
         else -> {}
     }
     // No returned channel is ever 0; zero channels are raised to 1.
-    val r = if ((cL_RGB.R == 0)) 1 else cL_RGB.R
-    val g = if ((cL_RGB.G == 0)) 1 else cL_RGB.G
-    val b = if ((cL_RGB.B == 0)) 1 else cL_RGB.B
+    val r = if ((cL_RGB.r == 0)) 1 else cL_RGB.r
+    val g = if ((cL_RGB.g == 0)) 1 else cL_RGB.g
+    val b = if ((cL_RGB.b == 0)) 1 else cL_RGB.b
     return CL_RGB(r, g, b);
 
 }

@@ -38,7 +38,7 @@ fun View.CloseKeyboard(){
 
 fun View.setCornerRadius(radius: Int, color: Int = 0,strokeColor: Int = 0,strokeWidth:Int = 0) {
     val drawable = GradientDrawable()
-    drawable.cornerRadius = StaticUtils.dp2px(radius)
+    drawable.cornerRadius = StaticUtils.dp2px(radius.toFloat())
     // Zero is the transparent colour int, so it means "no fill" and transparent can't be
     // requested.
     if (color != 0) {
@@ -53,7 +53,7 @@ fun View.setCornerRadius(radius: Int, color: Int = 0,strokeColor: Int = 0,stroke
 
 fun ViewGroup.setCornerRadius(radius: Int) {
     val drawable = GradientDrawable()
-    drawable.cornerRadius = StaticUtils.dp2px(radius)
+    drawable.cornerRadius = StaticUtils.dp2px(radius.toFloat())
     this.background = drawable
 }
 
@@ -68,9 +68,9 @@ fun View.setCorner(topLeftRadius: Int, topRightRadius: Int, bottomLeftRadius: In
     // Eight values in x/y pairs, clockwise from top-left, so bottom-right comes before
     // bottom-left.
     drawable.cornerRadii = floatArrayOf(
-        StaticUtils.dp2px(topLeftRadius),StaticUtils.dp2px(topLeftRadius),
-        StaticUtils.dp2px(topRightRadius),StaticUtils.dp2px(topRightRadius),
-        StaticUtils.dp2px(bottomRightRadius),StaticUtils.dp2px(bottomRightRadius),
-        StaticUtils.dp2px(bottomLeftRadius),StaticUtils.dp2px(bottomLeftRadius))
+        StaticUtils.dp2px(topLeftRadius.toFloat()),StaticUtils.dp2px(topLeftRadius.toFloat()),
+        StaticUtils.dp2px(topRightRadius.toFloat()),StaticUtils.dp2px(topRightRadius.toFloat()),
+        StaticUtils.dp2px(bottomRightRadius.toFloat()),StaticUtils.dp2px(bottomRightRadius.toFloat()),
+        StaticUtils.dp2px(bottomLeftRadius.toFloat()),StaticUtils.dp2px(bottomLeftRadius.toFloat()))
     this.background = drawable
 }

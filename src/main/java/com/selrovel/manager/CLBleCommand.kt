@@ -825,7 +825,7 @@ object CLBleCommand {
         for (i in 2..<16) {
             // Arrays shorter than 16 only add the indices they have, so an empty array sums to 0.
             if (byteArray.size > i) {
-                sum += DataProcess.convertHexToInt(byteArray[i])
+                sum += DataProcess.convertHexToInt(byteArray[i].toInt())
             }
         }
         return sum

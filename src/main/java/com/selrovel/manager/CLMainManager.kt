@@ -255,10 +255,10 @@ object CLMainManager {
 
         // This clears every guide flag on the sample fixtures and both guide lists, so the next
         // guide starts from the same state as a fresh one.
-        this.fixture1.blink = false
-        this.fixture1.selected = false
-        this.fixture2.selected = false
-        this.fixture3.selected = false
+        this.fixture1.isBlink = false
+        this.fixture1.isSelected = false
+        this.fixture2.isSelected = false
+        this.fixture3.isSelected = false
 
         this.guideGroupsArr.clear()
         this.guideFixtureArr.clear()
@@ -299,7 +299,7 @@ object CLMainManager {
             CLWifiGuideStep.Blink -> {
                 // 關閉
                 if (this.isPrevious) {
-                    this.fixture1.blink = false
+                    this.fixture1.isBlink = false
                     // 加入
                 } else {
                     this.guideFixtureArr.add(this.fixture1)
@@ -310,38 +310,38 @@ object CLMainManager {
 
             CLWifiGuideStep.Fixture1 -> {
                 if (this.isPrevious) {
-                    this.fixture1.selected = false
+                    this.fixture1.isSelected = false
                 } else {
-                    this.fixture1.blink = true
+                    this.fixture1.isBlink = true
                 }
             }
 
             CLWifiGuideStep.Fixture2 -> {
                 if (this.isPrevious) {
-                    this.fixture2.selected = false
+                    this.fixture2.isSelected = false
                 } else {
-                    this.fixture1.selected = true
+                    this.fixture1.isSelected = true
                 }
             }
 
             // 創建群組
             CLWifiGuideStep.CreateGroup -> {
                 if (!this.isPrevious) {
-                    this.fixture2.selected = true
+                    this.fixture2.isSelected = true
                 }
             }
 
             CLWifiGuideStep.InputGroup -> {
                 if (this.isPrevious) {
-                    this.fixture1.selected = true
-                    this.fixture2.selected = true
+                    this.fixture1.isSelected = true
+                    this.fixture2.isSelected = true
 
                     // Inserting fixture2 at index 0 and then fixture1 at index 0 restores the
                     // order fixture1, fixture2, fixture3.
                     this.guideFixtureArr.add(0, this.fixture2)
                     this.guideFixtureArr.add(0, this.fixture1)
 
-                    this.group.addToCurrent = false
+                    this.group.isAddToCurrent = false
                     this.group.fixtureList.clear()
 
                     this.guideGroupsArr.clear()
@@ -351,12 +351,12 @@ object CLMainManager {
             CLWifiGuideStep.SelectedGroup -> {
                 if (!this.isPrevious) {
 
-                    this.fixture1.selected = false
-                    this.fixture2.selected = false
+                    this.fixture1.isSelected = false
+                    this.fixture2.isSelected = false
                     this.guideFixtureArr.remove(this.fixture1)
                     this.guideFixtureArr.remove(this.fixture2)
 
-                    this.group.addToCurrent = true
+                    this.group.isAddToCurrent = true
                     // This assigns a new list, so the clear done when going back into InputGroup
                     // empties that list.
                     this.group.fixtureList = mutableListOf(this.fixture1,this.fixture2)
@@ -366,20 +366,20 @@ object CLMainManager {
 
             CLWifiGuideStep.JoinGroup1 -> {
                 if (this.isPrevious) {
-                    this.fixture3.selected = false
+                    this.fixture3.isSelected = false
                 }
             }
 
             CLWifiGuideStep.JoinGroup2 -> {
                 if (!this.isPrevious) {
-                    this.fixture3.selected = true
+                    this.fixture3.isSelected = true
                 }
             }
 
             CLWifiGuideStep.JoinGroup3 -> {
                 if (this.isPrevious) {
                     this.guideFixtureArr.add(this.fixture3)
-                    this.fixture3.selected = true
+                    this.fixture3.isSelected = true
 
                     // This reverses the forward move of the next step, which is Color, or
                     // HSI_scroll on pad.
@@ -389,7 +389,7 @@ object CLMainManager {
 
             CLWifiGuideStep.Color -> {
                 if (!this.isPrevious) {
-                    this.fixture3.selected = false
+                    this.fixture3.isSelected = false
                     this.guideFixtureArr.remove(this.fixture3)
 
                     this.group.fixtureList.add(this.fixture3)
@@ -401,7 +401,7 @@ object CLMainManager {
                 // group in its place.
                 if (StaticUtils.isPad()) {
                     if (!this.isPrevious) {
-                        this.fixture3.selected = false
+                        this.fixture3.isSelected = false
                         this.guideFixtureArr.remove(this.fixture3)
 
                         this.group.fixtureList.add(this.fixture3)
@@ -421,7 +421,7 @@ object CLMainManager {
             CLWifiGuideStep.Blink -> {
                 // 關閉
                 if (this.isPrevious) {
-                    this.fixture1.blink = false
+                    this.fixture1.isBlink = false
                     // 加入
                 } else {
                     this.guideFixtureArr.add(this.fixture1)
@@ -432,36 +432,36 @@ object CLMainManager {
 
             CLWifiGuideStep.Fixture1 -> {
                 if (this.isPrevious) {
-                    this.fixture1.selected = false
+                    this.fixture1.isSelected = false
                 } else {
-                    this.fixture1.blink = true
+                    this.fixture1.isBlink = true
                 }
             }
 
             CLWifiGuideStep.Fixture2 -> {
                 if (this.isPrevious) {
-                    this.fixture2.selected = false
+                    this.fixture2.isSelected = false
                 } else {
-                    this.fixture1.selected = true
+                    this.fixture1.isSelected = true
                 }
             }
 
             // 創建群組
             CLWifiGuideStep.CreateGroup -> {
                 if (!this.isPrevious) {
-                    this.fixture2.selected = true
+                    this.fixture2.isSelected = true
                 }
             }
 
             CLWifiGuideStep.InputGroup -> {
                 if (this.isPrevious) {
-                    this.fixture1.selected = true
-                    this.fixture2.selected = true
+                    this.fixture1.isSelected = true
+                    this.fixture2.isSelected = true
 
                     this.guideFixtureArr.add(0, this.fixture2)
                     this.guideFixtureArr.add(0, this.fixture1)
 
-                    this.group.addToCurrent = false
+                    this.group.isAddToCurrent = false
                     this.group.fixtureList.clear()
 
                     this.guideGroupsArr.clear()
@@ -471,12 +471,12 @@ object CLMainManager {
             CLWifiGuideStep.SelectedGroup -> {
                 if (!this.isPrevious) {
 
-                    this.fixture1.selected = false
-                    this.fixture2.selected = false
+                    this.fixture1.isSelected = false
+                    this.fixture2.isSelected = false
                     this.guideFixtureArr.remove(this.fixture1)
                     this.guideFixtureArr.remove(this.fixture2)
 
-                    this.group.addToCurrent = true
+                    this.group.isAddToCurrent = true
                     this.group.fixtureList = mutableListOf(this.fixture1,this.fixture2)
                     this.guideGroupsArr.add(this.group)
                 }
@@ -484,20 +484,20 @@ object CLMainManager {
 
             CLWifiGuideStep.JoinGroup1 -> {
                 if (this.isPrevious) {
-                    this.fixture3.selected = false
+                    this.fixture3.isSelected = false
                 }
             }
 
             CLWifiGuideStep.JoinGroup2 -> {
                 if (!this.isPrevious) {
-                    this.fixture3.selected = true
+                    this.fixture3.isSelected = true
                 }
             }
 
             CLWifiGuideStep.JoinGroup3 -> {
                 if (this.isPrevious) {
                     this.guideFixtureArr.add(this.fixture3)
-                    this.fixture3.selected = true
+                    this.fixture3.isSelected = true
 
                     this.group.fixtureList.remove(this.fixture3)
                 }
@@ -505,7 +505,7 @@ object CLMainManager {
 
             CLWifiGuideStep.Color -> {
                 if (!this.isPrevious) {
-                    this.fixture3.selected = false
+                    this.fixture3.isSelected = false
                     this.guideFixtureArr.remove(this.fixture3)
 
                     this.group.fixtureList.add(this.fixture3)
@@ -515,7 +515,7 @@ object CLMainManager {
             CLWifiGuideStep.HSI_scroll -> {
                 if (StaticUtils.isPad()) {
                     if (!this.isPrevious) {
-                        this.fixture3.selected = false
+                        this.fixture3.isSelected = false
                         this.guideFixtureArr.remove(this.fixture3)
 
                         this.group.fixtureList.add(this.fixture3)

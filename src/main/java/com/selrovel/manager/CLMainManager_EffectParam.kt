@@ -102,7 +102,7 @@ internal fun CLMainManager.effectParamGetSubParam(type: EffectType) {
                 param.gelSelectNumber = 3202
                 // 默认第一个颜色
                 param.gelIndex = (CLFixtureManager.rosco3200Arr[0] as GridItem).c_id
-                val selectedColor: MutableMap<String, Int?> = LinkedHashMap()
+                val selectedColor: MutableMap<String, Int> = LinkedHashMap()
                 // Rosco and LEE start at 0. The index entries hold 200 and 3202, and 3202 matches
                 // gelSelectNumber.
                 selectedColor["Rosco"] = 0
@@ -123,7 +123,7 @@ internal fun CLMainManager.effectParamGetSubParam(type: EffectType) {
                 param.gelSelectNumber = 3202
                 // 默认第一个颜色
                 param.gelIndex = (CLFixtureManager.rosco3200Arr[0] as GridItem).c_id
-                val selectedColor: MutableMap<String, Int?> = LinkedHashMap()
+                val selectedColor: MutableMap<String, Int> = LinkedHashMap()
                 selectedColor["Rosco"] = 0
                 selectedColor["LEE"] = 0
                 selectedColor["LEEIndex"] = 200

@@ -58,8 +58,8 @@ fun CLMainManager.paramGetCCT() {
         this.cctParam = cctCache
         // A cached object comes back with whatever it was saved with. So the manual flags are
         // cleared, and cmdType and activityType are forced back to this mode's values.
-        this.cctParam.manuallyOn = false
-        this.cctParam.manuallyPress = false
+        this.cctParam.isManuallyOn = false
+        this.cctParam.isManuallyPress = false
         this.cctParam.cmdType = CLCMDType.cct
         this.cctParam.activityType = ColorActivityType.cct
     } else {
@@ -86,8 +86,8 @@ fun CLMainManager.paramGetHSI() {
     val hsiCache = StaticUtils.getCacheValue("Cache_Key_CL_Save_Param_Key_Prefix${ColorActivityType.hsi.num}") as? CLBluetoothParam
     if (hsiCache != null) {
         this.hsiParam = hsiCache
-        this.hsiParam.manuallyOn = false
-        this.hsiParam.manuallyPress = false
+        this.hsiParam.isManuallyOn = false
+        this.hsiParam.isManuallyPress = false
         this.hsiParam.cmdType = CLCMDType.hsi
         this.hsiParam.activityType = ColorActivityType.hsi
     } else {
@@ -109,8 +109,8 @@ fun CLMainManager.paramGetXY() {
     val xyCache = StaticUtils.getCacheValue("Cache_Key_CL_Save_Param_Key_Prefix${ColorActivityType.xy.num}") as? CLBluetoothParam
     if (xyCache != null) {
         this.xyParam = xyCache
-        this.xyParam.manuallyOn = false
-        this.xyParam.manuallyPress = false
+        this.xyParam.isManuallyOn = false
+        this.xyParam.isManuallyPress = false
         this.xyParam.cmdType = CLCMDType.xy
         this.xyParam.activityType = ColorActivityType.xy
     } else {
@@ -131,8 +131,8 @@ fun CLMainManager.paramGetSkin() {
     val skinCache = StaticUtils.getCacheValue("Cache_Key_CL_Save_Param_Key_Prefix${ColorActivityType.skin.num}") as? CLBluetoothParam
     if (skinCache != null) {
         this.skinParam = skinCache
-        this.skinParam.manuallyOn = false
-        this.skinParam.manuallyPress = false
+        this.skinParam.isManuallyOn = false
+        this.skinParam.isManuallyPress = false
         this.skinParam.cmdType = CLCMDType.skinTone
         this.skinParam.activityType = ColorActivityType.skin
     } else {
@@ -153,8 +153,8 @@ fun CLMainManager.paramGetGel() {
     val gelCache = StaticUtils.getCacheValue("Cache_Key_CL_Save_Param_Key_Prefix${ColorActivityType.gel.num}") as? CLBluetoothParam
     if (gelCache != null) {
         this.gelParam = gelCache
-        this.gelParam.manuallyOn = false
-        this.gelParam.manuallyPress = false
+        this.gelParam.isManuallyOn = false
+        this.gelParam.isManuallyPress = false
         this.gelParam.cmdType = CLCMDType.gel
         this.gelParam.activityType = ColorActivityType.gel
     } else {
@@ -183,8 +183,8 @@ fun CLMainManager.paramGetSource() {
     val sourceCache = StaticUtils.getCacheValue("Cache_Key_CL_Save_Param_Key_Prefix${ColorActivityType.source.num}") as? CLBluetoothParam
     if (sourceCache != null) {
         this.sourceParam = sourceCache
-        this.sourceParam.manuallyOn = false
-        this.sourceParam.manuallyPress = false
+        this.sourceParam.isManuallyOn = false
+        this.sourceParam.isManuallyPress = false
         this.sourceParam.cmdType = CLCMDType.source
         this.sourceParam.activityType = ColorActivityType.source
     } else {
@@ -241,8 +241,8 @@ fun CLMainManager.paramGetRGBWA() {
     val rgbwaCache = StaticUtils.getCacheValue("Cache_Key_CL_Save_Param_Key_Prefix${ColorActivityType.rgbwa.num}") as? CLBluetoothParam
     if (rgbwaCache != null) {
         this.rgbwaParam = rgbwaCache
-        this.rgbwaParam.manuallyOn = false
-        this.rgbwaParam.manuallyPress = false
+        this.rgbwaParam.isManuallyOn = false
+        this.rgbwaParam.isManuallyPress = false
         this.rgbwaParam.cmdType = CLCMDType.rgbwa
         this.rgbwaParam.activityType = ColorActivityType.rgbwa
     } else {
@@ -313,8 +313,8 @@ fun CLMainManager.paramGetCallbratedRGBWA() {
     val rgbwaCache = StaticUtils.getCacheValue("Cache_Key_CL_Save_Param_Key_Prefix${ColorActivityType.callbrated_rgbw.num}") as? CLBluetoothParam
     if (rgbwaCache != null) {
         this.calibratedRGBWParam = rgbwaCache
-        this.calibratedRGBWParam.manuallyOn = false
-        this.calibratedRGBWParam.manuallyPress = false
+        this.calibratedRGBWParam.isManuallyOn = false
+        this.calibratedRGBWParam.isManuallyPress = false
         this.calibratedRGBWParam.cmdType = CLCMDType.callbrated_rgbw
         this.calibratedRGBWParam.activityType = ColorActivityType.callbrated_rgbw
     } else {

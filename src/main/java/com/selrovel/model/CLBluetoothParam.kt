@@ -32,7 +32,7 @@ class CLBluetoothParam : Serializable,Cloneable {
     var sat: Int = 0
     var cct: Int = 0
     var state: EffectRunType = EffectRunType.play
-    var gm: BigDecimal = 0.DN
+    var gm: BigDecimal = 0.DN()
     var colorsNumber:Int = 0
     var syncNumber:Int = 0
     var frequencyNumber:Int = 0

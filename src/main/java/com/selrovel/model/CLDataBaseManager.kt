@@ -73,7 +73,7 @@ class CLDataBaseManager private constructor(context: Context){
     public fun prepare(){
 
         databaseCoroutineScope.launch(Dispatchers.Main){
-            createDefaultAllFixturesModel(this@CLDataBaseManager)
+            createDefaultAllFixturesModel()
         }
     }
 
@@ -101,7 +101,7 @@ class CLDataBaseManager private constructor(context: Context){
             }
 
             var list = listOf(fixture1,fixture2)
-            addFixtures(this@CLDataBaseManager, list)
+            addFixtures(list)
 
             var newlist = databaseDao.loadAllGroupWithFixture()
 

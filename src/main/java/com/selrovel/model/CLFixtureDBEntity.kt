@@ -93,7 +93,7 @@ class CLFixtureDBEntity(val fixtureUid: Long) {
             arr1[1] = arr2[0]
             arr1[0] = arr2[1]
 
-            manufacture = (((arr2[0].toInt() and 0xFF) or (arr2[1].toInt() shl 8 and 0xFF)).toShort())
+            manufacture = (((arr2[0].toInt() and 0xFF) or ((arr2[1].toInt() and 0xFF) shl 8)).toShort())
             this.fixType = arr1[2].toInt()
 
             this.serialNum = arr1[5].toInt() or (arr1[3].toInt() shl 16) or (arr1[4].toInt() shl 8)
@@ -102,10 +102,10 @@ class CLFixtureDBEntity(val fixtureUid: Long) {
             uidStr = String.format("%02X-%02X-%02X-%02X-%02X-%02X",transferTod[0],transferTod[1],transferTod[2],transferTod[3],transferTod[4],transferTod[5])
 
             //读取DeviceID
-            val t0 = DataProcess.convertHexToInt(originTod[5])
-            val t1 = DataProcess.convertHexToInt(originTod[4])
-            val t2 = DataProcess.convertHexToInt(originTod[3])
-            val t3 = DataProcess.convertHexToInt(originTod[2])
+            val t0 = DataProcess.convertHexToInt(originTod[5].toInt())
+            val t1 = DataProcess.convertHexToInt(originTod[4].toInt())
+            val t2 = DataProcess.convertHexToInt(originTod[3].toInt())
+            val t3 = DataProcess.convertHexToInt(originTod[2].toInt())
             // ORs into the current deviceID, so the result is right only if deviceID starts at 0.
             // Running this twice merges the old bits with the new ones. Byte order is o5 high,
             // then o4, o3, with o2 low.

@@ -16,7 +16,7 @@ class CLGroupDBEntity(val groupUid: Long) {
     var circleViewNum = 0
     var isAddToCurrent = false
     var isBlink = false
-    var fixtureList: List<CLFixtureDBEntity> = ArrayList()
+    var fixtureList: MutableList<CLFixtureDBEntity> = ArrayList()
     var colorModelDes = ""
     var param = CLBluetoothParam()
 

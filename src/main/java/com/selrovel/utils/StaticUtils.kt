@@ -41,10 +41,16 @@ object StaticUtils {
 
     var isPad = false
 
+    @JvmName("isPadScreen")
+    fun isPad(): Boolean = isPad
+
     /**
      * Held weakly, so this reference alone does not keep a finished activity alive.
      */
     var currentActivityWeakRef: WeakReference<Activity>? = null
+
+    val currentActivity: Activity?
+        @JvmName("currentActivity") get() = getCurrentActivity()
 
     // 初始化全局的SharedPreferences，使用mSharedPreferences之前需要先调用
     @JvmStatic
@@ -132,6 +138,12 @@ object StaticUtils {
             Resources.getSystem().displayMetrics
         ).toInt()
     }
+
+    @JvmName("dp2pxOf")
+    fun dp2px(value: Int): Int = value.dp2px()
+
+    @JvmName("dp2pxOf")
+    fun dp2px(value: Float): Float = value.dp2px()
 
     @JvmStatic
     fun Float.dp2px(): Float {

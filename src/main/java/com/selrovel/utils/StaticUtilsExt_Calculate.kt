@@ -258,7 +258,7 @@ fun StaticUtils.calculateCCTAndDuv(originR: Int, originG: Int, originB: Int, max
     return CLCCT_DUV_xy(cct.toInt(), duv, x, y)
 }
 
-fun StaticUtils.getHS_YDic(): Map<Int, MutableMap<Int, BigDecimal>> {
+fun StaticUtils.getHS_YDic(): Map<Int, Map<Int, BigDecimal>> {
     // Cached after the first build; the first call needs currentActivity, otherwise HS_YDic stays
     // null and the `!!` below throws.
     if (HS_YDic != null) {

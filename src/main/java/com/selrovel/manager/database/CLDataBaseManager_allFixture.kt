@@ -26,13 +26,13 @@ suspend fun CLDataBaseManager.createDefaultAllFixturesModel() {
         if (setList != null && setList.isNotEmpty()) {
             withContext(Dispatchers.Main) {
                 if (setList.size > 0) {
-                    this@createDefaultAllFixturesModel.setDefaultSet(setList[0])
+                    this@createDefaultAllFixturesModel.defaultSet = setList[0]
                 }
             }
         } else {
             val setDBEntity = CLSetDBEntity(CLDataBaseManager.defaultSetUniqueId, StaticUtils.getCurrentTimestamp())
             this@createDefaultAllFixturesModel.databaseDao.insertSet(setDBEntity)
-            this@createDefaultAllFixturesModel.setDefaultSet(setDBEntity)
+            this@createDefaultAllFixturesModel.defaultSet = setDBEntity
         }
     }
     async.await()

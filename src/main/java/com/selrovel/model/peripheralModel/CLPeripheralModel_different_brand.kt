@@ -149,7 +149,7 @@ fun CLPeripheralModel.dealWithDedoCharacteristic(service: BluetoothGattService) 
     service.characteristics.forEach { characteristic ->
         val properties = characteristic.properties
         //可写的
-        if (characteristic.uuid.toString() == dedoWriteCharacteric && characteristic != null) {
+        if (characteristic.uuid.toString() == DedoWriteCharacteric && characteristic != null) {
             this.currentCharacteristic = characteristic
         }
 
@@ -184,11 +184,11 @@ fun CLPeripheralModel.dealWithCasterCharacteristic(service: BluetoothGattService
      service.characteristics.forEach { characteristic ->
         characteristic.properties
 
-        if (characteristic.uuid.toString() == casterWriteCharacteric && characteristic != null) {
+        if (characteristic.uuid.toString() == CasterWriteCharacteric && characteristic != null) {
             this.currentCharacteristic = characteristic
         }
 
-        if (characteristic.uuid.toString() == casterNotiCharacteric && characteristic != null) {
+        if (characteristic.uuid.toString() == CasterNotiCharacteric && characteristic != null) {
             notifyCharacteristic = characteristic
         }
 

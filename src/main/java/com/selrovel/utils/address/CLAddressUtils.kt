@@ -71,7 +71,7 @@ class CLAddressUtils {
             // the low byte first, undoing getIPAddressToInt.
             for (iIndex in 0..3) {
                 val iValue = intIP shr (3 - iIndex) * 8 and 0xFF
-                str.add(0, DataProcess.convertHexToInt(iValue.toByte()).toString())
+                str.add(0, DataProcess.convertHexToInt(iValue.toByte().toInt()).toString())
             }
             return str.joinToString(".")
         }

@@ -31,12 +31,12 @@ fun StaticUtils.getBrandArr(): List<CLManuallyBrandType> {
  */
 fun StaticUtils.getFixTitle(brandType: Int, manuallyFixType: Int): Int {
     return when (CLManuallyBrandType.findByValue(brandType)) {
-        CLManuallyBrandType.Chromatech -> CLFixtureNameType.findByValue(manuallyFixType).title
-        CLManuallyBrandType.Arri -> CLManuallyArriFixType.findByValue(manuallyFixType).title
-        CLManuallyBrandType.Litepanels -> CLManuallyLitepanelsFixType.findByValue(manuallyFixType).title
-        CLManuallyBrandType.Aputure -> CLManuallyAputureFixType.findByValue(manuallyFixType).title
+        CLManuallyBrandType.Chromatech -> CLFixtureNameType.findByValue(manuallyFixType).getTitle()
+        CLManuallyBrandType.Arri -> CLManuallyArriFixType.findByValue(manuallyFixType).getTitle()
+        CLManuallyBrandType.Litepanels -> CLManuallyLitepanelsFixType.findByValue(manuallyFixType).getTitle()
+        CLManuallyBrandType.Aputure -> CLManuallyAputureFixType.findByValue(manuallyFixType).getTitle()
         CLManuallyBrandType.NANLITE -> CLManuallyNANLITEFixType.findByValue(manuallyFixType).title
-        CLManuallyBrandType.Lightstar -> CLManuallyLightstarFixType.findByValue(manuallyFixType).title
+        CLManuallyBrandType.Lightstar -> CLManuallyLightstarFixType.findByValue(manuallyFixType).getTitle()
     }
 }
 
@@ -46,12 +46,12 @@ fun StaticUtils.getFixTitle(brandType: Int, manuallyFixType: Int): Int {
  */
 fun StaticUtils.getImage(brandType: Int, manuallyFixType: Int): Int {
     return when (CLManuallyBrandType.findByValue(brandType)) {
-        CLManuallyBrandType.Chromatech -> CLFixtureNameType.findByValue(manuallyFixType).img
-        CLManuallyBrandType.Arri -> CLManuallyArriFixType.findByValue(manuallyFixType).img
-        CLManuallyBrandType.Litepanels -> CLManuallyLitepanelsFixType.findByValue(manuallyFixType).img
-        CLManuallyBrandType.Aputure -> CLManuallyAputureFixType.findByValue(manuallyFixType).img
+        CLManuallyBrandType.Chromatech -> CLFixtureNameType.findByValue(manuallyFixType).getImg()
+        CLManuallyBrandType.Arri -> CLManuallyArriFixType.findByValue(manuallyFixType).getImg()
+        CLManuallyBrandType.Litepanels -> CLManuallyLitepanelsFixType.findByValue(manuallyFixType).getImg()
+        CLManuallyBrandType.Aputure -> CLManuallyAputureFixType.findByValue(manuallyFixType).getImg()
         CLManuallyBrandType.NANLITE -> CLManuallyNANLITEFixType.findByValue(manuallyFixType).img
-        CLManuallyBrandType.Lightstar -> CLManuallyLightstarFixType.findByValue(manuallyFixType).img
+        CLManuallyBrandType.Lightstar -> CLManuallyLightstarFixType.findByValue(manuallyFixType).getImg()
     }
 }
 

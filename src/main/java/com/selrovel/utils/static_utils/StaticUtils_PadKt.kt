@@ -18,6 +18,6 @@ fun StaticUtils.calculateIsPad() {
         )
         // A diagonal of seven inches or more counts as a pad. For example, 1080x2340 px at 420 dpi
         // is about 2.57 by 5.57 in, giving a 6.1 in diagonal, so that screen is not a pad.
-        pad = diagonal >= 7f
+        isPad = diagonal >= 7f
     }
 }

@@ -8,9 +8,9 @@ import com.selrovel.utils.StaticUtils
  * Full display width passed through px2dp with the same context.
  */
 fun StaticUtils.getScreenWidth(context: Context) = context.resources.displayMetrics.let {
-    px2dp(it.widthPixels.toFloat(), context)
+    it.widthPixels.toFloat().px2dp(context)
 }
 
 fun StaticUtils.getScreenHeight(context: Context) = context.resources.displayMetrics.let {
-    px2dp(it.heightPixels.toFloat(), context)
+    it.heightPixels.toFloat().px2dp(context)
 }

@@ -68,7 +68,7 @@ fun StaticUtils.sliderGetCCTNum (progress: Int, min: Int, max: Int, ) : Int{
  * already be set by sliderSetCCTSlderMax for that same cctMax.
  */
 fun StaticUtils.sliderSetCCTProgress (cctNumber: Int, cct_slider: SeekBar, min: Int) {
-    val isOrionMaxPro = CLMainManager.isCurrentDifferentTypeOrion()
+    val isOrionMaxPro = CLMainManager.isCurrentDifferentTypeOrion
     if (isOrionMaxPro) {
         val spaceMax = CLViewModel.cctMax - 6000
 

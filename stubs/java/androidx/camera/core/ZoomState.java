@@ -1,0 +1,13 @@
+// Stands in for androidx.camera.core.ZoomState (CameraX: served, but its job needs a camera device that
+// Robolectric lacks; frames come from stubs.camera.PictureCamera). Only the members the app calls.
+package androidx.camera.core;
+
+public interface ZoomState {
+    float getZoomRatio();
+
+    float getMaxZoomRatio();
+
+    float getMinZoomRatio();
+
+    float getLinearZoom();
+}

@@ -13,6 +13,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 public final class PictureCamera {
     public static final String PROPERTY = "stubs.camera.picture";
@@ -37,7 +39,12 @@ public final class PictureCamera {
             return null;
         }
         if (!path.equals(loadedPath) || file.lastModified() != loadedModified) {
-            loaded = BitmapFactory.decodeFile(path);
+            try {
+                byte[] bytes = Files.readAllBytes(file.toPath());
+                loaded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            } catch (IOException e) {
+                loaded = null;
+            }
             loadedPath = path;
             loadedModified = file.lastModified();
         }

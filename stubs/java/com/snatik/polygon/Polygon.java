@@ -35,6 +35,9 @@ public class Polygon {
         private final List<Point> vertices = new ArrayList<>();
         private boolean closed;
 
+        private Builder() {
+        }
+
         public Builder addVertex(Point point) {
             if (closed) {
                 throw new IllegalStateException("Polygon is already closed");

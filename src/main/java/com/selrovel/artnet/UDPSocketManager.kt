@@ -5,6 +5,7 @@ import com.selrovel.artnet.Manager.CLArtnetManager
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +49,8 @@ object UDPSocketManager {
         if (receiveSocket != null) {
             return
         }
-        receiveSocket = DatagramSocket(portId.toInt())
+        // SO_REUSEADDR lets a node on another address of this host (the loopback stand-in) share port 6454
+        receiveSocket = DatagramSocket(null).apply { reuseAddress = true; bind(InetSocketAddress(portId.toInt())) }
         if (receivePacket ==null) {
             receivePacket = DatagramPacket(receiveBuff, BUFFER_LENGTH)
         }

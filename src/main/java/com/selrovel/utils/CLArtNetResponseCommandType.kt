@@ -1,6 +1,6 @@
 package com.selrovel.utils
 
-internal enum class CLArtNetResponseCommandType private constructor(val num: Int) {
+enum class CLArtNetResponseCommandType private constructor(val num: Int) {
 
     CLArtNetResponseCommandTodControl(0x00),
     CLArtNetResponseCommandAutoLayout(0x01),

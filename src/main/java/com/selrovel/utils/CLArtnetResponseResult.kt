@@ -1,6 +1,6 @@
 package com.selrovel.utils
 
-internal enum class CLArtnetResponseResult private constructor(val num: Int) {
+enum class CLArtnetResponseResult private constructor(val num: Int) {
 
     /**
      * Negative nums mark end and timeout. 0 and 1 mean fail and success.

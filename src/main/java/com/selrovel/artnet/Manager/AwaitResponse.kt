@@ -16,7 +16,7 @@ suspend fun awaitResponse(
     callback: ((ByteArray?) -> Unit)?
 ) {
     val state = ResponseWaitState()
-    CLArtnetManager.setResponse(responseCallback(commandType, state, callback))
+    CLArtnetManager.response = responseCallback(commandType, state, callback)
     while (true) {
         if (state.getResponse) {
             break

@@ -11,5 +11,5 @@ import com.selrovel.utils.static_utils.progressHUD_showLoading
 fun beginScanFixture() {
     StaticUtils.progressHUD_showLoading()
     // Stays true until endScanFixture; prefer16BitChange calls both on Dispatchers.Main.
-    CLArtnetManager.setScanFixture(true)
+    CLArtnetManager.isScanFixture = true
 }

@@ -16,6 +16,8 @@ import com.selrovel.artnet.Manager.dmx.getLitepanelsRoscoCategory2Arr
 import com.selrovel.artnet.Manager.dmx.getLitepanelsRoscoCategory3Arr
 import com.selrovel.artnet.Manager.dmx.getLitepanelsRoscoCategory4Arr
 import com.selrovel.artnet.UDPSocketManager
+import com.selrovel.artnet.Manager.scanFinsh as scanFinshStep
+import com.selrovel.artnet.Manager.sendTodControlData as sendTodControlDataStep
 import com.selrovel.fixture.CLFixtureManager
 import com.selrovel.fixture.refreshUniverse
 import com.selrovel.model.CLFixtureDBEntity
@@ -69,7 +71,7 @@ object CLArtnetManager {
     var byteDataDic: MutableMap<Short, ByteArray> = mutableMapOf()
 
     //如果有闪光且excursion为1的灯具
-    var blinkFixtureArr: List<CLFixtureDBEntity> = arrayListOf()
+    var blinkFixtureArr: MutableList<CLFixtureDBEntity> = arrayListOf()
 
     var blinkNum = 0
     var blnkNumShouldDes = false
@@ -81,16 +83,16 @@ object CLArtnetManager {
     private val artnetDMXMinOffset = 10
 
     //普通轮询的poll时间间隔
-    private val normalPollMinOffset = 8000
+    val normalPollMinOffset = 8000
 
     //app刚启动轮询的poll时间间隔
-    private val appLuanchPollMinOffset = 50
+    val appLuanchPollMinOffset = 50
 
     //当前使用的poll时间间隔
-    private var pollOffset = 0
+    var pollOffset = 0
 
     //定时器执行间隔
-    private var minOffset = 5L
+    var minOffset = 5L
 
     //blackout发送间隔
     private val artnetBlackoutOffset = 100
@@ -105,7 +107,7 @@ object CLArtnetManager {
     private var lastSendPollTime = 0L
 
     //从应用启动到正式开始之间准备poll的offset
-    private val prepareWaitPollReplayTime = 1000L
+    val prepareWaitPollReplayTime = 1000L
 
     //是否正在搜索
     var isScanFixture = false
@@ -145,8 +147,8 @@ object CLArtnetManager {
     //Artnet超时的协程作用域
     private val timeoutCoroutineScope = CoroutineScope(CoroutineName("ArtnetTimeout"))
 
-    private var timer: Timer? = null
-    private var timerTask: TimerTask? = null
+    var timer: Timer? = null
+    var timerTask: TimerTask? = null
 
     var response: ((CLArtnetResponseResult, CLArtNetResponseCommandType, ByteArray?) -> Unit)? =
         null
@@ -222,21 +224,21 @@ object CLArtnetManager {
         // Polls every 50 at start-up so nodes are found quickly. prepare() moves this to 8000
         // after 1000 ms.
         pollOffset = appLuanchPollMinOffset
-        currentIpAddress = CLAddressUtils.getLocalIPAddress()
-        currentIp = CLAddressUtils.getIPInt()
+        currentIpAddress = CLAddressUtils.localIPAddress
+        currentIp = CLAddressUtils.iPInt
         val broadcastIP = this.getBroadcastIP()
         if (broadcastIP != null) {
             CLUDPBoarderAddress = broadcastIP
         }
-        rosco1Arr = this.getRoscoCategory1Arr()
-        rosco2Arr = this.getRoscoCategory2Arr()
-        rosco3Arr = this.getRoscoCategory3Arr()
-        rosco4Arr = this.getRoscoCategory4Arr()
-        lee1Arr = this.getLeeCategory1Arr()
-        lee2Arr = this.getLeeCategory2Arr()
-        lee3Arr = this.getLeeCategory3Arr()
-        lee4Arr = this.getLeeCategory4Arr()
-        lee5Arr = this.getLeeCategory5Arr()
+        rosco1Arr = this.roscoCategory1Arr
+        rosco2Arr = this.roscoCategory2Arr
+        rosco3Arr = this.roscoCategory3Arr
+        rosco4Arr = this.roscoCategory4Arr
+        lee1Arr = this.leeCategory1Arr
+        lee2Arr = this.leeCategory2Arr
+        lee3Arr = this.leeCategory3Arr
+        lee4Arr = this.leeCategory4Arr
+        lee5Arr = this.leeCategory5Arr
         litePanelsRosco1Arr = this.getLitepanelsRoscoCategory1Arr()
         litePanelsRosco2Arr = this.getLitepanelsRoscoCategory2Arr()
         litePanelsRosco3Arr = this.getLitepanelsRoscoCategory3Arr()
@@ -268,6 +270,8 @@ object CLArtnetManager {
      * SocketException occurs, and callers then keep the previous address.
      */
     fun getBroadcastIP(): String? {
+        // The setting artnet.broadcast (e.g. a loopback node) replaces the network's broadcast address
+        System.getProperty("artnet.broadcast")?.let { return it }
         try {
             val enumeration = NetworkInterface.getNetworkInterfaces()
             while (enumeration.hasMoreElements()) {
@@ -426,6 +430,7 @@ object CLArtnetManager {
         artnetCoroutineScope.launch(Dispatchers.Main) {
             isScanFixture = false
             CLFixtureManager.isScanning = false
+            scanFinshStep()
         }
     }
 
@@ -460,7 +465,7 @@ object CLArtnetManager {
 
     fun sendTodControlData() {
         artnetCoroutineScope.launch(artnetCoroutineDispatcher) {
-            sendTodControlProcess()
+            sendTodControlDataStep()
         }
     }
 
@@ -505,8 +510,8 @@ object CLArtnetManager {
     ) {
         for (i in 0 until pollTableNum) {
             val nodeEntry = pollTable[i]
-            val universes = nodeEntry.universe
-            val ipInt = nodeEntry.ipAddress
+            val universes = nodeEntry.Universe
+            val ipInt = nodeEntry.IPAddress
             val nUniversesCount = nodeEntry.nUniversesCount
             //对每个universe都要发送一个todContron
             for (j in 0 until nUniversesCount) {
@@ -584,15 +589,15 @@ object CLArtnetManager {
             // Updates every fixture with the same manufacturer and device ID, not just the first
             // match.
             if (fix.manufacture == manufacturerID && fix.deviceID.toInt() == deviceID) {
-                fix.rdmProtocolVersion = info.rdmProtocolVersion
-                fix.deviceModeID = info.deviceModelID
-                fix.productCategory = info.productCategory
-                fix.softwareVersionID = info.softwareVersionID
-                fix.dmx512Footprint = info.dmx512Footprint
-                fix.dmx512Personality = info.dmx512Personality
-                fix.subDeviceCount = info.subDeviceCount
+                fix.rdmProtocolVersion = info.RDMProtocolVersion
+                fix.deviceModeID = info.DeviceModelID
+                fix.productCategory = info.ProductCategory
+                fix.softwareVersionID = info.SoftwareVersionID
+                fix.dmx512Footprint = info.DMX512Footprint
+                fix.dmx512Personality = info.DMX512Personality
+                fix.subDeviceCount = info.SubDeviceCount
                 // sensorCount is narrowed to Short for the entity.
-                fix.sensorCount = info.sensorCount.toShort()
+                fix.sensorCount = info.SensorCount.toShort()
             }
         }
     }
@@ -670,7 +675,7 @@ object CLArtnetManager {
 
     fun prefer16BitChange() {
         artnetCoroutineScope.launch(artnetCoroutineDispatcher) {
-            sendPersonalityData()
+            com.selrovel.artnet.Manager.prefer16BitChange()
         }
     }
 
@@ -750,15 +755,15 @@ object CLArtnetManager {
 
     fun handlePollReplay(pollReplay: CLTArtPollReplyObject) {
         // Joins the two numbers as text rather than adding them: 1 and 12 give "112".
-        versionStr = "" + pollReplay.versInfoH + pollReplay.versInfoL
+        versionStr = "" + pollReplay.VersInfoH + pollReplay.VersInfoL
         // Zero in filler[0] means English and any other value Chinese. filler[1] holds the device
         // type.
-        languageType = if (pollReplay.filler[0].toInt() == 0) {
+        languageType = if (pollReplay.Filler[0].toInt() == 0) {
             CLFirmwareLanguageType.CLFirmwareLanguageTypeEN
         } else {
             CLFirmwareLanguageType.CLFirmwareLanguageTypeCN
         }
-        deviceType = CLFirmwareDeviceType.findByValue(pollReplay.filler[1])
+        deviceType = CLFirmwareDeviceType.findByValue(pollReplay.Filler[1].toInt())
     }
 
     /**
@@ -851,8 +856,8 @@ object CLArtnetManager {
     }
 
     fun networkReconnect() {
-        currentIpAddress = CLAddressUtils.getLocalIPAddress()
-        currentIp = CLAddressUtils.getIPInt()
+        currentIpAddress = CLAddressUtils.localIPAddress
+        currentIp = CLAddressUtils.iPInt
         val broadcastIP = this.getBroadcastIP()
         if (broadcastIP != null) {
             CLUDPBoarderAddress = broadcastIP
@@ -871,13 +876,13 @@ object CLArtnetManager {
         val pollTableNum = this.GetPollTableEntries()
         for (i in 0 until pollTableNum) {
             //遍历每个表的universe
-            val universes = pollTable[i].universe
+            val universes = pollTable[i].Universe
             val num = pollTable[i].nUniversesCount
             for (j in 0 until num) {
                 //每个universe生成一个数据
                 val universe = universes[j].nUniverse
-                val ipAddress = CLAddressUtils.getIPIntToAddress(pollTable[i].ipAddress)
-                val shortName = pollTable[i].shortName
+                val ipAddress = CLAddressUtils.getIPIntToAddress(pollTable[i].IPAddress)
+                val shortName = pollTable[i].ShortName
                 // Decodes all bytes of shortName, so any trailing zero bytes stay in the string as
                 // NUL characters.
                 val shortNameStr = String(shortName,Charsets.UTF_8)

@@ -16,7 +16,7 @@ import com.selrovel.utils.static_utils.progressHUD_dismiss
 suspend fun CLArtnetManager.scanFinsh() {
     createNormalTimer()
 
-    scanFixture = false
+    isScanFixture = false
 
     CLFixtureManager.scanFinish()
 

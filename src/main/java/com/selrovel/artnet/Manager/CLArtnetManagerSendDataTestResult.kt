@@ -3,5 +3,5 @@ package com.selrovel.artnet.Manager
 /**
  * Reply callback that accepts the bytes without inspecting them.
  */
-val CLArtnetManagerSendDataTestResult ={ index : ByteArray ->
+val CLArtnetManagerSendDataTestResult ={ index : ByteArray? ->
 }

@@ -30,7 +30,7 @@ suspend fun CLArtnetManager.sendTodControlData() {
         withContext(Dispatchers.Main) {
             createNormalTimer()
 
-            scanFixture = false
+            isScanFixture = false
 
             StaticUtils.progressHUD_dismiss()
 

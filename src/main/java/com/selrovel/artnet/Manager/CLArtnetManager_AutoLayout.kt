@@ -52,7 +52,7 @@ internal fun CLArtnetManager.setUpScanFixtureStartAddress(
   }
 
   val avoidFixture = this.getAvoidFixture(universe)
-  val channel = this.DMXLength
+  val channel = this.getDMXLength()
   var targetStartAddress = 1
   var targetEndAddress = targetStartAddress + channel - 1
 
@@ -86,7 +86,7 @@ internal fun CLArtnetManager.setUpScanFixtureStartAddress(
 internal fun CLArtnetManager.setUpNoAutoLayoutWithScanArr(scanFixtureArr: ArrayList<CLFixtureDBEntity>) {
   for (fixture in scanFixtureArr) {
     fixture.startAddress = 1
-    fixture.slotsLength = this.DMXLength.toShort()
+    fixture.slotsLength = this.getDMXLength().toShort()
     fixture.prefer16BitModel = CLFixtureManager.prefer16BitMode
   }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun CLArtnetManager.sendGetSettingInfoDataWithFixture(fixture: CLFixtureDBEntity) {
     //获取风扇类型
-    val  data = getRDMData8WithBit(fixture.manufacture, fixture.deviceID,0x20,0x8002.toShort(), ByteArray(0),0,fixture.universe)
+    val  data = getRDMData8WithBit(fixture.manufacture, fixture.deviceID.toInt(),0x20,0x8002.toShort(), ByteArray(0),0,fixture.universe)
     // Up to artnetRetryTimes attempts; shouldSendRequest is checked before each one so
     // forceCloseRequest can stop the loop between attempts.
     repeat(artnetRetryTimes){
@@ -51,15 +51,15 @@ suspend fun CLArtnetManager.sendGetSettingInfoDataWithFixture(fixture: CLFixture
  suspend fun CLArtnetManager.sendGetTemperatureDataWithFixture(fixture: CLFixtureDBEntity) {
     val payload = ByteArray(1){0}
     var result = CLArtnetResponseResult.CLArtnetResponseTimeOut
-    val body= getRDMData8WithBit(fixture.manufacture, fixture.deviceID, 0x20,0x0201, payload,1,fixture.universe)
+    val body= getRDMData8WithBit(fixture.manufacture, fixture.deviceID.toInt(), 0x20,0x0201, payload,1,fixture.universe)
     repeat(artnetRetryTimes){
         if (!shouldSendRequest) return
         UDPSocketManager.sendData(body)
         Log.d(TAG,"发送请求温度数据包,设备ID为${fixture.uidStr}")
         result = getResponse(artNetTimeout,CLArtNetResponseCommandType.CLArtNetResponseCommandTemperture){data ->
             if(data!=null && data.size>2){
-                fixture.LEDTemperture = data[1].toInt()
-                fixture.DRVTemperture = data[2].toInt()
+                fixture.LEDTemperture = data[1]
+                fixture.DRVTemperture = data[2]
                 Log.d(TAG,"获取温度成功,LED为${(data[1])},DRV为${(data[2])}")
             }
         }
@@ -120,7 +120,7 @@ suspend fun CLArtnetManager.sendSetSettingData(fixture: CLFixtureDBEntity,fanMod
     payload[2] = curveType.toByte()
     var result = CLArtnetResponseResult.CLArtnetResponseTimeOut
     // Same 0x8002 parameter as the read, with 0x30 in place of 0x20.
-    val body= getRDMData8WithBit(fixture.manufacture, fixture.deviceID, 0x30,0x8002.toShort(), payload,3,fixture.universe)
+    val body= getRDMData8WithBit(fixture.manufacture, fixture.deviceID.toInt(), 0x30,0x8002.toShort(), payload,3,fixture.universe)
     // shouldSendRequest is not checked here, so forceCloseRequest does not cut these retries
     // short.
     repeat(artnetRetryTimes){
@@ -197,7 +197,7 @@ suspend fun CLArtnetManager.sendSetSyncDataWithFixture(fixture: CLFixtureDBEntit
     payload[6]=second.toByte()
 
     // Built once, so every retry resends the same timestamp.
-    val body= getRDMData8WithBit(fixture.manufacture, fixture.deviceID, 0x30,0x8004.toShort(), payload,7,fixture.universe)
+    val body= getRDMData8WithBit(fixture.manufacture, fixture.deviceID.toInt(), 0x30,0x8004.toShort(), payload,7,fixture.universe)
 
       var result = CLArtnetResponseResult.CLArtnetResponseTimeOut
      repeat(artnetRetryTimes){

@@ -100,9 +100,9 @@ fun CLArtnetManager.get16BitGelModel(param: CLBluetoothParam): Short {
  * 8-bit CCT
  */
 fun CLArtnetManager.UltimateCCT8Command(param: CLBluetoothParam, fix: CLFixtureDBEntity, byteArray: ByteArray) {
-    val fillByte0 = getFillLight(param = param, is8Bits = true)
-    val fillByte2 = getFillTemperature(cct = param.cct, is8Bits = true, fix = fix)
-    val fillByte3 = get8BitGMValue(GM = param.gm)
+    val fillByte0 = getFillLight(param = param, is8Bit = true)
+    val fillByte2 = getFillTemperature(temperatureNumber = param.cct, is8Bit = true, fixture = fix)
+    val fillByte3 = get8BitGMValue(gm = param.gm)
 
     // While the fixture blinks, neither the buffer nor backupDmxData changes. The three values
     // above are computed even when this returns.
@@ -148,14 +148,14 @@ fun CLArtnetManager.UltimateHSI8Command(param: CLBluetoothParam, fix: CLFixtureD
         val fillSat = param.sat
 
         // Byte 0: Light
-        val fillByte0 = getFillLight(param = param, is8Bits = true)
+        val fillByte0 = getFillLight(param = param, is8Bit = true)
         // Byte 1: Mode (10)
         // Byte 2: Hue
         val fillByte2 = ((fillHue * 255) / 360)
         // Byte 3: Sat
         val fillByte3 = ((fillSat * 255) / 100)
         // Byte 4: Temperature
-        val fillByte4 = getFillTemperature(cct = param.cct, is8Bits = true, fix = fix)
+        val fillByte4 = getFillTemperature(temperatureNumber = param.cct, is8Bit = true, fixture = fix)
 
         val fillStartIndex = fix.startAddress - 1
         byteArray[fillStartIndex] = (fillByte0 and 0xff).toByte()
@@ -200,7 +200,7 @@ fun CLArtnetManager.UltimateXY8Command(param: CLBluetoothParam, fix: CLFixtureDB
         val xFineInt = xFineDecimal.toInt()
         val yFineInt = yFineDecimal.toInt()
 
-        val byte0 = getFillLight(param = param, is8Bits = true)
+        val byte0 = getFillLight(param = param, is8Bit = true)
         val fillStartIndex = fix.startAddress - 1
 
         //Byte 0: Light
@@ -245,7 +245,7 @@ fun CLArtnetManager.UltimateOrionRGBACL8Command(param: CLBluetoothParam, fix: CL
         val colorC = (param.colorCNumber * 10).toInt()
         val colorL = (param.colorLNumber * 10).toInt()
 
-        val byte0 = getFillLight(param = param, is8Bits = true)
+        val byte0 = getFillLight(param = param, is8Bit = true)
 
         val fillColorR = (colorR * 255) / 1000
         val fillColorG = (colorG * 255) / 1000
@@ -327,7 +327,7 @@ fun CLArtnetManager.UltimateRGBW8Command(param: CLBluetoothParam, fix: CLFixture
             colorW /= adjustFactor
         }
 
-        val byte0 = getFillLight(param = param, is8Bits = false)
+        val byte0 = getFillLight(param = param, is8Bit = false)
         val byte2 = preventZero(finalR.toInt(), (finalR * 255 / 1000).toInt())
         val byte3 = preventZero(finalG.toInt(), (finalG * 255 / 1000).toInt())
         val byte4 = preventZero(colorB.toInt(), (colorB * 255 / 1000).toInt())
@@ -356,9 +356,9 @@ fun CLArtnetManager.UltimateGEL8Command(param: CLBluetoothParam, fix: CLFixtureD
     if (fix.startAddress - 1 >= 0 && fix.startAddress + fix.slotsLength - 1 <= 512) {
         val isColorTemperature = param.gelColorTemperatureNumber
         val isRosco = param.gelNumber
-        val fillByte0 = getFillLight(param = param, is8Bits = true)
-        val fillByte1 = getGelCategoryNum(gelCategoryNum = param.gelSelectNumber, isRosco = isRosco == 0).toByte()
-        val fillByte3 = getGelValue(gelValue = param.gelSelectNumber, isRosco = isRosco == 0).toByte()
+        val fillByte0 = getFillLight(param = param, is8Bit = true)
+        val fillByte1 = getGelCategoryNum(gelNum = param.gelSelectNumber, isRosco = isRosco == 0).toByte()
+        val fillByte3 = getGelValue(gelNum = param.gelSelectNumber, isRosco = isRosco == 0).toByte()
 
         // gelNumber 0 means Rosco and sends 0, and any other value sends 128. Likewise, only
         // exactly 3200 sends 0 for the temperature byte.
@@ -398,7 +398,7 @@ fun CLArtnetManager.UltimateSkin8Command(param: CLBluetoothParam, fix: CLFixture
     if (fix.startAddress - 1 >= 0 && fix.startAddress + fix.slotsLength - 1 <= 512) {
         var softness = param.softness
         val isColorTemperature = param.gelColorTemperatureNumber
-        val fillByte0 = getFillLight(param = param, is8Bits = true)
+        val fillByte0 = getFillLight(param = param, is8Bit = true)
         // Here the temperature field is compared with 0, not 3200: 0 sends 0, and anything else
         // sends 128.
         val fillByte1 = if (isColorTemperature == 0) 0 else 128
@@ -436,7 +436,7 @@ fun CLArtnetManager.UltimateSourceMatch8Command(param: CLBluetoothParam, fix: CL
         val currentIndex = param.sourceIndexNumber
 
         // Byte 0: light
-        val fillByte0 = getFillLight(param = param, is8Bits = true)
+        val fillByte0 = getFillLight(param = param, is8Bit = true)
 
         // Byte 2: source type
         val fillByte2 = (currentSourceType.num * 51)
@@ -467,7 +467,7 @@ fun CLArtnetManager.UltimateEffect8Command(param: CLBluetoothParam, fix: CLFixtu
     if (fix.startAddress - 1 >= 0 && fix.startAddress + fix.slotsLength - 1 <= 512) {
         val subParam = param.subParam ?: return
 
-        val fillByte0 = getFillLight(param = param, is8Bits = true)
+        val fillByte0 = getFillLight(param = param, is8Bit = true)
         var fillByte1 = 0
         val bytesStream = mutableListOf<Byte>()
 
@@ -513,8 +513,8 @@ fun CLArtnetManager.UltimateEffect8Command(param: CLBluetoothParam, fix: CLFixtu
                     }
                 }
 
-                val fillByte5 = getFillTemperature(cct = subParam.cct, is8Bits = true, fix = fix)
-                val fillByte6 = get8BitGMValue(GM = subParam.gm)
+                val fillByte5 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = true, fixture = fix)
+                val fillByte6 = get8BitGMValue(gm = subParam.gm)
                 val fillByte7 = subParam.flashTypeNumber * 128
                 val fillByte8 = (subParam.phaseNumber * 255) / 100
 
@@ -531,8 +531,8 @@ fun CLArtnetManager.UltimateEffect8Command(param: CLBluetoothParam, fix: CLFixtu
             EffectType.lightning -> {
                 fillByte1 = 100
 
-                val fillByte5 = getFillTemperature(cct = subParam.cct, is8Bits = true, fix = fix)
-                val fillByte6 = get8BitGMValue(GM = subParam.gm)
+                val fillByte5 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = true, fixture = fix)
+                val fillByte6 = get8BitGMValue(gm = subParam.gm)
 
                 // Long pulses 1 to 4 map to 0, 85, 170 and 255. Short pulses start at 2 and step
                 // by 19.
@@ -588,8 +588,8 @@ fun CLArtnetManager.UltimateEffect8Command(param: CLBluetoothParam, fix: CLFixtu
 
                 val fillByte3 = (subParam.modeNumber * 64)
                 val fillByte4 = (subParam.sat * 255) / 100
-                val fillByte5 = getFillTemperature(cct = subParam.cct, is8Bits = true, fix = fix)
-                val fillByte6 = get8BitGMValue(GM = subParam.gm)
+                val fillByte5 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = true, fixture = fix)
+                val fillByte6 = get8BitGMValue(gm = subParam.gm)
 
                 bytesStream.add(fillByte3.toByte())
                 bytesStream.add(fillByte4.toByte())
@@ -603,9 +603,9 @@ fun CLArtnetManager.UltimateEffect8Command(param: CLBluetoothParam, fix: CLFixtu
                 val fillByte3 = get8BitGelModel(param)
                 val fillByte4 = (subParam.hue * 255) / 360
                 val fillByte5 = (subParam.sat * 255) / 100
-                val fillByte6 = getFillTemperature(cct = subParam.cct, is8Bits = true, fix = fix)
-                val fillByte7 = get8BitGMValue(GM = subParam.gm)
-                val fillByte8 = getGelValue(gelValue = subParam.gelSelectNumber, isRosco = subParam.gelNumber == 0) / 2
+                val fillByte6 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = true, fixture = fix)
+                val fillByte7 = get8BitGMValue(gm = subParam.gm)
+                val fillByte8 = getGelValue(gelNum = subParam.gelSelectNumber, isRosco = subParam.gelNumber == 0) / 2
 
                 // The gel model byte goes first, followed by temperature, GM, hue, saturation and
                 // the halved gel value.
@@ -658,8 +658,8 @@ fun CLArtnetManager.UltimateEffect8Command(param: CLBluetoothParam, fix: CLFixtu
                 fillByte1 = 150
 
                 val fillByte3 = subParam.modeNumber * 128
-                val fillByte4 = getFillTemperature(cct = subParam.cct, is8Bits = true, fix = fix)
-                val fillByte5 = get8BitGMValue(GM = subParam.gm)
+                val fillByte4 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = true, fixture = fix)
+                val fillByte5 = get8BitGMValue(gm = subParam.gm)
                 val fillByte6 = (subParam.hue * 255) / 360
                 val fillByte7 = (subParam.sat * 255) / 100
                 val fillByte8 = subParam.frequencyNumber * 128
@@ -676,8 +676,8 @@ fun CLArtnetManager.UltimateEffect8Command(param: CLBluetoothParam, fix: CLFixtu
                 fillByte1 = 140
 
                 val fillByte3 = subParam.modeNumber * 128
-                val fillByte4 = getFillTemperature(cct = subParam.cct, is8Bits = true, fix = fix)
-                val fillByte5 = get8BitGMValue(GM = subParam.gm)
+                val fillByte4 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = true, fixture = fix)
+                val fillByte5 = get8BitGMValue(gm = subParam.gm)
                 val fillByte6 = (subParam.hue * 255) / 360
                 val fillByte7 = (subParam.sat * 255) / 100
 
@@ -692,8 +692,8 @@ fun CLArtnetManager.UltimateEffect8Command(param: CLBluetoothParam, fix: CLFixtu
                 fillByte1 = 120
 
                 val fillByte3 = subParam.modeNumber * 128
-                val fillByte4 = getFillTemperature(cct = subParam.cct, is8Bits = true, fix = fix)
-                val fillByte5 = get8BitGMValue(GM = subParam.gm)
+                val fillByte4 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = true, fixture = fix)
+                val fillByte5 = get8BitGMValue(gm = subParam.gm)
                 val fillByte6 = (subParam.hue * 255) / 360
                 val fillByte7 = (subParam.sat * 255) / 100
 
@@ -710,8 +710,8 @@ fun CLArtnetManager.UltimateEffect8Command(param: CLBluetoothParam, fix: CLFixtu
                 // A minimum intensity of 75 maps to 255.
                 val fillByte3 = (subParam.minIntensity * 255) / 75
                 val fillByte4 = subParam.modeNumber * 128
-                val fillByte5 = getFillTemperature(cct = subParam.cct, is8Bits = true, fix = fix)
-                val fillByte6 = get8BitGMValue(GM = subParam.gm)
+                val fillByte5 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = true, fixture = fix)
+                val fillByte6 = get8BitGMValue(gm = subParam.gm)
                 val fillByte7 = (subParam.hue * 255) / 360
                 val fillByte8 = (subParam.sat * 255) / 100
 
@@ -737,9 +737,9 @@ fun CLArtnetManager.UltimateEffect8Command(param: CLBluetoothParam, fix: CLFixtu
                 val fillByte3 = get8BitGelModel(param)
                 val fillByte4 = (subParam.hue * 255) / 360
                 val fillByte5 = (subParam.sat * 255) / 100
-                val fillByte6 = getFillTemperature(cct = subParam.cct, is8Bits = true, fix = fix)
-                val fillByte7 = get8BitGMValue(GM = subParam.gm)
-                val fillByte8 = getGelValue(gelValue = subParam.gelSelectNumber, isRosco = subParam.gelNumber == 0) / 2
+                val fillByte6 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = true, fixture = fix)
+                val fillByte7 = get8BitGMValue(gm = subParam.gm)
+                val fillByte8 = getGelValue(gelNum = subParam.gelSelectNumber, isRosco = subParam.gelNumber == 0) / 2
 
                 bytesStream.add(fillByte3)
                 bytesStream.add(fillByte6.toByte())
@@ -752,8 +752,8 @@ fun CLArtnetManager.UltimateEffect8Command(param: CLBluetoothParam, fix: CLFixtu
             EffectType.sweep -> {
                 fillByte1 = 190
 
-                val fillByte3 = getFillCCTSweep(num = subParam.minNumber, is8Bits = true, fix = fix, sRGBW = true)
-                val fillByte4 = getFillCCTSweep(num = subParam.maxNumber, is8Bits = true, fix = fix, sRGBW = false)
+                val fillByte3 = getFillCCTSweep(temperatureNumber = subParam.minNumber, is8Bit = true, fixture = fix, isMin = true)
+                val fillByte4 = getFillCCTSweep(temperatureNumber = subParam.maxNumber, is8Bit = true, fixture = fix, isMin = false)
 
                 bytesStream.add(fillByte3.toByte())
                 bytesStream.add(fillByte4.toByte())
@@ -819,9 +819,9 @@ fun CLArtnetManager.UltimateCCT16Command(param: CLBluetoothParam, fix: CLFixture
 
     if (fix.startAddress - 1 >= 0 && fix.startAddress + fix.slotsLength - 1 <= 512) {
 
-        val fillByte0 = getFillLight(param = param, is8Bits = false)
-        val fillByte2 = getFillTemperature(cct = param.cct, is8Bits = false, fix = fix)
-        val fillByte3 = get16BitGMValue(GM = param.gm)
+        val fillByte0 = getFillLight(param = param, is8Bit = false)
+        val fillByte2 = getFillTemperature(temperatureNumber = param.cct, is8Bit = false, fixture = fix)
+        val fillByte3 = get16BitGMValue(gm = param.gm)
 
         // fill dmx data
         val fillStartIndex = fix.startAddress - 1
@@ -856,13 +856,13 @@ fun CLArtnetManager.UltimateHSI16Command(param: CLBluetoothParam, fix: CLFixture
         val fillSat: Int = param.sat
 
         //Byte 0,1 : Light
-        val fillByte0 = getFillLight(param = param, is8Bits = false)
+        val fillByte0 = getFillLight(param = param, is8Bit = false)
         //Byte 3,4 : Hue
         val fillByte2 = fillHue * 65535 / 360
         //Byte 5,6 : Sat
         val fillByte4 = fillSat * 65535 / 100
         //Byte 7,8: Temperature
-        val fillByte6 = getFillTemperature(cct = param.cct, is8Bits = false, fix = fix)
+        val fillByte6 = getFillTemperature(temperatureNumber = param.cct, is8Bit = false, fixture = fix)
 
         val fillStartIndex = fix.startAddress - 1
         //Byte 0: Light
@@ -916,7 +916,7 @@ fun CLArtnetManager.UltimateXY16Command(param: CLBluetoothParam, fix: CLFixtureD
         val xFineInt = xFineDecimal.toInt()
         val yFineInt = yFineDecimal.toInt()
 
-        val byte0 = getFillLight(param = param, is8Bits = false)
+        val byte0 = getFillLight(param = param, is8Bit = false)
         val fillStartIndex = fix.startAddress - 1
 
         //Byte 0: Light
@@ -962,7 +962,7 @@ fun CLArtnetManager.UltimateOrionRGBACL16Command(param: CLBluetoothParam, fix: C
         val colorC = (param.colorCNumber * 10).toInt()
         val colorL = (param.colorLNumber * 10).toInt()
 
-        val byte0 = getFillLight(param = param, is8Bits = false)
+        val byte0 = getFillLight(param = param, is8Bit = false)
 
         // 1000 per mille maps to 65535. The low bytes below come from toByte, which keeps the low
         // 8 bits just as masking with 0xff does.
@@ -1057,7 +1057,7 @@ fun CLArtnetManager.UltimateRGBW16Command(param: CLBluetoothParam, fix: CLFixtur
             colorW = colorW / adjustFactor
         }
 
-        val byte0 = getFillLight(param = param, is8Bits = false)
+        val byte0 = getFillLight(param = param, is8Bit = false)
         // finalR = 1000 scales to 65535, and finalR = 500 to 32767.
         val byte2 = preventZero(finalR.toInt(), (finalR * 65535 / 1000).toInt())
         val byte3 = preventZero(finalG.toInt(), (finalG * 65535 / 1000).toInt())
@@ -1107,9 +1107,9 @@ fun CLArtnetManager.UltimateGEL16Command(param: CLBluetoothParam, fix: CLFixture
         val isRosco = param.gelNumber
         // The fields match the 8-bit gel command, each one slot later because light takes two
         // slots.
-        val fillByte0 = getFillLight(param = param, is8Bits = false)
-        val fillByte1 = getGelCategoryNum(gelCategoryNum = param.gelSelectNumber, isRosco = isRosco == 0).toByte()
-        val fillByte3 = getGelValue(gelValue = param.gelSelectNumber, isRosco = isRosco == 0).toByte()
+        val fillByte0 = getFillLight(param = param, is8Bit = false)
+        val fillByte1 = getGelCategoryNum(gelNum = param.gelSelectNumber, isRosco = isRosco == 0).toByte()
+        val fillByte3 = getGelValue(gelNum = param.gelSelectNumber, isRosco = isRosco == 0).toByte()
 
         val isRoscoByte = if (isRosco == 0) 0 else 128
         val isColorTemperatureByte = if (isColorTemperature == 3200) 0 else 128
@@ -1150,7 +1150,7 @@ fun CLArtnetManager.UltimateSkin16Command(param: CLBluetoothParam, fix: CLFixtur
     if (fix.startAddress - 1 >= 0 && fix.startAddress + fix.slotsLength - 1 <= 512) {
         var softness = param.softness
         val isColorTemperature = param.gelColorTemperatureNumber
-        val fillByte0 = getFillLight(param = param, is8Bits = true)
+        val fillByte0 = getFillLight(param = param, is8Bit = true)
         val fillByte1 = if (isColorTemperature == 0) 0 else 128
         // 软度的三段区间
         val fillByte2 = if (softness == 0) { // [0,0]
@@ -1190,7 +1190,7 @@ fun CLArtnetManager.UltimateSourceMatch16Command(param: CLBluetoothParam, fix: C
         val currentIndex = param.sourceIndexNumber
 
         // Byte 0,1: light
-        val fillByte0 = getFillLight(param = param, is8Bits = false)
+        val fillByte0 = getFillLight(param = param, is8Bit = false)
 
         // Byte 3: source type
         val fillByte3 = (currentSourceType.num * 51)
@@ -1217,7 +1217,7 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
 
     if (fix.startAddress - 1 >= 0 && fix.startAddress + fix.slotsLength - 1 <= 512) {
         val subParam = param.subParam ?: return
-        val fillByte0 = getFillLight(param = param, is8Bits = false)
+        val fillByte0 = getFillLight(param = param, is8Bit = false)
         val bytesStream = mutableListOf<Byte>()
 
         // Every list starts with a fixed per-effect code, followed by the parameters in send
@@ -1270,8 +1270,8 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
                     }
                 }
 
-                val fillByte6 = getFillTemperature(cct = subParam.cct, is8Bits = false, fix = fix)
-                val fillByte7 = get16BitGMValue(GM = subParam.gm)
+                val fillByte6 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = false, fixture = fix)
+                val fillByte7 = get16BitGMValue(gm = subParam.gm)
                 val fillByte8 = subParam.flashTypeNumber * 32768
                 val fillByte9 = (subParam.phaseNumber * 65535) / 100
 
@@ -1290,8 +1290,8 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
                 val fillByte3 = 25345.toShort()
                 val fillByte9 = (subParam.shortPulsesNumber - 2) * 5041
 
-                val fillByte5 = getFillTemperature(cct = subParam.cct, is8Bits = false, fix = fix)
-                val fillByte6 = get16BitGMValue(GM = subParam.gm)
+                val fillByte5 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = false, fixture = fix)
+                val fillByte6 = get16BitGMValue(gm = subParam.gm)
 
                 // Long pulses 1 to 4 map to 0, 21845, 43690 and 65535.
                 val fillByte7 = (subParam.longPulsesNumber - 1) * 21845
@@ -1366,8 +1366,8 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
                 // modeNumber steps by 16219, so mode 2 gives 32438.
                 val fillByte4 = subParam.modeNumber * 16219
                 val fillByte5 = (subParam.sat * 65535) / 100
-                val fillByte6 = getFillTemperature(cct = subParam.cct, is8Bits = false, fix = fix)
-                val fillByte7 = get16BitGMValue(GM = subParam.gm)
+                val fillByte6 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = false, fixture = fix)
+                val fillByte7 = get16BitGMValue(gm = subParam.gm)
 
                 bytesStream.addAll(get8BitArrFrom16BitInt(fillByte3.toShort()))
                 bytesStream.addAll(get8BitArrFrom16BitInt(fillByte4.toShort()))
@@ -1381,9 +1381,9 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
                 val fillByte4 = get16BitGelModel(param)
                 val fillByte5 = (subParam.hue * 65535) / 360
                 val fillByte6 = (subParam.sat * 65535) / 100
-                val fillByte7 = getFillTemperature(cct = subParam.cct, is8Bits = false, fix = fix)
-                val fillByte8 = get16BitGMValue(GM = subParam.gm)
-                val fillByte9 = getGelValue(gelValue = subParam.gelSelectNumber, isRosco = subParam.gelNumber == 0) / 2
+                val fillByte7 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = false, fixture = fix)
+                val fillByte8 = get16BitGMValue(gm = subParam.gm)
+                val fillByte9 = getGelValue(gelNum = subParam.gelSelectNumber, isRosco = subParam.gelNumber == 0) / 2
 
                 // The send order is effect code, gel model, temperature, GM, hue and saturation:
                 // six values filling offsets 3 to 14.
@@ -1437,8 +1437,8 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
             EffectType.fluorescentFlicker -> {
                 val fillByte3 = 38145
                 val fillByte4 = subParam.modeNumber * 32768
-                val fillByte5 = getFillTemperature(cct = subParam.cct, is8Bits = false, fix = fix)
-                val fillByte6 = get16BitGMValue(GM = subParam.gm)
+                val fillByte5 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = false, fixture = fix)
+                val fillByte6 = get16BitGMValue(gm = subParam.gm)
                 val fillByte7 = (subParam.hue * 65535) / 360
                 val fillByte8 = (subParam.sat * 65535) / 100
                 val fillByte9 = (subParam.frequencyNumber) * 32768
@@ -1455,8 +1455,8 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
             EffectType.explosion -> {
                 val fillByte3 = 35585
                 val fillByte4 = (subParam.modeNumber * 32768)
-                val fillByte5 = getFillTemperature(cct = subParam.cct, is8Bits = false, fix = fix)
-                val fillByte6 = get16BitGMValue(GM = subParam.gm)
+                val fillByte5 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = false, fixture = fix)
+                val fillByte6 = get16BitGMValue(gm = subParam.gm)
                 val fillByte7 = (subParam.hue * 65535) / 360
                 val fillByte8 = (subParam.sat * 65535) / 100
 
@@ -1471,8 +1471,8 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
             EffectType.pulsing -> {
                 val fillByte3 = 30465
                 val fillByte4 = subParam.modeNumber * 32768
-                val fillByte5 = getFillTemperature(cct = subParam.cct, is8Bits = false, fix = fix)
-                val fillByte6 = get16BitGMValue(GM = subParam.gm)
+                val fillByte5 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = false, fixture = fix)
+                val fillByte6 = get16BitGMValue(gm = subParam.gm)
                 val fillByte7 = (subParam.hue * 65535) / 360
                 val fillByte8 = (subParam.sat * 65535) / 100
 
@@ -1489,8 +1489,8 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
                 // A minimum intensity of 75 maps to 65535.
                 val fillByte4 = (subParam.minIntensity * 65535) / 75
                 val fillByte5 = subParam.modeNumber * 32768
-                val fillByte6 = getFillTemperature(cct = subParam.cct, is8Bits = false, fix = fix)
-                val fillByte7 = get16BitGMValue(GM = subParam.gm)
+                val fillByte6 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = false, fixture = fix)
+                val fillByte7 = get16BitGMValue(gm = subParam.gm)
                 val fillByte8 = (subParam.hue * 65535) / 360
                 val fillByte9 = (subParam.sat * 65535) / 100
 
@@ -1514,11 +1514,11 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
             EffectType.breathing -> {
                 val fillByte3 = 50945
                 val fillByte4 = get16BitGelModel(param)
-                val fillByte5 = getFillTemperature(cct = subParam.cct, is8Bits = false, fix = fix)
-                val fillByte6 = get16BitGMValue(GM = subParam.gm)
+                val fillByte5 = getFillTemperature(temperatureNumber = subParam.cct, is8Bit = false, fixture = fix)
+                val fillByte6 = get16BitGMValue(gm = subParam.gm)
                 val fillByte7 = (subParam.hue * 65535) / 360
                 val fillByte8 = (subParam.sat * 65535) / 100
-                val fillByte9 = getGelValue(gelValue = subParam.gelSelectNumber, isRosco = subParam.gelNumber == 0) / 2
+                val fillByte9 = getGelValue(gelNum = subParam.gelSelectNumber, isRosco = subParam.gelNumber == 0) / 2
 
                 bytesStream.addAll(get8BitArrFrom16BitInt(fillByte3.toShort()))
                 // The gel model follows the effect code directly, and the halved gel value goes
@@ -1533,8 +1533,8 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
 
             EffectType.sweep -> {
                 val fillByte3 = 48385
-                val fillByte4 = getFillCCTSweep(num = subParam.minNumber, is8Bits = false, fix = fix, sRGBW = true)
-                val fillByte5 = getFillCCTSweep(num = subParam.maxNumber, is8Bits = false, fix = fix, sRGBW = false)
+                val fillByte4 = getFillCCTSweep(temperatureNumber = subParam.minNumber, is8Bit = false, fixture = fix, isMin = true)
+                val fillByte5 = getFillCCTSweep(temperatureNumber = subParam.maxNumber, is8Bit = false, fixture = fix, isMin = false)
 
                 bytesStream.addAll(get8BitArrFrom16BitInt(fillByte3.toShort()))
                 bytesStream.addAll(get8BitArrFrom16BitInt(fillByte4.toShort()))

@@ -11,6 +11,6 @@ import com.selrovel.utils.static_utils.progressHUD_dismiss
 fun endScanFixture() {
     // Restarts the polling timer that prefer16BitChange stopped before sending data.
     CLArtnetManager.createNormalTimer()
-    CLArtnetManager.setScanFixture(false)
+    CLArtnetManager.isScanFixture = false
     StaticUtils.progressHUD_dismiss()
 }

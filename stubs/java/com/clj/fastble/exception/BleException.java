@@ -1,0 +1,15 @@
+// Stand-in for FastBle's com.clj.fastble.exception.BleException (FastBle is not served by any registry).
+package com.clj.fastble.exception;
+
+public class BleException {
+    private final String description;
+
+    public BleException(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() { return description; }
+
+    @Override
+    public String toString() { return "BleException{" + description + "}"; }
+}

@@ -13,7 +13,7 @@ class CLPeripheralGroupModel(val saveInfo: CLPeripheralGroupSaveInfo) {
     var circleViewNum = 0
     var isBlink = false
 
-    var peripheralsList: List<CLPeripheralModel> = ArrayList()
+    var peripheralsList: MutableList<CLPeripheralModel> = ArrayList()
 
     var uuidStr
         get() = saveInfo.uuidStr

@@ -215,7 +215,7 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
             override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
                 Log.d("Mesh","蓝牙连接失败")
                 delegate?.connectFail()
-                bleSetupReloadFlowEmit(CLMainManager)
+                CLMainManager.bleSetupReloadFlowEmit()
             }
 
             override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt, status: Int) {
@@ -245,11 +245,11 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
                         }
                         else if (service.uuid.toString() == DedoUUIDServer)
                         {
-                            dealWithDedoCharacteristic(this@CLPeripheralModel,service = service)
+                            dealWithDedoCharacteristic(service = service)
                         }
                         else if (service.uuid.toString() == CasterUUIDServer)
                         {
-                            dealWithCasterCharacteristic(this@CLPeripheralModel,service = service)
+                            dealWithCasterCharacteristic(service = service)
                         }
                         else
                         {
@@ -321,7 +321,7 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
                     if (notifyCharacteristic != null && notifyCharacteristic!!.value != null && notifyCharacteristic!!.value.size > 2)
                     {
                         val message = notifyCharacteristic!!.value
-                        dealWithDifferentCharacteristicChanged(this@CLPeripheralModel, message, data)
+                        dealWithDifferentCharacteristicChanged(message, data)
                     }
                 }
 
@@ -364,13 +364,13 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
         LEDTemperture = 0
         casterHadAuthor = false
         Log.d("Mesh","蓝牙连接被断开")
-        bleSetupReloadFlowEmit(CLMainManager)
+        CLMainManager.bleSetupReloadFlowEmit()
     }
 
     //处理获取参数的响应
     fun dealWithGetParamResponse(message: ByteArray):Boolean
     {
-        return dealWithDifferentResponse(this,message)
+        return dealWithDifferentResponse(message)
     }
 
     //deal with CRMX
@@ -410,7 +410,7 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
         CRMXObject.DMXLostBehaviour = dmxLostBehaviourBits
         CRMXObject.CRMXType = CLCRMXType.findByValue(localCrmxTypeBits.toInt())
         CRMXObject.universe = localUniverse.toInt()
-        CRMXObject.DMXProtocolMode = userProtocolMode
+        CRMXObject.DMXProtocolMode = userProtocolMode.toInt()
         if (CRMXObject.CRMXType == CLCRMXType.CRMX2)
         {
             // The key is stored only when all eight digits are nonzero; a single zero digit leaves

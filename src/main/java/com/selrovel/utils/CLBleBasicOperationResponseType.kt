@@ -1,6 +1,6 @@
 package com.selrovel.utils
 
-internal enum class CLBleBasicOperationResponseType private constructor(val num: Int) {
+enum class CLBleBasicOperationResponseType private constructor(val num: Int) {
 
     fail(0x00),
     success(0x01),

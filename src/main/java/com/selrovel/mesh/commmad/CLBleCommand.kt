@@ -81,7 +81,7 @@ object CLBleCommand {
         // sums only what it has.
         for (i in 2..15) {
             if(byteArray.size > i) {
-                sum += DataProcess.convertHexToInt(byteArray[i])
+                sum += DataProcess.convertHexToInt(byteArray[i].toInt())
             }
         }
         return sum
@@ -806,7 +806,7 @@ object CLBleCommand {
         // Unlike getSum, this loop also includes byte 16. Each part of the sum is masked to 8
         // bits, so the checksum is kept as the low 16 bits.
         for (i in 2..16) {
-            sum += DataProcess.convertHexToInt(data[i])
+            sum += DataProcess.convertHexToInt(data[i].toInt())
         }
         data[17] = ((sum shr 8) and 0xFF).toByte() // sum takes 2 bytes (uint16), use [17] as the most significant byte (MSB)
         data[18] = (sum and 0xFF).toByte() // sum takes 2 bytes (uint16), use [18] as the least significant byte (LSB)
@@ -824,7 +824,7 @@ object CLBleCommand {
         // [4][5][6][7][8][9][10][11][12][13][14][15][16]: 0 set to 0
         var sum = 0
         for (i in 2..16) {
-            sum += DataProcess.convertHexToInt(data[i])
+            sum += DataProcess.convertHexToInt(data[i].toInt())
         }
         data[17] = ((sum shr 8) and 0xFF).toByte() // sum takes 2 bytes (uint16), use [17] as the most significant byte (MSB)
         data[18] = (sum and 0xFF).toByte() // sum takes 2 bytes (uint16), use [18] as the least significant byte (LSB)
@@ -841,7 +841,7 @@ object CLBleCommand {
         // [3][4][5][6][7][8][9][10][11][12][13][14][15][16]: 0 set to 0
         var sum = 0
         for (i in 2..16) {
-            sum += DataProcess.convertHexToInt(data[i])
+            sum += DataProcess.convertHexToInt(data[i].toInt())
         }
         data[17] = ((sum shr 8) and 0xFF).toByte() // sum takes 2 bytes (uint16), use [17] as the most significant byte (MSB)
         data[18] = (sum and 0xFF).toByte() // sum takes 2 bytes (uint16), use [18] as the least significant byte (LSB)

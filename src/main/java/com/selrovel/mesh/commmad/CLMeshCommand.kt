@@ -713,8 +713,8 @@ object CLMeshCommand {
         }
         // Coordinates are rounded to 4 decimals and scaled: 0.3127 becomes 3127, sent as 0x0C,
         // 0x37.
-        val x = round(param.x, 4).multiply(DN(10000)).toInt()
-        val y = round(param.y, 4).multiply(DN(10000)).toInt()
+        val x = param.x.round(4).multiply(DN(10000)).toInt()
+        val y = param.y.round(4).multiply(DN(10000)).toInt()
         val mXYArray = ByteArray(6)
         mXYArray[0] = 0x5F.toByte()
         mXYArray[1] = 0x05

@@ -41,14 +41,14 @@ class CLBluetoothUpgradeOperation(
     val neoColorDFUName = "neocolor_app_dfu_package_16.zip"
 
     init {
-        setCompleteCallback(callback)
+        completeCallback = callback
     }
     override fun basicStart() {
         super.basicStart()
         Log.d("Mesh","开始蓝牙升级")
         // The delegate is set before the 0x01 write because the disconnect that follows the write
         // is what starts the search for the DFU target.
-        peripheralModel?.setDelegate(object : CLPeripheralModelBleConnectDelegate{
+        peripheralModel.delegate = object : CLPeripheralModelBleConnectDelegate{
             override fun characteristicChanged(data: ByteArray) { }
 
             override fun connectSuccess() { }
@@ -57,7 +57,7 @@ class CLBluetoothUpgradeOperation(
                 Log.d("Mesh","接收到断开的信号,开始搜索设备")
                scanDFUTarg()
             }
-        })
+        }
 
 
         // If the DFU characteristic cannot be found, the operation fails here, and DFUNotifyValue
@@ -176,7 +176,7 @@ class CLBluetoothUpgradeOperation(
             starter.setForceScanningForNewAddressInLegacyDfu(settings.forceScanningInLegacyDfu)
             starter.setPrepareDataObjectDelay(settings.prepareDataObjectDelay.toLong())
             starter.setRebootTime(settings.rebootTime.toLong())
-            starter.setScanTimeout(settings.scanTimeout)
+            starter.setScanTimeout(settings.scanTimeout.toLong())
             starter.setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(true)
             starter.setPacketsReceiptNotificationsEnabled(settings.packetsReceiptNotification)
             starter.setPacketsReceiptNotificationsValue(settings.numberOfPackets)
@@ -191,7 +191,7 @@ class CLBluetoothUpgradeOperation(
 
         // Clearing the delegate stops a later disconnect from starting another scan. The same
         // cleanup also runs on cancel and on completion.
-        peripheralModel.setDelegate(null)
+        peripheralModel.delegate = null
         BleManager.getInstance().cancelScan()
         progressManager?.unregisterListener()
         dfuServiceController = null
@@ -200,7 +200,7 @@ class CLBluetoothUpgradeOperation(
     override fun basicWillCancel() {
         super.basicWillCancel()
 
-        peripheralModel.setDelegate(null)
+        peripheralModel.delegate = null
         BleManager.getInstance().cancelScan()
         progressManager?.unregisterListener()
         dfuServiceController = null
@@ -208,7 +208,7 @@ class CLBluetoothUpgradeOperation(
 
     override fun operationComplete() {
         // Cleanup happens before super.operationComplete() is called.
-        peripheralModel.setDelegate(null)
+        peripheralModel.delegate = null
         BleManager.getInstance().cancelScan()
         progressManager?.unregisterListener()
         dfuServiceController = null

@@ -13,7 +13,7 @@ import com.selrovel.utils.CLBleBasicOperationResponseType
 class CLMeshCommandOperation(private val peripheralModel: CLPeripheralModel, val command: ByteArray, callback: (CLBleBasicOperation, CLBleBasicOperationResponseType, String) -> Unit) : CLBleBasicOperation() {
 
     init {
-        setCompleteCallback(callback = callback)
+        completeCallback = callback
     }
 
     override fun basicStart() {
@@ -42,7 +42,7 @@ class CLMeshCommandOperation(private val peripheralModel: CLPeripheralModel, val
 
         }
 
-        CLMeshManager.selectBlePeripheralSend(peripheralModel = peripheralModel, command = command, receiveData = true)
+        CLMeshManager.selectBlePeripheralSend(peripheralModel = peripheralModel, data = command)
     }
 
     override fun basicWillCancel() {

@@ -21,8 +21,8 @@ fun CLPeripheralModel.dealWithBleHeartbeatResponse(message: ByteArray) {
         return
 
     if (message[2].toInt() == 0x30) {
-        this.DRVTemperture = message[4]
-        this.LEDTemperture = message[5]
+        this.DRVTemperture = message[4].toInt()
+        this.LEDTemperture = message[5].toInt()
         this.fanMode = CLSettingFanMode.findByValue(message[6].toInt())
         // A fixture number not listed here leaves deviceType unchanged.
         when (message[7].toInt()) {
@@ -45,8 +45,8 @@ fun CLPeripheralModel.dealWithMeshHeartbeatResponse(message: ByteArray) {
         // The fan mode sits in the upper four bits of byte 2.
         val mode = message[2].toInt() shr 4
         this.fanMode = CLSettingFanMode.findByValue(mode)
-        this.DRVTemperture = message[3]
-        this.LEDTemperture = message[4]
+        this.DRVTemperture = message[3].toInt()
+        this.LEDTemperture = message[4].toInt()
     }
 
     // This runs even for short messages, in which case it logs the previous values.
@@ -113,8 +113,8 @@ fun CLPeripheralModel.dealWithDifferentResponse(message: ByteArray): Boolean {
                 5 -> this.fanMode = CLSettingFanMode.Auto
             }
             this.curveType = CLSelectCurveType.findByValue(message[30].toInt())
-            this.LEDTemperture = message[30]
-            this.DRVTemperture = message[31]
+            this.LEDTemperture = message[30].toInt()
+            this.DRVTemperture = message[31].toInt()
 
         }
     }
@@ -149,7 +149,7 @@ fun CLPeripheralModel.dealWithDedoCharacteristic(service: BluetoothGattService) 
     service.characteristics.forEach { characteristic ->
         val properties = characteristic.properties
         //可写的
-        if (characteristic.uuid.toString() == dedoWriteCharacteric && characteristic != null) {
+        if (characteristic.uuid.toString() == DedoWriteCharacteric && characteristic != null) {
             this.currentCharacteristic = characteristic
         }
 
@@ -184,11 +184,11 @@ fun CLPeripheralModel.dealWithCasterCharacteristic(service: BluetoothGattService
      service.characteristics.forEach { characteristic ->
         characteristic.properties
 
-        if (characteristic.uuid.toString() == casterWriteCharacteric && characteristic != null) {
+        if (characteristic.uuid.toString() == CasterWriteCharacteric && characteristic != null) {
             this.currentCharacteristic = characteristic
         }
 
-        if (characteristic.uuid.toString() == casterNotiCharacteric && characteristic != null) {
+        if (characteristic.uuid.toString() == CasterNotiCharacteric && characteristic != null) {
             notifyCharacteristic = characteristic
         }
 

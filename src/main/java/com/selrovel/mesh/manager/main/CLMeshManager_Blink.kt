@@ -234,21 +234,21 @@ internal fun CLMeshManager.sendBlinkCommand() {
             // 根据设备类型选择合适的命令发送到设备上
             if (CLMeshCommand.shouldUseMeshCommand(it.deviceType)) {
                 // 发送 Mesh 设备的闪灯命令
-                selectBlePeripheralSend(it, CLMeshCommand.blinkCommand(isOn = it.isBlinkOn, type = it.deviceType))
+                selectBlePeripheralSend(it, CLMeshCommand.blinkCommand(isBlinkOn = it.isBlinkOn, deviceType = it.deviceType))
             } else if (CLMeshCommand.shouldUseNewBleCommand(it.deviceType)) {
                 // 发送普通蓝牙设备的闪灯命令
-                selectBlePeripheralSend(it, CLBleCommand.blinkCommand(isOn = it.isBlinkOn, type = it.deviceType))
+                selectBlePeripheralSend(it, CLBleCommand.blinkCommand(isBlinkOn = it.isBlinkOn, deviceType = it.deviceType))
             } else if (CLMeshCommand.shouldUseDedoCommand(it.deviceType)) {
                 // 发送 Dedo 设备的闪灯命令
                 selectBlePeripheralSend(
                     it,
-                    CLDedoLightBleCommand.blinkCommand(isOn = it.isBlinkOn, type = it.deviceType)
+                    CLDedoLightBleCommand.blinkCommand(isBlinkOn = it.isBlinkOn, deviceType = it.deviceType)
                 )
             } else if (CLMeshCommand.shouldUseCasterCommand(it.deviceType)) {
                 // 发送 Caster 设备的闪灯命令
                 selectBlePeripheralSend(
                     it,
-                    CLCasterLightCommand.blinkCommand(isOn = it.isBlinkOn, type = it.deviceType)
+                    CLCasterLightCommand.blinkCommand(isBlinkOn = it.isBlinkOn, deviceType = it.deviceType)
                 )
             }
         }

@@ -27,20 +27,20 @@ fun CLMeshManager.manuallyReconnect(peripheralModel: CLPeripheralModel) {
         this.connectCoroutineScope.launch(context = this.connectCoroutineDispatcher) {
             val operation = CLBleReConnectOperation(
                 peripheralModel = peripheralModel,
-                progressCallback = { _, _, _ ->
+                callback = { _, _, _ ->
                     CLMainManager.bleSetupReloadFlowEmit()
                 },
             )
             this@manuallyReconnect.reconnectOperationQueue.addOperation(operation = operation)
         }
 
-        this.reconnectOperationQueue.setDelegate(dele = object : CLOperationQueueCallback {
+        this.reconnectOperationQueue.delegate = object : CLOperationQueueCallback {
             override fun allOperationFinish() {
                 Log.d("Mesh", "蓝牙重连任务完成")
                 StaticUtils.progressHUD_dismiss()
                 this@manuallyReconnect.isReconnecting = false
             }
-        })
+        }
     }
 }
 
@@ -73,7 +73,7 @@ fun CLMeshManager.shouldReconnect(shouldCheckVersion: Boolean = false) {
         for (model in disconnectPeripheralModelList) {
             val operation = CLBleReConnectOperation(
                 peripheralModel = model,
-                progressCallback = { _, _, _ ->
+                callback = { _, _, _ ->
                     CLMainManager.bleSetupReloadFlowEmit()
                     this@shouldReconnect.sendPeripheralModelCurrentParamCommand(model)
                 },
@@ -86,7 +86,7 @@ fun CLMeshManager.shouldReconnect(shouldCheckVersion: Boolean = false) {
 
     // The delegate is set on the calling thread while operations are queued inside the launched
     // coroutine, so the two have no guaranteed order.
-    this.reconnectOperationQueue.setDelegate(dele = object : CLOperationQueueCallback {
+    this.reconnectOperationQueue.delegate = object : CLOperationQueueCallback {
         override fun allOperationFinish() {
             Log.d("Mesh", "蓝牙重连任务链完成")
             CLMainManager.bleSetupReloadFlowEmit()
@@ -97,7 +97,7 @@ fun CLMeshManager.shouldReconnect(shouldCheckVersion: Boolean = false) {
 
             this@shouldReconnect.isReconnecting = false
         }
-    })
+    }
 }
 
 /// 断开主动请求的蓝牙重连操作

@@ -34,8 +34,8 @@ fun CLMeshManager.loadAllPeripherals() {
         data.forEach { saveInfo ->
             var infoItem = saveInfo as CLPeripheralSaveInfo
             // Manual on/press flags are reset on load, so they never survive a reload.
-            infoItem.param?.manuallyOn = false
-            infoItem.param?.manuallyPress = false
+            infoItem.param?.isManuallyOn = false
+            infoItem.param?.isManuallyPress = false
             val peripheral = CLPeripheralModel(infoItem)
             // 缓存里没有 param 时补建一个
             if (peripheral.saveInfo.param == null) {
@@ -58,8 +58,8 @@ fun CLMeshManager.loadAllGroupPeripherals() {
     if (data != null && data is ArrayList<*>) {
         data.forEach { saveInfo ->
             var infoItem = saveInfo as CLPeripheralGroupSaveInfo
-            infoItem.param?.manuallyOn = false
-            infoItem.param?.manuallyPress = false
+            infoItem.param?.isManuallyOn = false
+            infoItem.param?.isManuallyPress = false
             val groupModel = CLPeripheralGroupModel(infoItem)
             if (groupModel.saveInfo.param == null) {
                 groupModel.saveInfo.createBluetoothParam()

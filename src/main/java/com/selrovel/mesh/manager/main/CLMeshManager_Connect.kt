@@ -22,7 +22,7 @@ import kotlin.math.round
 
 fun CLMeshManager.startConnectOperation(peripherals: ArrayList<CLDiscoveredPeripheral>) {
     connectCoroutineScope.launch(connectCoroutineDispatcher) {
-        startConnecting = true
+        isStartConnecting = true
         // Pending reconnect operations are cancelled before any new connect operation is queued.
         reconnectOperationQueue.cancelAllOperation()
         val initNum = allPeripheralsList.size
@@ -66,7 +66,7 @@ fun CLMeshManager.startConnectOperation(peripherals: ArrayList<CLDiscoveredPerip
                 delay(300)
                 this@startConnectOperation.checkAllOrion675BleVersionAndUpgrade()
             }
-            startConnecting = false
+            isStartConnecting = false
             CLMeshManager.shouldShowEditCRMXNavBtn()
         }
 

@@ -45,7 +45,7 @@ fun CLMeshManager.meshEnableBluetooth(delegate: CLMeshScanDelegate) {
 fun CLMeshManager.meshGrantBluetoothPermission() {
     // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions only from Android S, so below S
     // nothing is requested.
-    if (StaticUtils.isSorAbove) {
+    if (StaticUtils.isSorAbove()) {
         StaticUtils.markBluetoothPermissionsRequested()
         StaticUtils.currentActivity?.let {
             // Request code 1023 here and 1022 for location keep the two permission results apart.
@@ -123,7 +123,7 @@ fun CLMeshManager.registerBroadcastReceivers() {
         // Location mode changes are only watched when isWithinMarshmallowAndR holds. Unregistering
         // must use the same check, or unregisterReceiver throws IllegalArgumentException for a
         // receiver that was never registered.
-        if (StaticUtils.isWithinMarshmallowAndR) activity.registerReceiver(mLocationProviderChangedReceiver, IntentFilter(LocationManager.MODE_CHANGED_ACTION))
+        if (StaticUtils.isWithinMarshmallowAndR()) activity.registerReceiver(mLocationProviderChangedReceiver, IntentFilter(LocationManager.MODE_CHANGED_ACTION))
     }
 }
 
@@ -133,6 +133,6 @@ fun CLMeshManager.unregisterBroadcastReceivers() {
     // is registered or unregistered.
     StaticUtils.currentActivity?.let{activity->
         activity.unregisterReceiver(mBluetoothStateBroadcastReceiver)             // Unregister broadcast receivers.
-        if (StaticUtils.isWithinMarshmallowAndR) activity.unregisterReceiver(mLocationProviderChangedReceiver)
+        if (StaticUtils.isWithinMarshmallowAndR()) activity.unregisterReceiver(mLocationProviderChangedReceiver)
     }
 }

@@ -27,10 +27,10 @@ import com.selrovel.utils.static_utils.markLocationPermissionRequest
  */
 fun CLMeshManager.startScan(state: CLScannerStateLiveData,delegate: CLMeshScanDelegate) {
     // Check what permissions the user has granted.
-    if (StaticUtils.isBluetoothScanAndConnectPermissionsGranted) {
+    if (StaticUtils.isBluetoothScanAndConnectPermissionsGranted()) {
         // The checks run in this order: Bluetooth permissions, then location permission, then
         // whether the adapter is on. Only when all three pass does a scan start.
-        if (StaticUtils.isLocationPermissionGranted) {
+        if (StaticUtils.isLocationPermissionGranted()) {
             if (state.isBluetoothEnabled) {
                 if (!state.isScanningStarted) {
                     // Pending reconnect operations are cancelled before a new scan begins.
@@ -39,13 +39,13 @@ fun CLMeshManager.startScan(state: CLScannerStateLiveData,delegate: CLMeshScanDe
                 }
             } else meshEnableBluetooth(delegate)
         } else
-            if (StaticUtils.isLocationPermissionDeniedForever) meshPermissionSetting()
+            if (StaticUtils.isLocationPermissionDeniedForever()) meshPermissionSetting()
             else {
                 StaticUtils.markLocationPermissionRequest()
                 meshGrantLocationPermission()
             }
-    } else if (StaticUtils.isSorAbove) {
-        if (StaticUtils.isBluetoothPermissionDeniedForever){
+    } else if (StaticUtils.isSorAbove()) {
+        if (StaticUtils.isBluetoothPermissionDeniedForever()){
             meshPermissionSetting()
         }else{
             meshGrantBluetoothPermission()
@@ -151,7 +151,7 @@ fun CLMeshManager.updateScannerLiveData(result: BleDevice) {
         // there is a previous record
         if ((StaticUtils.getCurrentTimestamp() - lastDiscoverTime) > discoverRefreshMinTime) {
             //add new scan result
-            matching.first().newResult = result
+            matching.first().setNewResult(result)
             lastDiscoverTime = StaticUtils.getCurrentTimestamp()
         }
         //Drop new scan result

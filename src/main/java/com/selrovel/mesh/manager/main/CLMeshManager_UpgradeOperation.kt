@@ -70,12 +70,12 @@ fun CLMeshManager.checkAllOrion675BleVersionAndUpgrade() {
     if (availableCheckDevices.isNotEmpty()) {
         Log.d("Mesh", "初步检测到可能需要更新的设备，发送指令获取蓝牙版本确认")
         // Stays true until the upgrade completion runs or no device turns out to need an upgrade.
-        this.bleUpgrading = true
+        this.isBleUpgrading = true
         availableCheckDevices.forEach { peripheralModel ->
             queue.add(
                 CLMeshCommandOperation(
                     peripheralModel,
-                    CLMeshCommand.param
+                    CLMeshCommand.getParam()
                 ) { _, responseType, _ ->
                     if (responseType == CLBleBasicOperationResponseType.success) {
                         versionPeripheralModelList.add(peripheralModel)
@@ -101,10 +101,10 @@ fun CLMeshManager.checkAllOrion675BleVersionAndUpgrade() {
                         // flag is cleared.
                         this@checkAllOrion675BleVersionAndUpgrade.shouldReconnect(false)
                         CLMainManager.bleSetupReloadFlowEmit()
-                        this@checkAllOrion675BleVersionAndUpgrade.bleUpgrading = false
+                        this@checkAllOrion675BleVersionAndUpgrade.isBleUpgrading = false
                     }
                 } else {
-                    this@checkAllOrion675BleVersionAndUpgrade.bleUpgrading = false
+                    this@checkAllOrion675BleVersionAndUpgrade.isBleUpgrading = false
                 }
             }
         }

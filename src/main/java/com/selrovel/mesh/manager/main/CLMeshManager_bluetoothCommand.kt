@@ -338,7 +338,7 @@ fun CLMeshManager.allBlePeripheralsModelSend() {
         // casterShouldCloseBleConnection says the device has timed out, it is disconnected, a BLE
         // setup reload is emitted, and it gets no heartbeat this round.
         if (CLMeshCommand.shouldUseCasterCommand(it.deviceType) && it.casterHadAuthor) {
-            if (casterShouldCloseBleConnection(it)) {
+            if (it.casterShouldCloseBleConnection()) {
                 // 超时了 还没有发送数据来 主动断开连接
                 Log.d("Mesh", "Caster过长时间没有接收到数据包 主动断开连接")
                 it.forceDisconnectBle()
@@ -382,21 +382,21 @@ fun CLMeshManager.selectBlePeripheralSend(peripheralModel: CLPeripheralModel, da
             peripheralModel.currentCharacteristic?.let {
                 // sending stays true until fastble reports success or failure, and both callbacks
                 // clear it.
-                peripheralModel.sending = true
+                peripheralModel.isSending = true
                 BleManager.getInstance().write(peripheralModel.device, it.service.uuid.toString(), it.uuid.toString(),
                     data, false, object: BleWriteCallback() {
                         /**
                          * 蓝牙写入回调
                          */
                         override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
-                            peripheralModel.sending = false
+                            peripheralModel.isSending = false
                         }
 
                         /**
                          * 蓝牙写入失败
                          */
                         override fun onWriteFailure(exception: BleException?) {
-                            peripheralModel.sending = false
+                            peripheralModel.isSending = false
                             Log.d("Mesh", "发送失败")
                         }
                     })

@@ -94,7 +94,7 @@ internal fun CLMeshManager.desWithParam(param: CLBluetoothParam): String {
         CLCMDType.rgbwa -> {
             var twoSting = ""
 
-            if (CLMainManager.isCurrentDifferentTypeOrion()) {
+            if (CLMainManager.isCurrentDifferentTypeOrion) {
                 // %.2f uses the default locale, so the decimal separator can be a comma.
                 val R = String.format("%.2f", param.colorRNumber)
                 val G = String.format("%.2f", param.colorGNumber)
@@ -158,7 +158,7 @@ internal fun CLMeshManager.desWithParam(param: CLBluetoothParam): String {
         }
 
         CLCMDType.xy -> {
-            des = "X:" + round(param.x,3) + ",Y:" + round(param.y,3)
+            des = "X:" + param.x.round(3) + ",Y:" + param.y.round(3)
         }
         CLCMDType.skinTone -> {
             // 0 selects 3200K and any other value selects 5600K.
@@ -210,7 +210,7 @@ internal fun CLMeshManager.colorWithParam(param: CLBluetoothParam): Int {
         }
         CLCMDType.hsi -> {
             // Saturation is stored as 0..100 and scaled to 0..1. Brightness is fixed at full.
-            color = Color.HSVToColor(floatArrayOf(param.hue, param.sat / 100f, 1f))
+            color = Color.HSVToColor(floatArrayOf(param.hue.toFloat(), param.sat / 100f, 1f))
         }
         CLCMDType.xy -> {
             color = StaticUtils.xyToRGB(param.x, param.y)
@@ -251,7 +251,7 @@ internal fun CLMeshManager.colorWithParam(param: CLBluetoothParam): Int {
             color = Color.rgb(r, g, b)
         }
         CLCMDType.rgbwa -> {
-            if (CLMainManager.isCurrentDifferentTypeOrion()) {
+            if (CLMainManager.isCurrentDifferentTypeOrion) {
                 val totalValue = param.colorRNumber +
                         param.colorGNumber +
                         param.colorBNumber +

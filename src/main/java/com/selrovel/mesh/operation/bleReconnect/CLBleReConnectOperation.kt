@@ -85,7 +85,7 @@ class CLBleReConnectOperation(
      * operation.
      */
     fun connect() {
-        peripheralModel.delegate = object : CLPeripheralModelBleConnectDelegate() {
+        peripheralModel.delegate = object : CLPeripheralModelBleConnectDelegate {
             override fun connectSuccess() {
                 // Cooperative types with both a device and a characteristic run the dedo write
                 // sequence, which completes the operation later.

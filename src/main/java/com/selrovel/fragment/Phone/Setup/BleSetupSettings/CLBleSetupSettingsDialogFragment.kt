@@ -128,10 +128,10 @@ class CLBleSetupSettingsDialogFragment(
      * Called after peripheralModel.fanMode has been set, so the model already holds the new mode.
      */
     fun setFanMode(fanMode: CLSettingFanMode) {
-        setDifferentFanMode(this, fanMode)
+        setDifferentFanMode(fanMode)
     }
     fun setCurveType(curveType: CLSelectCurveType) {
-        setDifferentCurveType(this, curveType)
+        setDifferentCurveType(curveType)
     }
 
     fun createTimer() {
@@ -155,22 +155,22 @@ class CLBleSetupSettingsDialogFragment(
         // Mesh and caster devices take different read commands. For a device type that fits
         // neither, an empty list is queued and nothing is read.
         if (CLMeshCommand.shouldUseMeshCommand(peripheralModel.deviceType)) {
-            appendQueue.add(CLMeshCommandOperation(peripheralModel, CLMeshCommand.param) { model, type, data ->
+            appendQueue.add(CLMeshCommandOperation(peripheralModel, CLMeshCommand.getParam()) { model, type, data ->
 
             })
         }
         else if (CLMeshCommand.shouldUseCasterCommand(peripheralModel.deviceType)) {
-            appendQueue.add(CLMeshCommandOperation(peripheralModel, CLCasterLightCommand.paramCommand) { model, type, data ->
+            appendQueue.add(CLMeshCommandOperation(peripheralModel, CLCasterLightCommand.getParamCommand()) { model, type, data ->
             })
         }
-        CLMeshManager.getMeshCommandOperationQueue().addOperations(appendQueue)
+        CLMeshManager.meshCommandOperationQueue.addOperations(appendQueue)
         // Redraws once every queued read has finished, so names and temperatures from the replies
         // show up.
-        CLMeshManager.getMeshCommandOperationQueue().setDelegate(object : CLOperationQueueCallback {
+        CLMeshManager.meshCommandOperationQueue.delegate = object : CLOperationQueueCallback {
             override fun allOperationFinish() {
                 adapter.notifyDataSetChanged()
             }
-        })
+        }
     }
 
     fun setupLayout() {

@@ -24,8 +24,7 @@ fun CLBleSetupSettingsDialogFragment.setDifferentFanMode(mode: CLSettingFanMode)
         )
         CLMeshManager.selectBlePeripheralSend(
             peripheralModel = peripheralModel,
-            cmdStr = cmd,
-            isRemind = true
+            data = cmd
         )
 
 
@@ -33,11 +32,10 @@ fun CLBleSetupSettingsDialogFragment.setDifferentFanMode(mode: CLSettingFanMode)
 
         // This format sets fan mode alone; curve type is not sent.
         val cmd =
-            CLBleCommand.setFanMode(fan = mode)
+            CLBleCommand.setFanMode(mode = mode)
         CLMeshManager.selectBlePeripheralSend(
             peripheralModel = peripheralModel,
-            cmdStr = cmd,
-            isRemind = true
+            data = cmd
         )
 
     } else if (CLMeshCommand.shouldUseCasterCommand(peripheralModel.deviceType)) {
@@ -45,7 +43,7 @@ fun CLBleSetupSettingsDialogFragment.setDifferentFanMode(mode: CLSettingFanMode)
         // The per-operation result is ignored; the list is refreshed once the queue finishes
         val operation = CLMeshCommandOperation(
             peripheralModel = peripheralModel,
-            cmdStr = CLCasterLightCommand.setParamCommand(
+            command = CLCasterLightCommand.setParamCommand(
                 fanMode = mode,
                 curveType = peripheralModel.curveType
             ),
@@ -60,11 +58,11 @@ fun CLBleSetupSettingsDialogFragment.setDifferentFanMode(mode: CLSettingFanMode)
 
         CLMeshManager
             .meshCommandOperationQueue
-            .setDelegate(object : CLOperationQueueCallback {
+            .delegate = object : CLOperationQueueCallback {
                 override fun allOperationFinish() {
                     adapter.notifyDataSetChanged()
                 }
-            })
+            }
 
     }
 }
@@ -81,17 +79,15 @@ fun CLBleSetupSettingsDialogFragment.setDifferentCurveType(curveType: CLSelectCu
         )
         CLMeshManager.selectBlePeripheralSend(
             peripheralModel = peripheralModel,
-            cmdStr = cmd,
-            isRemind = true
+            data = cmd
         )
 
     } else if (CLMeshCommand.shouldUseNewBleCommand(peripheralModel.deviceType)) {
 
-        val cmd = CLBleCommand.setCurveType(curveType = curveType)
+        val cmd = CLBleCommand.setCurveType(type = curveType)
         CLMeshManager.selectBlePeripheralSend(
             peripheralModel = peripheralModel,
-            cmdStr = cmd,
-            isRemind = true
+            data = cmd
         )
 
     } else if (CLMeshCommand.shouldUseCasterCommand(peripheralModel.deviceType)) {
@@ -104,8 +100,7 @@ fun CLBleSetupSettingsDialogFragment.setDifferentCurveType(curveType: CLSelectCu
         )
         CLMeshManager.selectBlePeripheralSend(
             peripheralModel = peripheralModel,
-            cmdStr = cmd,
-            isRemind = true
+            data = cmd
         )
     }
 }

@@ -380,13 +380,14 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
         // example bytes 0x01, 0x2C give 256 + 44 = 300. The message must hold at least 17 bytes,
         // because indexes 9 to 16 are read.
         val userDmxAdressValue = (message[9].toInt() shl 8) or (message[10].toInt() and 0xFF)
-        // The top three bits of byte 11 carry the lost behaviour; for example 0x45 shr 5 gives 2.
-        val dmxLostBehaviourBits = message[11].toInt() shr 5
-        // Bit 4 of byte 11 selects the CRMX type, so the result is always 0 or 1.
-        val localCrmxTypeBits = ((message[11].toInt() and 0x10) shr 4).toByte()
+        // Byte 11 is laid out as CLMeshCommand.CRMXCommand writes it: the top two bits carry the lost
+        // behaviour; for example 0x85 gives 2.
+        val dmxLostBehaviourBits = (message[11].toInt() and 0xC0) shr 6
+        // Bit 5 of byte 11 selects the CRMX type, so the result is always 0 or 1.
+        val localCrmxTypeBits = ((message[11].toInt() and 0x20) shr 5).toByte()
         // user Universe
-        var localUniverse: Int = message[11].toInt() and 0x0F
-        // When the type bit is 0 the low nibble becomes (n + 1) / 2 with integer division, so 5
+        var localUniverse: Int = message[11].toInt() and 0x1F
+        // When the type bit is 0 the low five bits become (n + 1) / 2 with integer division, so 5
         // gives 3, 4 gives 2 and 0 stays 0.
         if (localCrmxTypeBits.toInt() == 0) {
             localUniverse++

@@ -787,7 +787,7 @@ object CLMeshCommand {
         protocolArray[0] = 0x5F.toByte()
         protocolArray[1] = 0x23.toByte()
         protocolArray[2] =
-            ((0.0.pow(2.0).toInt() or 1.0.pow(2.0).toInt() or 2.0.pow(2.0).toInt() or 3.0.pow(2.0).toInt())).toByte() // 四个数据
+            ((2.0.pow(0.0).toInt() or 2.0.pow(1.0).toInt() or 2.0.pow(2.0).toInt() or 2.0.pow(3.0).toInt())).toByte() // 四个数据
 
         protocolArray[3] = ((CRMXObject.DMXStartAddress and 0xFF00) shr 8).toByte()
         protocolArray[4] = (CRMXObject.DMXStartAddress).toByte()

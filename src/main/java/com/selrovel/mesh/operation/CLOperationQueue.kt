@@ -27,9 +27,10 @@ class CLOperationQueue<T : CLBleBasicOperation> {
                     coroutineScope.launch(Dispatchers.IO) {
                         // Leaves a 100 ms gap between one operation ending and the next starting.
                         delay(100)
-                        // If current is no longer in the list, indexOf returns -1 and the first
-                        // element is checked instead.
+                        // An operation no longer in the list was removed with its batch; it
+                        // starts nothing and finishes nothing of a later batch.
                         var currentIndex = operations.indexOf(current)
+                        if (currentIndex < 0) return@launch
                         if (operations.size > currentIndex + 1) {
                             val temp = operations[currentIndex + 1]
                             // A cancelled successor stops the chain here, and the delegate is not

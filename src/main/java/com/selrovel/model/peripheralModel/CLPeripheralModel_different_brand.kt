@@ -85,7 +85,7 @@ fun CLPeripheralModel.dealWithDifferentResponse(message: ByteArray): Boolean {
             if (message.size > 8) {
                 this.dealWithMeshHeartbeatResponse(message)
             }
-            else if (message.size > 16) {
+            if (message.size > 16) {
                 this.dealWithCRMXData(message)
             }
         }
@@ -112,7 +112,7 @@ fun CLPeripheralModel.dealWithDifferentResponse(message: ByteArray): Boolean {
                 4 -> this.fanMode = CLSettingFanMode.Full
                 5 -> this.fanMode = CLSettingFanMode.Auto
             }
-            this.curveType = CLSelectCurveType.findByValue(message[30].toInt())
+            this.curveType = CLSelectCurveType.findByValue(message[10].toInt())
             this.LEDTemperture = message[30].toInt()
             this.DRVTemperture = message[31].toInt()
 

@@ -21,8 +21,8 @@ fun CLPeripheralModel.dealWithBleHeartbeatResponse(message: ByteArray) {
         return
 
     if (message[2].toInt() == 0x30) {
-        this.DRVTemperture = message[4].toInt()
-        this.LEDTemperture = message[5].toInt()
+        this.DRVTemperture = message[4]
+        this.LEDTemperture = message[5]
         this.fanMode = CLSettingFanMode.findByValue(message[6].toInt())
         // A fixture number not listed here leaves deviceType unchanged.
         when (message[7].toInt()) {
@@ -45,8 +45,8 @@ fun CLPeripheralModel.dealWithMeshHeartbeatResponse(message: ByteArray) {
         // The fan mode sits in the upper four bits of byte 2.
         val mode = message[2].toInt() shr 4
         this.fanMode = CLSettingFanMode.findByValue(mode)
-        this.DRVTemperture = message[3].toInt()
-        this.LEDTemperture = message[4].toInt()
+        this.DRVTemperture = message[3]
+        this.LEDTemperture = message[4]
     }
 
     // This runs even for short messages, in which case it logs the previous values.
@@ -113,8 +113,8 @@ fun CLPeripheralModel.dealWithDifferentResponse(message: ByteArray): Boolean {
                 5 -> this.fanMode = CLSettingFanMode.Auto
             }
             this.curveType = CLSelectCurveType.findByValue(message[10].toInt())
-            this.LEDTemperture = message[30].toInt()
-            this.DRVTemperture = message[31].toInt()
+            this.LEDTemperture = message[30]
+            this.DRVTemperture = message[31]
 
         }
     }

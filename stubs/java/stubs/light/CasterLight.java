@@ -2,8 +2,8 @@
 // id bytes and the model byte): frames 5A A5 00 00 00 00 <count> <order> … <xor of all bytes before>.
 // Packets are joined until a frame is whole; frames whose xor fails are refused. It answers the
 // authorisation (order 0x01) with B0 "OK", a heartbeat (0x00) with 0x80, a query (0x20) with the 87-byte
-// status (0xA0: fan code at 17, curve at 10, LED and driver temperatures at 30 and 31), and keeps the
-// fan and curve of a set frame (0x21).
+// status (0xA0: fan code at 17, curve at 10, LED and driver temperatures at 30 and 31), and takes the
+// fan and curve of a set frame (0x21), answering with the status that follows.
 package stubs.light;
 
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -71,6 +71,12 @@ public class CasterLight extends StandInLight {
             case 0x00:
                 if (authorised) send(notifyChar, frame(11, 0x80, 0));
                 break;
+            case 0x21:
+                if (f.length >= 30) {
+                    curve = f[10];
+                    fanCode = f[17];
+                }
+                // a set is answered with the status it leads to, as a query is
             case 0x20: {
                 byte[] r = frame(87, 0xA0);
                 r[10] = (byte) curve;
@@ -82,12 +88,6 @@ public class CasterLight extends StandInLight {
                 send(notifyChar, r);
                 break;
             }
-            case 0x21:
-                if (f.length >= 30) {
-                    curve = f[10];
-                    fanCode = f[17];
-                }
-                break;
         }
     }
 

@@ -88,9 +88,18 @@ public abstract class StandInLight {
         return null;
     }
 
+    /** The characteristic with this UUID, or null. */
+    public BluetoothGattCharacteristic characteristic(String uuid) {
+        for (BluetoothGattService s : services) {
+            for (BluetoothGattCharacteristic c : s.getCharacteristics()) if (c.getUuid().toString().equals(uuid)) return c;
+        }
+        return null;
+    }
+
     protected abstract void answer(BluetoothGattCharacteristic characteristic, byte[] packet);
 
-    protected void send(BluetoothGattCharacteristic characteristic, byte[] value) {
+    /** Notifies the connected central on a characteristic (a run may also make a light send anything). */
+    public void send(BluetoothGattCharacteristic characteristic, byte[] value) {
         Link l = link;
         if (l != null) l.notify(characteristic, value);
     }

@@ -1,0 +1,80 @@
+package com.selrovel.mesh
+
+import android.os.Looper
+import com.clj.fastble.BleManager
+import com.selrovel.mesh.commmad.CLMeshCommand
+import com.selrovel.mesh.manager.CLMeshManager
+import com.selrovel.mesh.manager.main.startConnectOperation
+import com.selrovel.mesh.manager.main.startScan
+import com.selrovel.mesh.manager.main.stopScan
+import com.selrovel.model.CLPeripheralModel
+import com.selrovel.utils.CLBluetoothPeripheralConnectStatus
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.light.StandInLight
+import stubs.light.StandInLights
+import java.time.Duration
+
+/** Puts the chosen stand-in lights in range and adds them through CLMeshManager, as the scan dialog does. */
+@RunWith(RobolectricTestRunner::class)
+abstract class CLMeshTestBase {
+
+    @Before
+    fun clearBluetooth() {
+        BleManager.getInstance().destroy()
+        BleManager.getInstance().init(RuntimeEnvironment.getApplication())
+        CLMeshManager.stopScan()
+        CLMeshManager.allPeripheralsList.clear()
+        CLMeshManager.notJoinGroupPeripheralsList.clear()
+        CLMeshManager.allSelectedPeripheralList.clear()
+        CLMeshManager.allSelectedGroupList.clear()
+        CLMeshManager.groupList.clear()
+        CLMeshManager.blinkList.clear()
+        CLMeshManager.shouldBleAutoReconnect = false
+    }
+
+    @After
+    fun releaseLights() {
+        BleManager.getInstance().destroy()
+        System.clearProperty(StandInLights.PROPERTY)
+        StandInLights.reset()
+    }
+
+    /** Runs the main looper (and its clock) along with real time until the condition holds. */
+    fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    fun light(name: String): StandInLight = StandInLights.find(name)
+
+    fun model(name: String): CLPeripheralModel = CLMeshManager.allPeripheralsList.first { it.uuid == light(name).mac }
+
+    /** Scans for the named lights and connects to all of them, as the scan dialog's connect button does. */
+    fun scanAndAdd(vararg names: String): List<CLPeripheralModel> {
+        System.setProperty(StandInLights.PROPERTY, names.joinToString(","))
+        StandInLights.reset()
+        CLMeshManager.startScan()
+        waitFor { CLMeshManager.discoveredPeripherals.size == names.size }
+        CLMeshManager.startConnectOperation(ArrayList(CLMeshManager.discoveredPeripherals))
+        CLMeshManager.stopScan()
+        waitFor {
+            CLMeshManager.allPeripheralsList.size == names.size && !CLMeshManager.isStartConnecting &&
+                CLMeshManager.allPeripheralsList.all { it.bluetoothConnectStatus == CLBluetoothPeripheralConnectStatus.connected }
+        }
+        // the version check that follows a connection reads every mesh light once
+        val mesh = CLMeshManager.allPeripheralsList.filter { CLMeshCommand.shouldUseMeshCommand(it.deviceType) }
+        waitFor { mesh.all { it.bleFirmwareVersion != null } }
+        waitFor { !CLMeshManager.isBleUpgrading && CLMeshManager.meshCommandOperationQueue.operations.isEmpty() }
+        Thread.sleep(70)
+        return CLMeshManager.allPeripheralsList
+    }
+}

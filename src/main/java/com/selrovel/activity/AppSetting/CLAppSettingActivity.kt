@@ -14,7 +14,8 @@ import com.selrovel.fixture.saveBasicAttribute
 import com.selrovel.utils.CLAppSettingCellType
 import com.selrovel.utils.mvvmBase.CLBaseActivity
 import com.selrovel.utils.viewHolder.CLSettingsSwitchViewHolder
-import kotlinx.android.synthetic.main.activity_clapp_setting.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class CLAppSettingActivity: CLBaseActivity<CLAppSettingViewModel>() {
     override var viewModel: CLAppSettingViewModel = CLAppSettingViewModel()
@@ -23,20 +24,20 @@ class CLAppSettingActivity: CLBaseActivity<CLAppSettingViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         adapter = CLAppSettingActivityRecyclerViewAdapter(this)
-        app_setting_recycler_view.adapter = adapter
-        app_setting_recycler_view.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.app_setting_recycler_view).adapter = adapter
+        findViewById<RecyclerView>(R.id.app_setting_recycler_view).layoutManager = LinearLayoutManager(this)
         DefaultDecoration(context = this).let {
             it.setDivider(1)
             it.setColor(getColor(R.color.sep_line))
-            app_setting_recycler_view.addItemDecoration(it)
+            findViewById<RecyclerView>(R.id.app_setting_recycler_view).addItemDecoration(it)
         }
 
-        app_setting_back_img.setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.app_setting_back_img).setOnClickListener { finish() }
     }
 
     override fun configureLocalizedString() {
         super.configureLocalizedString()
-        app_setting_title_txt.text = getString(R.string.app_settings)
+        findViewById<TextView>(R.id.app_setting_title_txt).text = getString(R.string.app_settings)
         // Rebinding every row re-reads the title strings so they follow the current language.
         adapter.notifyDataSetChanged()
     }

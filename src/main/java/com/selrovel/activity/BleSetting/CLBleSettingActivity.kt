@@ -38,7 +38,6 @@ import com.selrovel.widget.dialog.CLAppInfoDialog
 import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
-import kotlinx.android.synthetic.main.activity_clble_setting.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -94,19 +93,19 @@ class CLBleSettingActivity : CLBaseActivity<CLBleSettingViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         adapter = CLBleSettingRecyclerViewAdapter(this)
-        ble_setting_recycler_view.layoutManager = LinearLayoutManager(this)
-        ble_setting_recycler_view.adapter = adapter
+        findViewById<RecyclerView>(R.id.ble_setting_recycler_view).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.ble_setting_recycler_view).adapter = adapter
         val decoration = DefaultDecoration(this)
         decoration.setDivider(1)
         decoration.setColor(getColor(R.color.sep_line))
-        ble_setting_recycler_view.addItemDecoration(decoration)
+        findViewById<RecyclerView>(R.id.ble_setting_recycler_view).addItemDecoration(decoration)
         // With no item animator, the once-a-second notifyItemChanged calls redraw the temperature
         // rows in place instead of running a change animation.
-        ble_setting_recycler_view.itemAnimator = null
-        ble_setting_back_img.setOnClickListener {
+        findViewById<RecyclerView>(R.id.ble_setting_recycler_view).itemAnimator = null
+        findViewById<ImageView>(R.id.ble_setting_back_img).setOnClickListener {
             finish()
         }
-        ble_setting_private_btn.setOnClickListener {
+        findViewById<TextView>(R.id.ble_setting_private_btn).setOnClickListener {
             StaticUtils.showReadPrivateAlert(supportFragmentManager, this)
         }
 
@@ -256,8 +255,8 @@ class CLBleSettingActivity : CLBaseActivity<CLBleSettingViewModel>() {
 
     override fun configureLocalizedString() {
         super.configureLocalizedString()
-        ble_setting_title_txt.text = getString(R.string.setting_title)
-        ble_setting_private_btn.text = getString(R.string.protocol_and_private)
+        findViewById<TextView>(R.id.ble_setting_title_txt).text = getString(R.string.setting_title)
+        findViewById<TextView>(R.id.ble_setting_private_btn).text = getString(R.string.protocol_and_private)
         // Titles are resolved from resources at bind time, so a full rebind picks up the new
         // language.
         adapter.notifyDataSetChanged()

@@ -131,7 +131,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
 
     fun saveToList(): String { return ""}
 
-    override fun `_$_clearFindViewByIdCache`() {
+    fun `_$_clearFindViewByIdCache`() {
     }
 
     private fun resetLightUI() {

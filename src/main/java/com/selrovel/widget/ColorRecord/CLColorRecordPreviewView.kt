@@ -19,7 +19,10 @@ import com.selrovel.utils.static_utils.progressHUD_showError
 import com.selrovel.utils.static_utils.sliderGMInputType
 import com.selrovel.utils.static_utils.sliderLightInputType
 import com.selrovel.widget.dialog.CLInputDialog
-import kotlinx.android.synthetic.main.fragment_c_l_color_record_preview.view.*
+import top.defaults.colorpicker.ColorPickerView
+import com.selrovel.widget.Combination.CustomDoubleTitleButtonView
+import com.selrovel.widget.Combination.CustomSliderButtonView
+import android.widget.ImageView
 
 class CLColorRecordPreviewView : ConstraintLayout {
 
@@ -40,14 +43,14 @@ class CLColorRecordPreviewView : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.fragment_c_l_color_record_preview, this)
     }
 
-    // Call before UIConfig(). resetColorPick() casts preview_current_color_view.background to
+    // Call before UIConfig(). resetColorPick() casts findViewById<View>(R.id.preview_current_color_view).background to
     // GradientDrawable, and that background is only set in setupFilterColor().
     fun initialize(delegate: CLColorRecordPreviewViewDelegate) {
         this.delegate = delegate
 
         var bgDraw = GradientDrawable()
         bgDraw.cornerRadius = StaticUtils.dp2px(4).toFloat()
-        show_color_view.background = bgDraw
+        findViewById<View>(R.id.show_color_view).background = bgDraw
 
         valueTitleAction()
         setupLightSlider()
@@ -59,18 +62,18 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
 
     private fun valueTitleAction() {
-        read_record_btn.setOnClickListener {
+        findViewById<ImageView>(R.id.read_record_btn).setOnClickListener {
             if (delegate != null) {
                 this.delegate!!.readRecord()
             }
         }
-        to_prepare_btn.setOnClickListener {
+        findViewById<ImageView>(R.id.to_prepare_btn).setOnClickListener {
             if (delegate != null) {
                 this.delegate!!.retoPrepare()
             }
         }
 
-        play_or_pause_btn.setOnClickListener {
+        findViewById<ImageView>(R.id.play_or_pause_btn).setOnClickListener {
             if (delegate != null) {
                 this.delegate!!.playOrPauseClick()
             }
@@ -92,17 +95,17 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
         resetLightBtnTitle()
 
-        preview_light_slider.findViewById<TextView>(R.id.left_title_txt).setText("")
-        preview_light_slider.findViewById<TextView>(R.id.right_title_txt).setText("")
+        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<TextView>(R.id.left_title_txt).setText("")
+        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<TextView>(R.id.right_title_txt).setText("")
 
         // The slider works in tenths. Offsets -100..100 map to 0..2000, so max is 2000 and offset
         // 0 sits at progress 1000.
         var maxV = ((lightPositiveOffset - lightNegativeOffset).toInt() * 10)
-        preview_light_slider.findViewById<SeekBar>(R.id.slider).setMax(maxV)
+        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<SeekBar>(R.id.slider).setMax(maxV)
         var initV = ((0 - lightNegativeOffset).toInt() * 10)
-        preview_light_slider.findViewById<SeekBar>(R.id.slider).setProgress(initV)
+        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<SeekBar>(R.id.slider).setProgress(initV)
 
-        preview_light_slider.findViewById<Button>(R.id.button).setOnClickListener {
+        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<Button>(R.id.button).setOnClickListener {
 
             // 大于 +100 小于 -100
 
@@ -130,7 +133,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
                 this.currentLightOffset = num
                 // This is a programmatic change, so the slider listener skips it because the
                 // change is not from the user. The title is refreshed explicitly below.
-                this.preview_light_slider.findViewById<SeekBar>(R.id.slider).setProgress(this.lightProgress)
+                this.findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<SeekBar>(R.id.slider).setProgress(this.lightProgress)
                 this.resetLightBtnTitle()
 
                 it.CloseKeyboard()
@@ -142,7 +145,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
         }
 
-        preview_light_slider.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                 // Only user drags update the offset, so setProgress calls made from the dialog are
                 // not fed back through getLightValue.
@@ -167,16 +170,16 @@ class CLColorRecordPreviewView : ConstraintLayout {
     private fun setupFilterSlider() {
         resetFilterBtnTitle()
 
-        preview_filter_slider.findViewById<TextView>(R.id.left_title_txt).setText("")
-        preview_filter_slider.findViewById<TextView>(R.id.right_title_txt).setText("")
+        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<TextView>(R.id.left_title_txt).setText("")
+        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<TextView>(R.id.right_title_txt).setText("")
 
         // The degree 0..1 is shown in hundredths on a 0..100 slider.
         var maxV = (100.toInt())
-        preview_filter_slider.findViewById<SeekBar>(R.id.slider).setMax(maxV)
+        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<SeekBar>(R.id.slider).setMax(maxV)
         var initV = 0
-        preview_filter_slider.findViewById<SeekBar>(R.id.slider).setProgress(initV)
+        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<SeekBar>(R.id.slider).setProgress(initV)
 
-        preview_filter_slider.findViewById<Button>(R.id.button).setOnClickListener {
+        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<Button>(R.id.button).setOnClickListener {
 
             var title = context.getString(R.string.color_record_degree_filter)
             var placeholder = context.getString(R.string.enter_value)
@@ -199,7 +202,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
                 this.currentFilterDegree = num
                 this.resetFilterBtnTitle()
-                this.preview_filter_slider.findViewById<SeekBar>(R.id.slider).setProgress(this.filterProgress)
+                this.findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<SeekBar>(R.id.slider).setProgress(this.filterProgress)
 
                 it.CloseKeyboard()
                 dialog.dismiss()
@@ -210,7 +213,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
         }
 
-        preview_filter_slider.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                 // This skips non-user changes for the same reason as the light slider.
                 if (p2 == false) {
@@ -236,9 +239,9 @@ class CLColorRecordPreviewView : ConstraintLayout {
     fun setupFilterColor() {
         var bgDraw = GradientDrawable()
         bgDraw.cornerRadius = StaticUtils.dp2px(4).toFloat()
-        preview_current_color_view.background = bgDraw
+        findViewById<View>(R.id.preview_current_color_view).background = bgDraw
 
-        preview_hue_button.setOnClickListener {
+        findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).setOnClickListener {
 
 
             var title = context.getString(R.string.Hue)
@@ -271,7 +274,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
         }
 
-        preview_sat_button.setOnClickListener {
+        findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).setOnClickListener {
             var title = context.getString(R.string.Saturation)
             var placeholder = context.getString(R.string.enter_value)
             dialog = CLInputDialog(this.context!!, R.style.loading_dialog, title, placeholder) {
@@ -295,13 +298,13 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
         }
 
-        preview_color_picker.subscribe { color, fromUser, fromPicker ->
+        findViewById<ColorPickerView>(R.id.preview_color_picker).subscribe { color, fromUser, fromPicker ->
             if (fromUser == false) {
                 return@subscribe
             }
 
 
-            var bgDraw = (preview_current_color_view.background as GradientDrawable)
+            var bgDraw = (findViewById<View>(R.id.preview_current_color_view).background as GradientDrawable)
             bgDraw.setColor(color)
 
 
@@ -318,15 +321,15 @@ class CLColorRecordPreviewView : ConstraintLayout {
             // Saturation becomes a truncated percent. For example, 0.456 becomes 45.
             currentFilterSat = (hsv[1] * 100).toInt()
 
-            preview_hue_button.findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterHue}°")
-            preview_sat_button.findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterSat}%")
+            findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterHue}°")
+            findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterSat}%")
 
         }
     }
 
     fun UIConfig(recordModel: CLRecordColorModel) {
 
-        record_name_txt.text = recordModel.name
+        findViewById<TextView>(R.id.record_name_txt).text = recordModel.name
 
         // Every record starts from neutral settings rather than values left over from the previous
         // record.
@@ -338,15 +341,15 @@ class CLColorRecordPreviewView : ConstraintLayout {
         // CCT records have no colour filter, so all filter and colour controls are hidden for
         // them.
         if (recordModel.type == COMMAND.CMD_CCT.code) {
-            preview_filter_slider.visibility = View.GONE
-            preview_sat_button.visibility = View.GONE
-            preview_hue_button.visibility = View.GONE
-            preview_color_picker.visibility = View.GONE
+            findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).visibility = View.GONE
+            findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).visibility = View.GONE
+            findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).visibility = View.GONE
+            findViewById<ColorPickerView>(R.id.preview_color_picker).visibility = View.GONE
         } else {
-            preview_filter_slider.visibility = View.VISIBLE
-            preview_sat_button.visibility = View.VISIBLE
-            preview_hue_button.visibility = View.VISIBLE
-            preview_color_picker.visibility = View.VISIBLE
+            findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).visibility = View.VISIBLE
+            findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).visibility = View.VISIBLE
+            findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).visibility = View.VISIBLE
+            findViewById<ColorPickerView>(R.id.preview_color_picker).visibility = View.VISIBLE
         }
 
         updateUI()
@@ -378,7 +381,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
     fun resetLightBtnTitle() {
         // The text uses one decimal and a percent sign, for example "25.0%", formatted in the
         // default locale.
-        preview_light_slider.findViewById<Button>(R.id.button).text = String.format("%.1f%%", currentLightOffset)
+        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<Button>(R.id.button).text = String.format("%.1f%%", currentLightOffset)
     }
 
 
@@ -395,7 +398,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
 
     fun resetFilterBtnTitle() {
-        preview_filter_slider.findViewById<Button>(R.id.button).text = String.format("%.2f", currentFilterDegree)
+        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<Button>(R.id.button).text = String.format("%.2f", currentFilterDegree)
     }
 
     private fun resetColorPick() {
@@ -408,25 +411,25 @@ class CLColorRecordPreviewView : ConstraintLayout {
         var green = (color.and(0xFF00)).shr(8)
         var blue = color.and(0xFF)
 
-        preview_hue_button.findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterHue}°")
-        preview_sat_button.findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterSat}%")
+        findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterHue}°")
+        findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterSat}%")
 
 
-        preview_color_picker.setInitialColor(Color.rgb(red, green, blue))
-        var bgDraw = (preview_current_color_view.background as GradientDrawable)
+        findViewById<ColorPickerView>(R.id.preview_color_picker).setInitialColor(Color.rgb(red, green, blue))
+        var bgDraw = (findViewById<View>(R.id.preview_current_color_view).background as GradientDrawable)
         bgDraw.setColor(Color.rgb(red, green, blue))
 
 
     }
 
     fun configureLocalizedString() {
-        preview_filter_slider.findViewById<TextView>(R.id.main_title_txt).setText(resources.getString(R.string.color_record_degree_filter))
-        preview_light_slider.findViewById<TextView>(R.id.main_title_txt).setText(resources.getString(R.string.name_light))
-        preview_sat_button.findViewById<TextView>(R.id.maintitle_txt).setText(resources.getString(R.string.Saturation))
+        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<TextView>(R.id.main_title_txt).setText(resources.getString(R.string.color_record_degree_filter))
+        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<TextView>(R.id.main_title_txt).setText(resources.getString(R.string.name_light))
+        findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).findViewById<TextView>(R.id.maintitle_txt).setText(resources.getString(R.string.Saturation))
 
-        preview_hue_button.findViewById<TextView>(R.id.maintitle_txt).setText(resources.getString(R.string.Hue))
+        findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).findViewById<TextView>(R.id.maintitle_txt).setText(resources.getString(R.string.Hue))
 
-        preview_palette_txt.setText(resources.getString(R.string.color_record_color_of_the_filter))
+        findViewById<TextView>(R.id.preview_palette_txt).setText(resources.getString(R.string.color_record_color_of_the_filter))
 
     }
 

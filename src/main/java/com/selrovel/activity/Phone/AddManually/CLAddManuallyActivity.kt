@@ -26,7 +26,8 @@ import com.selrovel.widget.Manually.Personality.CLAddManuallyPersonalityView
 import com.selrovel.widget.Manually.Personality.CLAddManuallyPersonalityViewDelegate
 import com.selrovel.widget.Manually.Universe.CLAddManuallyUniverseView
 import com.selrovel.widget.Manually.Universe.CLAddManuallyUniverseViewDelegate
-import kotlinx.android.synthetic.main.activity_cladd_manually.*
+import android.widget.Button
+import android.widget.ImageView
 
 class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
     override var viewModel = CLAddManuallyViewModel()
@@ -46,17 +47,17 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
     var contentViewList = listOf<ConstraintLayout>()
     private fun UIConfig() {
         contentViewList = listOf<ConstraintLayout>(
-            add_manually_brand_view,
-            add_manually_model_view,
-            add_manually_universe_view,
-            add_manually_personality_view,
-            add_manually_fixture_settings_view
+            findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view),
+            findViewById<CLAddManuallyModelView>(R.id.add_manually_model_view),
+            findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view),
+            findViewById<CLAddManuallyPersonalityView>(R.id.add_manually_personality_view),
+            findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view)
         )
 
         // The brand list is fixed in the view model, so it is passed once here. The model and
         // personality lists are rebuilt after each selection.
-        add_manually_brand_view.resetBrandList(viewModel.brandList)
-        add_manually_brand_view.setDelegate(object : CLAddManuallyBrandViewDelegate() {
+        findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view).resetBrandList(viewModel.brandList)
+        findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view).setDelegate(object : CLAddManuallyBrandViewDelegate() {
             override fun selected(position: Int) {
                 viewModel.dealWithBrand(row = position)
                 // dealWithBrand must run before the index moves. The index change makes the
@@ -66,7 +67,7 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
                 resetModelView()
             }
         })
-        add_manually_model_view.setDelegate(object : CLAddManuallyModelViewDelegate() {
+        findViewById<CLAddManuallyModelView>(R.id.add_manually_model_view).setDelegate(object : CLAddManuallyModelViewDelegate() {
             override fun selected(position: Int) {
                 viewModel.dealWithModel(position)
                 viewModel.currentIndexLiveData.value = viewModel.currentIndex + 1
@@ -78,15 +79,15 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
         // This takes a snapshot of the universes at creation. Universes that appear later are not
         // listed.
         viewModel.universeInfoList = CLArtnetManager.universeInformation
-        add_manually_universe_view.reset(viewModel.universeInfoList)
-        add_manually_universe_view.setDelegate(object : CLAddManuallyUniverseViewDelegate() {
+        findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view).reset(viewModel.universeInfoList)
+        findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view).setDelegate(object : CLAddManuallyUniverseViewDelegate() {
             override fun selected(position: Int) {
                 viewModel.dealWithUniverse(position)
                 viewModel.currentIndexLiveData.value = viewModel.currentIndex + 1
             }
 
         })
-        add_manually_personality_view.setDelegate(object : CLAddManuallyPersonalityViewDelegate() {
+        findViewById<CLAddManuallyPersonalityView>(R.id.add_manually_personality_view).setDelegate(object : CLAddManuallyPersonalityViewDelegate() {
             override fun select(position: Int, prefer16Bit: Boolean) {
                 viewModel.dealWithPersonality(position, prefer16Bit)
                 viewModel.currentIndexLiveData.value = viewModel.currentIndex + 1
@@ -94,8 +95,8 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
 
         })
         // The settings view gets the same fixture object that the dealWith methods fill in.
-        add_manually_fixture_settings_view.setFixture(viewModel.fixture)
-        add_manually_fixture_settings_view.setDelegate(object :
+        findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view).setFixture(viewModel.fixture)
+        findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view).setDelegate(object :
             CLAddManuallyFixtureSettingsViewDelegate() {
             override fun inputTextChange(lastInputAddress: Short, startAddressIsValid: Boolean) {
                 // The address is only held here. It is written into the fixture when Done is
@@ -107,16 +108,16 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
     }
 
     private fun valueTitleAction() {
-        add_manually_previous_btn.setOnClickListener {
+        findViewById<Button>(R.id.add_manually_previous_btn).setOnClickListener {
             // There is no lower bound check here. The observer disables this button at index 0.
             viewModel.currentIndexLiveData.value = viewModel.currentIndex - 1
         }
 
-        add_manually_close_btn.setOnClickListener {
+        findViewById<ImageView>(R.id.add_manually_close_btn).setOnClickListener {
             finish()
         }
 
-        add_manually_done_btn.setOnClickListener {
+        findViewById<Button>(R.id.add_manually_done_btn).setOnClickListener {
             // The last reported address is applied only now, even if the view last reported it as
             // invalid.
             viewModel.fixture.startAddress = viewModel.lastInputAddress
@@ -130,17 +131,17 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
             // Every step change disables Done. Only the startAddressIsValid observer turns it back
             // on.
             if (it == 0) {
-                add_manually_previous_btn.isEnabled = false
-                add_manually_done_btn.isEnabled = false
+                findViewById<Button>(R.id.add_manually_previous_btn).isEnabled = false
+                findViewById<Button>(R.id.add_manually_done_btn).isEnabled = false
             } else {
-                add_manually_previous_btn.isEnabled = true
-                add_manually_done_btn.isEnabled = false
+                findViewById<Button>(R.id.add_manually_previous_btn).isEnabled = true
+                findViewById<Button>(R.id.add_manually_done_btn).isEnabled = false
             }
             switchContentView()
             resetStepView()
         })
         viewModel.startAddressIsValid.observe(this, Observer {
-            add_manually_done_btn.isEnabled = it
+            findViewById<Button>(R.id.add_manually_done_btn).isEnabled = it
         })
         CLMainManager.guideWifiStepData.observe(this, Observer {
             if (it == CLWifiGuideStep.Add3) {
@@ -168,11 +169,11 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
     }
 
     private fun resetModelView() {
-        add_manually_model_view.reset(viewModel.modelList, viewModel.fixture.manuallyBrand)
+        findViewById<CLAddManuallyModelView>(R.id.add_manually_model_view).reset(viewModel.modelList, viewModel.fixture.manuallyBrand)
     }
 
     private fun resetPersonalityView() {
-        add_manually_personality_view.reset(
+        findViewById<CLAddManuallyPersonalityView>(R.id.add_manually_personality_view).reset(
             viewModel.selectModeList,
             CLManuallyBrandType.findByValue(viewModel.fixture.manuallyBrand),
             viewModel.fixture.manuallyFixType
@@ -180,6 +181,6 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
     }
 
     private fun resetStepView() {
-        add_manually_step_layout.reset(viewModel.currentIndex, viewModel.titleList)
+        findViewById<CLAddManuallyStepView>(R.id.add_manually_step_layout).reset(viewModel.currentIndex, viewModel.titleList)
     }
 }

@@ -8,8 +8,6 @@ import com.app.hubert.guide.model.HighlightOptions
 import com.selrovel.R
 import com.selrovel.manager.CLMainManager
 import com.selrovel.widget.Manually.Brand.CLAddManuallyBrandView
-import kotlinx.android.synthetic.main.activity_cladd_manually.*
-import kotlinx.android.synthetic.main.layout_guide_wifi_step_18.view.*
 
 fun CLAddManuallyActivity.guideAdd3() {
     // Tapping the highlighted brand list advances the guide and leaves the screen. The overlay is
@@ -23,7 +21,7 @@ fun CLAddManuallyActivity.guideAdd3() {
     }.build()
     val page = GuidePage.newInstance()
         .setEverywhereCancelable(false)
-        .addHighLightWithOptions(add_manually_brand_view, options)
+        .addHighLightWithOptions(findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view), options)
         .setLayoutRes(R.layout.layout_guide_wifi_step_18)
         .setOnLayoutInflatedListener { view, controller ->
             view.findViewById<Button>(R.id.guide_wifi_step_18_skip_btn)
@@ -32,7 +30,7 @@ fun CLAddManuallyActivity.guideAdd3() {
                     CLMainManager.guideStepFinish()
                 }
 
-            view.guide_wifi_step_18_previous_btn.setOnClickListener {
+            view.findViewById<Button>(R.id.guide_wifi_step_18_previous_btn).setOnClickListener {
                 controller.remove()
                 CLMainManager.sendGuidePreviousStep()
             }

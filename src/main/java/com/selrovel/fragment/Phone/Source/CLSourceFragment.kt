@@ -40,7 +40,9 @@ import com.selrovel.utils.static_utils.sliderLightInputType
 import com.selrovel.utils.static_utils.sliderSetLightNum
 import com.selrovel.widget.Category
 import com.selrovel.widget.dialog.CLInputDialog
-import kotlinx.android.synthetic.main.fragment_source.*
+import com.selrovel.widget.Combination.CLCustomManuallyPressAnimationView
+import com.selrovel.widget.Combination.CustomSliderButtonView
+import android.widget.EditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -75,7 +77,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
 
     override fun dealwithDiffient() {
         super.dealwithDiffient()
-        val btn = source_press_view.findViewById<Button>(R.id.manually_press_extension_btn)
+        val btn = requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view).findViewById<Button>(R.id.manually_press_extension_btn)
         shouldShowExtensionBtn(btn)
     }
 
@@ -86,35 +88,35 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
             viewModel.isSearching.observe(viewLifecycleOwner) {
                 if (it) {
                     //展开搜索框
-                    TransitionManager.beginDelayedTransition(root_view_group as ConstraintLayout)
-                    constraintSetEnd.applyTo(root_view_group)
+                    TransitionManager.beginDelayedTransition(requireView().findViewById<ConstraintLayout>(R.id.root_view_group) as ConstraintLayout)
+                    constraintSetEnd.applyTo(requireView().findViewById<ConstraintLayout>(R.id.root_view_group))
                     // 现在只是将 EditText 设置为可见，并且将获取焦点设置为 true
-                    search_edit_text.visibility = View.VISIBLE
-                    search_edit_text.isFocusableInTouchMode = true
-                    search_edit_text.isFocusable = true
-                    search_edit_text.isSelected = true
+                    requireView().findViewById<EditText>(R.id.search_edit_text).visibility = View.VISIBLE
+                    requireView().findViewById<EditText>(R.id.search_edit_text).isFocusableInTouchMode = true
+                    requireView().findViewById<EditText>(R.id.search_edit_text).isFocusable = true
+                    requireView().findViewById<EditText>(R.id.search_edit_text).isSelected = true
                     // Clearing the text fires afterTextChanged while isSearching is already true,
                     // which refills the search lists with every group.
-                    search_edit_text.setText("")
+                    requireView().findViewById<EditText>(R.id.search_edit_text).setText("")
 
-                    search_edit_text.requestFocus()
+                    requireView().findViewById<EditText>(R.id.search_edit_text).requestFocus()
                     val inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    inputMethodManager.showSoftInput(search_edit_text, 0)
+                    inputMethodManager.showSoftInput(requireView().findViewById<EditText>(R.id.search_edit_text), 0)
                     // 获取焦点并弹出键盘
 
 
                 } else {
-                    TransitionManager.beginDelayedTransition(root_view_group as ConstraintLayout)
-                    constraintSetStart.applyTo(root_view_group)
+                    TransitionManager.beginDelayedTransition(requireView().findViewById<ConstraintLayout>(R.id.root_view_group) as ConstraintLayout)
+                    constraintSetStart.applyTo(requireView().findViewById<ConstraintLayout>(R.id.root_view_group))
                     // Searching is already false here, so this text change only refreshes. The
                     // scroll that follows returns to the selected item in the full list.
-                    search_edit_text.setText("")
-                    search_edit_text.visibility = View.INVISIBLE
-                    search_edit_text.isFocusableInTouchMode = false
-                    search_edit_text.isFocusable = false
+                    requireView().findViewById<EditText>(R.id.search_edit_text).setText("")
+                    requireView().findViewById<EditText>(R.id.search_edit_text).visibility = View.INVISIBLE
+                    requireView().findViewById<EditText>(R.id.search_edit_text).isFocusableInTouchMode = false
+                    requireView().findViewById<EditText>(R.id.search_edit_text).isFocusable = false
                     //回收键盘
-                    val inputMethodManager = search_edit_text.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    inputMethodManager.hideSoftInputFromWindow(search_edit_text.windowToken, 0)
+                    val inputMethodManager = requireView().findViewById<EditText>(R.id.search_edit_text).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputMethodManager.hideSoftInputFromWindow(requireView().findViewById<EditText>(R.id.search_edit_text).windowToken, 0)
                     scrollToSpecificIndex()
                 }
             }
@@ -124,8 +126,8 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
 
     // MARK: -  UI & Config
     private fun resetLightUI() {
-        StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, light_slider.findViewById<SeekBar>(R.id.slider))
-        val btn = light_slider.findViewById<Button>(R.id.button)
+        StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider))
+        val btn = requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button)
         btn.resetBtnLightTitle(CLMainManager.sourceParam)
     }
     private fun resetSelectCategory() {
@@ -146,7 +148,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
         resetLightUI()
         resetSelectCategory()
         // Reload Extension Btn Title
-        val btn = source_press_view.findViewById<Button>(R.id.manually_press_extension_btn)
+        val btn = requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view).findViewById<Button>(R.id.manually_press_extension_btn)
         reloadExtensionBtnTitle(btn, CLMainManager.sourceParam)
     }
     lateinit var constraintSetStart: ConstraintSet
@@ -190,28 +192,28 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
 
     override fun UIConfig() {
         super.UIConfig()
-        val sliderLight = light_slider.findViewById<TextView>(R.id.main_title_txt)
+        val sliderLight = requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<TextView>(R.id.main_title_txt)
         sliderLight.text = resources.getString(R.string.name_light)
         // This must match the 0..1000 range accepted by the input dialog.
-        light_slider.findViewById<SeekBar>(R.id.slider).max = 1000
-        light_slider.findViewById<SeekBar>(R.id.slider).progress = 1000
+        requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).max = 1000
+        requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).progress = 1000
 
         //background
         val bgSearch = GradientDrawable()
         bgSearch.cornerRadius = StaticUtils.dp2px(16).toFloat()
         bgSearch.setColor(resources.getColor(R.color.slider_bg))
-        search_bg.background = bgSearch
+        requireView().findViewById<ConstraintLayout>(R.id.search_bg).background = bgSearch
 
         // Both sets are cloned from the current layout before the end set is changed. The start
         // set therefore keeps the collapsed search layout.
         constraintSetStart = ConstraintSet()
         constraintSetEnd = ConstraintSet()
 
-        constraintSetStart.clone(root_view_group)
-        constraintSetEnd.clone(root_view_group)
+        constraintSetStart.clone(requireView().findViewById<ConstraintLayout>(R.id.root_view_group))
+        constraintSetEnd.clone(requireView().findViewById<ConstraintLayout>(R.id.root_view_group))
 
 
-        // The expanded state stretches search_bg from a 24 dp left margin.
+        // The expanded state stretches requireView().findViewById<ConstraintLayout>(R.id.search_bg) from a 24 dp left margin.
         constraintSetEnd.connect(com.pww.R.id.search_bg, ConstraintSet.LEFT, com.pww.R.id.root_view_group, ConstraintSet.LEFT, StaticUtils.dp2px(24))
         constraintSetEnd.constrainWidth(com.pww.R.id.search_bg, ConstraintSet.MATCH_CONSTRAINT)
 
@@ -252,7 +254,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
         }
     }
     private fun valueTitleAction() {
-        val btn = light_slider.findViewById<Button>(R.id.button)
+        val btn = requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button)
         btn.setOnClickListener {
             dialog = CLInputDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.name_light), requireContext().getString(R.string.enter_value), StaticUtils.sliderLightInputType(), onClickListener = { v ->
                 if (dialog.editTxt.text != null) {
@@ -278,7 +280,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
             })
             dialog.show()
         }
-        light_slider.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only drags by the user write and send values. Programmatic updates such as
                 // resetLightUI do not save again.
@@ -286,7 +288,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
                     viewModel.resetHadSetExtensionNum(ColorActivityType.source)
                     CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(progress)
                     viewModel.saveParamToLocation(ColorActivityType.source, true, false)
-                    light_slider.findViewById<Button>(R.id.button).resetBtnLightTitle(CLMainManager.sourceParam)
+                    requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).resetBtnLightTitle(CLMainManager.sourceParam)
                     viewModel.lightSliderToZero(ColorActivityType.source)
                 }
             }
@@ -327,7 +329,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
         searchImg.setOnClickListener {
             viewModel.isSearching.value = !viewModel.isSearchingValue()
         }
-        search_edit_text.addTextChangedListener(object :TextWatcher {
+        requireView().findViewById<EditText>(R.id.search_edit_text).addTextChangedListener(object :TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -351,7 +353,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
                 val inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard hides only while the list scrolls down.
                 if (inputMethodManager.isActive && dy > 0) {
-                    inputMethodManager.hideSoftInputFromWindow(search_edit_text.windowToken, 0) // 关闭输入法键盘
+                    inputMethodManager.hideSoftInputFromWindow(requireView().findViewById<EditText>(R.id.search_edit_text).windowToken, 0) // 关闭输入法键盘
                 }
             }
         })
@@ -372,11 +374,11 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
     }
 
     override fun configureLocalizedString() {
-        val sliderLight = light_slider.findViewById<TextView>(R.id.main_title_txt)
+        val sliderLight = requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<TextView>(R.id.main_title_txt)
         sliderLight.text = resources.getString(R.string.name_light)
         adapter.notifyDataSetChanged()
-        source_press_view.configureLocalizedString()
-        val btn = source_press_view.findViewById<Button>(R.id.manually_press_extension_btn)
+        requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view).configureLocalizedString()
+        val btn = requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view).findViewById<Button>(R.id.manually_press_extension_btn)
         reloadExtensionBtnTitle(btn, CLMainManager.sourceParam)
     }
 

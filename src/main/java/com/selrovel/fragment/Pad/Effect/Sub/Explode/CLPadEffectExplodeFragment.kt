@@ -30,7 +30,6 @@ import com.selrovel.utils.static_utils.sliderSetGMProgress
 import com.selrovel.widget.HSIChosenView.PadHSIChosenView.CLPadHSIChosenView
 import com.selrovel.widget.Slider.VerticalSlider.CLVerticalSlider
 import com.selrovel.widget.Slider.VerticalSliderView.CLVerticalSliderView
-import kotlinx.android.synthetic.main.fragment_pad_effect_explode.*
 
 // Child views inside a vertical slider view
 private val CLVerticalSliderView.vertical_slider: CLVerticalSlider
@@ -85,22 +84,22 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         viewModel.diffient(CLMainManager.effectParam)
         // The slider's range is set before its progress, so the new value is not clamped to an old
         // max.
-        sliderSetCCTSlderMax(StaticUtils, pad_effect_explode_cct_slider_view.vertical_slider, CLViewModel.cctMin, CLViewModel.cctMax)
+        sliderSetCCTSlderMax(StaticUtils, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider, CLViewModel.cctMin, CLViewModel.cctMax)
         sliderSetCCTProgress(StaticUtils,
-            CLMainManager.effectParam.cct, pad_effect_explode_cct_slider_view.vertical_slider, CLViewModel.cctMin)
+            CLMainManager.effectParam.cct, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider, CLViewModel.cctMin)
         shouldUpdateSubEffectUI(this, EffectType.explosion)
     }
 
     override fun UIConfig() {
         super.UIConfig()
         // Placeholder position until dealwithDiffient applies the real CCT range and value.
-        pad_effect_explode_cct_slider_view.vertical_slider.progress = 0
-        pad_effect_explode_cct_slider_view.switchCCTGradient()
-        pad_effect_explode_gm_slider_view.vertical_btn.text = 0.toString() + "G/M"
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider.progress = 0
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).switchCCTGradient()
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn.text = 0.toString() + "G/M"
         // Progress 100 of max 200 is the centre, which matches the "0G/M" label set above.
-        pad_effect_explode_gm_slider_view.vertical_slider.max = 200
-        pad_effect_explode_gm_slider_view.vertical_slider.progress = 100
-        pad_effect_explode_gm_slider_view.switchGMGradient()
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_slider.max = 200
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_slider.progress = 100
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).switchGMGradient()
         // Must come before configureLocalizedString, which calls hsiView.configureLocalizedString
         // on the same view.
         HSIViewConfig()
@@ -108,17 +107,17 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
     }
 
     fun valueTitleAction() {
-        pad_effect_explode_cct_slider_view.vertical_btn.setOnClickListener {
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn.setOnClickListener {
             showEffectCCTDialog(this, EffectType.explosion)
         }
 
-        pad_effect_explode_cct_slider_view.vertical_slider.setOnSeekBarChangeListener(object :
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags are forwarded. Progress set from code, as in resetCCTUI, is not
                 // sent back.
                 if (fromUser) {
-                    effectCCTOnSeekBarChange(this@CLPadEffectExplodeFragment,EffectType.explosion, progress, pad_effect_explode_cct_slider_view.vertical_btn)
+                    effectCCTOnSeekBarChange(this@CLPadEffectExplodeFragment,EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn)
                 }
             }
 
@@ -131,16 +130,16 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
             }
         })
 
-        pad_effect_explode_gm_slider_view.vertical_btn.setOnClickListener {
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn.setOnClickListener {
             showEffectGMDialog(this,EffectType.explosion)
         }
 
-        pad_effect_explode_gm_slider_view.vertical_slider.setOnSeekBarChangeListener(object :
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_slider.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Same guard as the CCT slider, so setting progress from code does not echo back.
                 if (fromUser) {
-                    effectGMOnSeekBarChange(this@CLPadEffectExplodeFragment,EffectType.explosion, progress, pad_effect_explode_gm_slider_view.vertical_btn)
+                    effectGMOnSeekBarChange(this@CLPadEffectExplodeFragment,EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn)
                 }
             }
 
@@ -153,21 +152,21 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
             }
         })
 
-        pad_effect_explode_gm_0_button.setOnClickListener {
-            effectGMMidBtnOnClick(this,EffectType.explosion, pad_effect_explode_gm_slider_view.vertical_btn)
+        requireView().findViewById<Button>(R.id.pad_effect_explode_gm_0_button).setOnClickListener {
+            effectGMMidBtnOnClick(this,EffectType.explosion, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn)
         }
     }
 
     fun resetCCTUI(param: CLBluetoothParam) {
         sliderSetCCTProgress(StaticUtils,
-            param.cct, pad_effect_explode_cct_slider_view.vertical_slider, CLViewModel.cctMin)
-        pad_effect_explode_cct_slider_view.vertical_btn.text = param.cct.toString() + "K"
+            param.cct, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider, CLViewModel.cctMin)
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn.text = param.cct.toString() + "K"
     }
 
     fun resetGMUI(param: CLBluetoothParam) {
         sliderSetGMProgress(StaticUtils,
-            param.gm, pad_effect_explode_gm_slider_view.vertical_slider)
-        pad_effect_explode_gm_slider_view.vertical_btn.text =
+            param.gm, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_slider)
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn.text =
             sliderGetGMString(StaticUtils, param.gm)
     }
 
@@ -183,14 +182,14 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         // INVISIBLE, not GONE, keeps each hidden view's space, so the layout does not shift when
         // the mode changes.
         if (param.modeNumber == 0){
-            pad_effect_explode_cct_slider_view.visibility = View.VISIBLE
-            pad_effect_explode_gm_slider_view.visibility = View.VISIBLE
-            pad_effect_explode_gm_0_button.visibility = View.VISIBLE
+            requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).visibility = View.VISIBLE
+            requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.pad_effect_explode_gm_0_button).visibility = View.VISIBLE
             hsiView.visibility = View.INVISIBLE
         }else{
-            pad_effect_explode_cct_slider_view.visibility = View.INVISIBLE
-            pad_effect_explode_gm_slider_view.visibility = View.INVISIBLE
-            pad_effect_explode_gm_0_button.visibility = View.INVISIBLE
+            requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).visibility = View.INVISIBLE
+            requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).visibility = View.INVISIBLE
+            requireView().findViewById<Button>(R.id.pad_effect_explode_gm_0_button).visibility = View.INVISIBLE
             hsiView.visibility = View.VISIBLE
         }
     }
@@ -201,8 +200,8 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         viewModel.typeTitleArr = arrayListOf(resources.getString(R.string.le_color_white),
             resources.getString(R.string.le_color)
         )
-        pad_effect_explode_cct_slider_view.vertical_title_txt.text = resources.getString(R.string.cct)
-        pad_effect_explode_gm_slider_view.vertical_title_txt.text = resources.getString(R.string.le_gm)
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_title_txt.text = resources.getString(R.string.cct)
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_title_txt.text = resources.getString(R.string.le_gm)
         hsiView.configureLocalizedString()
         effectMainDelegate?.resetFirstArrowTitle(resources.getString(R.string.le_mode))
         // Refreshes the views so the newly loaded strings appear at once.

@@ -22,7 +22,8 @@ import com.selrovel.utils.CL_RGB
 import com.selrovel.utils.StaticUtils
 import com.selrovel.utils.mvvmBase.CLBaseFragment
 import com.selrovel.widget.Slider.VerticalSlider.CLVerticalSlider
-import kotlinx.android.synthetic.main.dialog_fragment_photo_view.*
+import com.selrovel.widget.Button.CLCustomArrowBtn
+import com.selrovel.widget.Slider.VerticalVideoSlider.CLVerticalVideoSliderView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -80,22 +81,22 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
         configureLocalizedString()
         val gd = GradientDrawable()
         gd.cornerRadius = StaticUtils.dp2px(4).toFloat()
-        photo_view_current_color_view.background = gd
+        requireView().findViewById<View>(R.id.photo_view_current_color_view).background = gd
     }
 
     fun setupSubviewEvent() {
-        photo_view_close_img.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.photo_view_close_img).setOnClickListener {
             // The delegate is told before the fragment removes itself.
             delegate?.hadDismiss()
             remove(this)
         }
 
-        photo_view_image.setOnPhotoTapListener(object: CLPhotoViewOnPhotoTapListener {
+        requireView().findViewById<CLPhotoView>(R.id.photo_view_image).setOnPhotoTapListener(object: CLPhotoViewOnPhotoTapListener {
             override fun onPhotoTap(view: ImageView?, x: Float, y: Float) {
                 // A tap before any matrix change would have no display rect, so the current one is
                 // taken once.
                 if (photoViewDisplayRect == null) {
-                    photoViewDisplayRect = photo_view_image.displayRect
+                    photoViewDisplayRect = requireView().findViewById<CLPhotoView>(R.id.photo_view_image).displayRect
                 }
 
                 Log.d("CLPhotoViewFragment", "点击按钮")
@@ -105,33 +106,33 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
             }
         })
 
-        photo_view_image.setOnMatrixChangeListener(object: CLPhotoViewOnMatrixChangedListener {
+        requireView().findViewById<CLPhotoView>(R.id.photo_view_image).setOnMatrixChangeListener(object: CLPhotoViewOnMatrixChangedListener {
             override fun onMatrixChanged(rect: RectF) {
                 photoViewDisplayRect = rect
             }
         })
 
-        photo_view_area_option_view.setOnClickListener {
+        requireView().findViewById<CLCustomArrowBtn>(R.id.photo_view_area_option_view).setOnClickListener {
             showSelectView()
         }
 
-        photo_view_light_img.setOnClickListener {
-            if (photo_view_light_slider.visibility == View.INVISIBLE) {
+        requireView().findViewById<ImageView>(R.id.photo_view_light_img).setOnClickListener {
+            if (requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).visibility == View.INVISIBLE) {
                 // The stored progress is shown as its offset percentage before the slider appears.
                 val progress = lightProgress + lightProgressMin
-                photo_view_light_slider.findViewById<TextView>(R.id.vertical_bottom_txt).text = "${progress}%"
-                photo_view_light_slider.visibility = View.VISIBLE
+                requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).findViewById<TextView>(R.id.vertical_bottom_txt).text = "${progress}%"
+                requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).visibility = View.VISIBLE
                 // the slider only takes the progress after it has become visible
                 MainScope().launch {
                     delay(100)
-                    photo_view_light_slider.findViewById<CLVerticalSlider>(R.id.vertical_slider).progress = lightProgress
+                    requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).findViewById<CLVerticalSlider>(R.id.vertical_slider).progress = lightProgress
                 }
             } else {
-                photo_view_light_slider.visibility = View.INVISIBLE
+                requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).visibility = View.INVISIBLE
             }
         }
 
-        photo_view_light_slider.findViewById<CLVerticalSlider>(R.id.vertical_slider).setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
+        requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).findViewById<CLVerticalSlider>(R.id.vertical_slider).setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
                 lightProgress = progress
                 // Progress is clamped to 0..100 so the shown and sent value stays in -50..50. For
@@ -139,7 +140,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
                 if (lightProgress < 0) lightProgress = 0
                 if (lightProgress > 100) lightProgress = 100
                 val progressShowValue = lightProgress + lightProgressMin
-                photo_view_light_slider.findViewById<TextView>(R.id.vertical_bottom_txt).text = "${progressShowValue}%"
+                requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).findViewById<TextView>(R.id.vertical_bottom_txt).text = "${progressShowValue}%"
                 delegate?.selectLight(progressShowValue)
             }
 
@@ -153,8 +154,8 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
 
     fun setImage(uri:Uri)
     {
-        photo_view_image.setImageURI(uri)
-        this.photo_view_image.displayRect
+        requireView().findViewById<CLPhotoView>(R.id.photo_view_image).setImageURI(uri)
+        requireView().findViewById<CLPhotoView>(R.id.photo_view_image).displayRect
     }
 
     fun analyze(bitmapImage: Bitmap, xPer: Float, yPer: Float) {
@@ -167,7 +168,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
         val progress = lightProgress + lightProgressMin
 
         delegate?.selectColor(avgRGB.r, avgRGB.g, avgRGB.b, progress)
-        val gd: GradientDrawable = photo_view_current_color_view.background as GradientDrawable
+        val gd: GradientDrawable = requireView().findViewById<View>(R.id.photo_view_current_color_view).background as GradientDrawable
         gd.setColor(color)
     }
 
@@ -181,7 +182,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
                 // This throws if the index maps to no CLPickAreaType. The same index picks the
                 // title, so titles and types share one order.
                 getColorAreaSize = CLPickAreaType.findByValue(index)!!
-                photo_view_area_option_view.findViewById<TextView>(R.id.button_txt).text = areaOptionTitleArr[index]
+                requireView().findViewById<CLCustomArrowBtn>(R.id.photo_view_area_option_view).findViewById<TextView>(R.id.button_txt).text = areaOptionTitleArr[index]
                 // Only the marker is redrawn at the last position. No new colour is sampled here.
                 updateCircleView(this@CLPhotoViewFragment, circleViewLastXPer, circleViewLastYPer)
             }
@@ -206,10 +207,10 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
             ) }
         }
 
-        photo_view_area_title_txt.text = requireContext().getString(R.string.color_pick_area)
+        requireView().findViewById<TextView>(R.id.photo_view_area_title_txt).text = requireContext().getString(R.string.color_pick_area)
         // Titles are indexed by the area type's num, so their order must match CLPickAreaType.
-        photo_view_area_option_view.findViewById<TextView>(R.id.button_txt).text = areaOptionTitleArr[getColorAreaSize.num]
-        photo_view_light_txt.text = requireContext().getString(R.string.name_light)
-        photo_view_close_txt.text = requireContext().getString(R.string.action_operation_back)
+        requireView().findViewById<CLCustomArrowBtn>(R.id.photo_view_area_option_view).findViewById<TextView>(R.id.button_txt).text = areaOptionTitleArr[getColorAreaSize.num]
+        requireView().findViewById<TextView>(R.id.photo_view_light_txt).text = requireContext().getString(R.string.name_light)
+        requireView().findViewById<TextView>(R.id.photo_view_close_txt).text = requireContext().getString(R.string.action_operation_back)
     }
 }

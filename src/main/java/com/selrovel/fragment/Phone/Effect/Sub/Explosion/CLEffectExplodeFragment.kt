@@ -24,7 +24,8 @@ import com.selrovel.widget.Combination.CustomTxtBtnSliderViiew
 import com.selrovel.widget.HSIChosenView.PhoneHSIChosenView.CLPhoneHSIChosenView
 import com.selrovel.widget.Segment.CLSegmentedGroupDelegate
 
-import kotlinx.android.synthetic.main.fragment_effect_explode.view.*
+import com.selrovel.widget.Segment.CLSegmentedGroup
+import android.widget.RadioButton
 
 // Child views of the combined title / button / slider widget
 private val CustomTxtBtnSliderViiew.slider: SeekBar
@@ -83,10 +84,10 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
         viewModel.diffient(CLMainManager.effectParam)
         // The range is set before the progress because SeekBar clamps progress to the current max.
         // Setting it afterwards could cut off a CCT value above the old max.
-        StaticUtils.sliderSetCCTSlderMax(requireView().explode_cct_view.slider,
+        StaticUtils.sliderSetCCTSlderMax(requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider,
             CLViewModel.cctMin, CLViewModel.cctMax)
         StaticUtils.sliderSetCCTProgress(CLMainManager.effectParam.cct,
-            requireView().explode_cct_view.slider, CLViewModel.cctMin)
+            requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider, CLViewModel.cctMin)
         shouldUpdateSubEffectUI(EffectType.explosion)
     }
 
@@ -94,14 +95,14 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
     override fun UIConfig() {
         super.UIConfig()
         //电影特效
-        requireView().explode_cct_view.slider.progress = 0
-        StaticUtils.switchCCTGradient(requireView().explode_cct_view.slider)
-        requireView().explode_gm_view.btn.text = "0G/M"
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider.progress = 0
+        StaticUtils.switchCCTGradient(requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider)
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).btn.text = "0G/M"
         // G/M slider spans 0..200. Progress 100 is the midpoint, matching the "0G/M" label.
-        requireView().explode_gm_view.slider.max = 200
-        requireView().explode_gm_view.slider.progress = 100
-        StaticUtils.switchGMGradient(requireView().explode_gm_view.slider)
-        requireView().explode_gm_view.mid_button.visibility = View.VISIBLE
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).slider.max = 200
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).slider.progress = 100
+        StaticUtils.switchGMGradient(requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).slider)
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).mid_button.visibility = View.VISIBLE
         // Must come before configureLocalizedString, which calls hsiView.configureLocalizedString.
         HSIViewConfig()
         configureLocalizedString()
@@ -111,15 +112,15 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
         super.valueTitleAction()
 
         //1 CCT
-        requireView().explode_cct_view.btn.setOnClickListener {
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).btn.setOnClickListener {
             showEffectCCTDialog(EffectType.explosion)
         }
-        requireView().explode_cct_view.slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only drags are forwarded. Setting progress in code, as resetCCTUI does, also
                 // fires this callback with fromUser false and would save the value again.
                 if (fromUser){
-                    effectCCTOnSeekBarChange(EffectType.explosion,progress,requireView().explode_cct_view.btn)
+                    effectCCTOnSeekBarChange(EffectType.explosion,progress,requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).btn)
                 }
             }
 
@@ -133,14 +134,14 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
         })
 
         //2 Gm
-        requireView().explode_gm_view.btn.setOnClickListener {
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).btn.setOnClickListener {
             showEffectGMDialog(EffectType.explosion)
         }
 
-        requireView().explode_gm_view.slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    effectGMOnSeekBarChange(EffectType.explosion, progress, requireView().explode_gm_view.btn)
+                    effectGMOnSeekBarChange(EffectType.explosion, progress, requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).btn)
                 }
             }
 
@@ -153,12 +154,12 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
             }
         })
 
-        requireView().explode_gm_view.mid_button.setOnClickListener {
-            effectGMMidBtnOnClick(EffectType.explosion, requireView().explode_gm_view.btn)
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).mid_button.setOnClickListener {
+            effectGMMidBtnOnClick(EffectType.explosion, requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).btn)
         }
 
         //segment
-        requireView().explode_segment.setDelegate(object : CLSegmentedGroupDelegate {
+        requireView().findViewById<CLSegmentedGroup>(R.id.explode_segment).setDelegate(object : CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 // With no subParam the tap is ignored and nothing is saved. shouldUpdateUI is true
                 // so the slider/picker visibility switches at once.
@@ -172,15 +173,15 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
 
     fun resetCCTUI(param:CLBluetoothParam) {
         StaticUtils.sliderSetCCTProgress(param.cct,
-            requireView().explode_cct_view.slider, CLViewModel.cctMin)
+            requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider, CLViewModel.cctMin)
         // Label shows the raw kelvin value, e.g. cct 5600 gives "5600K".
-        requireView().explode_cct_view.btn.text = "${param.cct}K"
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).btn.text = "${param.cct}K"
     }
 
     fun resetGMUI(param: CLBluetoothParam) {
         // Throws if param.gm is null, so callers must pass a param with gm set.
-        StaticUtils.sliderSetGMProgress(param.gm!!, requireView().explode_gm_view.slider)
-        requireView().explode_gm_view.btn.text = StaticUtils.sliderGetGMString(param.gm!!)
+        StaticUtils.sliderSetGMProgress(param.gm!!, requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).slider)
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).btn.text = StaticUtils.sliderGetGMString(param.gm!!)
     }
 
     override fun updateSubEffectUI(param: CLBluetoothParam) {
@@ -188,19 +189,19 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
         resetCCTUI(param)
         resetGMUI(param)
         hsiView.update(param)
-        requireView().explode_segment.setSelectIndex(param.modeNumber)
+        requireView().findViewById<CLSegmentedGroup>(R.id.explode_segment).setSelectIndex(param.modeNumber)
         when(param.modeNumber){
             0 ->{
                 //white
-                requireView().explode_cct_view.visibility = View.VISIBLE
-                requireView().explode_gm_view.visibility = View.VISIBLE
+                requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).visibility = View.VISIBLE
+                requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the hidden views' space in the layout.
                 hsiView.visibility = View.INVISIBLE
             }
             else ->{
                 //color
-                requireView().explode_cct_view.visibility = View.INVISIBLE
-                requireView().explode_gm_view.visibility = View.INVISIBLE
+                requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).visibility = View.INVISIBLE
+                requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).visibility = View.INVISIBLE
                 hsiView.visibility = View.VISIBLE
             }
         }
@@ -210,12 +211,12 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
         super.configureLocalizedString()
         // Order matches the segment index: 0 is white, 1 is color.
         typeTitleArr = arrayListOf(resources.getString(R.string.le_color_white), resources.getString(R.string.le_color))
-        requireView().explode_cct_view.title_txt.text = resources.getString(R.string.cct)
-        requireView().explode_gm_view.title_txt.text = resources.getString(R.string.le_gm)
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).title_txt.text = resources.getString(R.string.cct)
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).title_txt.text = resources.getString(R.string.le_gm)
         hsiView.configureLocalizedString()
-        requireView().type_txt.text = resources.getString(R.string.le_mode)
-        requireView().explode_segment_white.text = resources.getString(R.string.le_color_white)
-        requireView().explode_segment_color.text = resources.getString(R.string.le_color)
+        requireView().findViewById<TextView>(R.id.type_txt).text = resources.getString(R.string.le_mode)
+        requireView().findViewById<RadioButton>(R.id.explode_segment_white).text = resources.getString(R.string.le_color_white)
+        requireView().findViewById<RadioButton>(R.id.explode_segment_color).text = resources.getString(R.string.le_color)
         shouldUpdateSubEffectUI(EffectType.explosion)
     }
 }

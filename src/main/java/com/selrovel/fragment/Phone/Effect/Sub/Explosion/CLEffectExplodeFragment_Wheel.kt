@@ -4,11 +4,11 @@ import com.selrovel.manager.CLMainManager
 import com.selrovel.utils.EffectType
 import com.selrovel.widget.HSIChosenView.PhoneHSIChosenView.CLPhoneHSIChosenViewDelegate
 
-import kotlinx.android.synthetic.main.fragment_effect_explode.view.*
+import com.selrovel.widget.HSIChosenView.PhoneHSIChosenView.CLPhoneHSIChosenView
 
 fun CLEffectExplodeFragment.HSIViewConfig() {
     // Assigns the lateinit hsiView; nothing may read it before this runs.
-    hsiView = requireView().explode_hsi_view
+    hsiView = requireView().findViewById<CLPhoneHSIChosenView>(R.id.explode_hsi_view)
     hsiView.initialize(object:CLPhoneHSIChosenViewDelegate{
         override fun hueHadChange(hue: Int) {
             CLMainManager.effectParam.subParam?.let {

@@ -22,7 +22,8 @@ import com.selrovel.utils.static_utils.sliderSetCCTSlderMax
 import com.selrovel.utils.static_utils.sliderSetGMProgress
 import com.selrovel.widget.Combination.CustomTxtBtnSliderViiew
 import com.selrovel.widget.Segment.CLSegmentedGroupDelegate
-import kotlinx.android.synthetic.main.fragment_effect_fireworks.view.*
+import com.selrovel.widget.Segment.CLSegmentedGroup
+import android.widget.RadioButton
 
 // Child views of the combined title/button/slider widget
 private val CustomTxtBtnSliderViiew.btn: Button
@@ -89,13 +90,13 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
         viewModel.diffient(CLMainManager.effectParam)
         // The range goes before the progress because a SeekBar clamps progress to its current max.
         StaticUtils.sliderSetCCTSlderMax(
-            view!!.fireworks_cct_view.slider,
+            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider,
             CLViewModel.cctMin,
             CLViewModel.cctMax
         )
         StaticUtils.sliderSetCCTProgress(
             CLMainManager.effectParam.cct,
-            view!!.fireworks_cct_view.slider,
+            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider,
             CLViewModel.cctMin
         )
         this.shouldUpdateSubEffectUI(EffectType.fireworks)
@@ -104,22 +105,22 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
     override fun UIConfig() {
         super.UIConfig()
         //cct
-        view!!.fireworks_cct_view.slider.progress = 0
-        StaticUtils.switchCCTGradient(view!!.fireworks_cct_view.slider)
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider.progress = 0
+        StaticUtils.switchCCTGradient(view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider)
         //gm
-        view!!.fireworks_gm_view.btn.text = "0G/M"
-        view!!.fireworks_gm_view.slider.max = 200
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).btn.text = "0G/M"
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).slider.max = 200
         // Progress 100 is the midpoint of 0..200, matching the "0G/M" label above.
-        view!!.fireworks_gm_view.slider.progress = 100
-        StaticUtils.switchGMGradient(view!!.fireworks_gm_view.slider)
-        view!!.fireworks_gm_view.mid_button.visibility = View.VISIBLE
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).slider.progress = 100
+        StaticUtils.switchGMGradient(view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).slider)
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).mid_button.visibility = View.VISIBLE
         //sat
-        view!!.fireworks_sat_view.btn.text = "100%"
-        view!!.fireworks_sat_view.slider.max = 100
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).btn.text = "100%"
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).slider.max = 100
         // Full saturation by default, matching the "100%" label.
-        view!!.fireworks_sat_view.slider.progress = 100
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).slider.progress = 100
 
-        view!!.type_txt.text = resources.getString(R.string.le_mode)
+        view!!.findViewById<TextView>(R.id.type_txt).text = resources.getString(R.string.le_mode)
 
         configureLocalizedString()
     }
@@ -127,10 +128,10 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
     override fun valueTitleAction() {
         super.valueTitleAction()
         //cct
-        view!!.fireworks_cct_view.btn.setOnClickListener {
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).btn.setOnClickListener {
             this.showEffectCCTDialog(EffectType.fireworks)
         }
-        view!!.fireworks_cct_view.slider.setOnSeekBarChangeListener(object :
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress set from code, as in the reset*UI methods, is ignored here, so
@@ -139,7 +140,7 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
                     effectCCTOnSeekBarChange(
                         EffectType.fireworks,
                         progress,
-                        view!!.fireworks_cct_view.btn
+                        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).btn
                     )
                 }
             }
@@ -149,17 +150,17 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
         //gm
-        view!!.fireworks_gm_view.btn.setOnClickListener {
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).btn.setOnClickListener {
             this.showEffectGMDialog(EffectType.fireworks)
         }
-        view!!.fireworks_gm_view.slider.setOnSeekBarChangeListener(object :
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).slider.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     effectGMOnSeekBarChange(
                         EffectType.fireworks,
                         progress,
-                        view!!.fireworks_gm_view.btn
+                        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).btn
                     )
                 }
             }
@@ -168,11 +169,11 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        view!!.fireworks_gm_view.mid_button.setOnClickListener {
-            effectGMMidBtnOnClick(EffectType.fireworks, view!!.fireworks_gm_view.btn)
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).mid_button.setOnClickListener {
+            effectGMMidBtnOnClick(EffectType.fireworks, view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).btn)
         }
         //sat
-        view!!.fireworks_sat_view.btn.setOnClickListener {
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).btn.setOnClickListener {
             // The dialog range 0..100 matches the saturation slider's max.
             this.showEffectNormalPropertyDialog(
                 0,
@@ -181,7 +182,7 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
                 R.string.Saturation
             ) { mParam: CLBluetoothParam, progress: Int -> mParam.sat = progress }
         }
-        view!!.fireworks_sat_view.slider.setOnSeekBarChangeListener(object :
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).slider.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
@@ -189,7 +190,7 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
                     // label.
                     CLMainManager.effectParam.subParam?.apply {
                         this.sat = progress
-                        view!!.fireworks_sat_view.btn.text = "${sat}%"
+                        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).btn.text = "${sat}%"
                         viewModel.saveEffectParam(false, false, EffectType.fireworks)
                     }
                 }
@@ -199,7 +200,7 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        view!!.fireworks_segment.setDelegate(object : CLSegmentedGroupDelegate {
+        view!!.findViewById<CLSegmentedGroup>(R.id.fireworks_segment).setDelegate(object : CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 CLMainManager.effectParam.subParam?.apply {
                     // The segment index is the mode: 0 is white, 1 is colour, the same order as
@@ -218,22 +219,22 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
     fun resetCCTUI(eachParam: CLBluetoothParam) {
         StaticUtils.sliderSetCCTProgress(
             eachParam.cct,
-            view!!.fireworks_cct_view.slider,
+            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider,
             CLViewModel.cctMin
         )
-        view!!.fireworks_cct_view.btn.text = "${eachParam.cct}K"
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).btn.text = "${eachParam.cct}K"
     }
 
     fun resetGMUI(eachParam: CLBluetoothParam) {
-        StaticUtils.sliderSetGMProgress(eachParam.gm, view!!.fireworks_gm_view.slider)
-        view!!.fireworks_gm_view.btn.text = StaticUtils.sliderGetGMString(eachParam.gm)
+        StaticUtils.sliderSetGMProgress(eachParam.gm, view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).slider)
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).btn.text = StaticUtils.sliderGetGMString(eachParam.gm)
     }
 
     fun resetSatUI(eachParam: CLBluetoothParam) {
         // The saturation slider is 0..100, so the value maps directly: sat 40 gives progress 40
         // and "40%".
-        view!!.fireworks_sat_view.slider.progress = eachParam.sat
-        view!!.fireworks_sat_view.btn.text = "${eachParam.sat}%"
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).slider.progress = eachParam.sat
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).btn.text = "${eachParam.sat}%"
     }
 
     override fun updateSubEffectUI(eachParam: CLBluetoothParam) {
@@ -242,17 +243,17 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
         this.resetCCTUI(eachParam)
         this.resetGMUI(eachParam)
         this.resetSatUI(eachParam)
-        view!!.fireworks_segment.setSelectIndex( eachParam.modeNumber)
+        view!!.findViewById<CLSegmentedGroup>(R.id.fireworks_segment).setSelectIndex( eachParam.modeNumber)
         // INVISIBLE rather than GONE keeps each row's space, so switching modes doesn't shift the
         // layout.
         if (eachParam.modeNumber == 0) {
-            view!!.fireworks_cct_view.visibility = View.VISIBLE
-            view!!.fireworks_gm_view.visibility = View.VISIBLE
-            view!!.fireworks_sat_view.visibility = View.INVISIBLE
+            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).visibility = View.VISIBLE
+            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).visibility = View.VISIBLE
+            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).visibility = View.INVISIBLE
         } else {
-            view!!.fireworks_cct_view.visibility = View.INVISIBLE
-            view!!.fireworks_gm_view.visibility = View.INVISIBLE
-            view!!.fireworks_sat_view.visibility = View.VISIBLE
+            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).visibility = View.INVISIBLE
+            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).visibility = View.INVISIBLE
+            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).visibility = View.VISIBLE
         }
     }
 
@@ -262,12 +263,12 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
         typeTitleArr =
             arrayListOf(resources.getString(R.string.le_color_white),
                 resources.getString(R.string.le_color))
-        view!!.fireworks_cct_view.title_txt.text = resources.getString(R.string.cct)
-        view!!.fireworks_gm_view.title_txt.text = resources.getString(R.string.le_gm)
-        view!!.fireworks_sat_view.title_txt.text = resources.getString(R.string.Saturation)
-        view!!.type_txt.text = requireContext().getString(R.string.le_mode)
-        view!!.fireworks_segment_white.text = resources.getString(R.string.le_color_white)
-        view!!.fireworks_segment_color.text = resources.getString(R.string.le_color)
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).title_txt.text = resources.getString(R.string.cct)
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).title_txt.text = resources.getString(R.string.le_gm)
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).title_txt.text = resources.getString(R.string.Saturation)
+        view!!.findViewById<TextView>(R.id.type_txt).text = requireContext().getString(R.string.le_mode)
+        view!!.findViewById<RadioButton>(R.id.fireworks_segment_white).text = resources.getString(R.string.le_color_white)
+        view!!.findViewById<RadioButton>(R.id.fireworks_segment_color).text = resources.getString(R.string.le_color)
         // Re-applies the effect values after the labels are rewritten.
         this.shouldUpdateSubEffectUI(EffectType.fireworks)
     }

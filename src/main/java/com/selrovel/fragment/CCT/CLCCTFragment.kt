@@ -144,8 +144,8 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
             this.resources.getColor(R.color.theme_blue)
         )
         drawable4.setColor(Color.TRANSPARENT)
-        this.requireView().high_button.background = drawable4
-        this.requireView().high_button.visibility = View.INVISIBLE
+        this.requireView().findViewById<Button>(R.id.high_button).background = drawable4
+        this.requireView().findViewById<Button>(R.id.high_button).visibility = View.INVISIBLE
 
 
 
@@ -397,7 +397,7 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
 
     // high_button is never shown on this screen. UIConfig hides it too.
     fun shouldShowBottomBtn() {
-        this.requireView().high_button.visibility = View.INVISIBLE
+        this.requireView().findViewById<Button>(R.id.high_button).visibility = View.INVISIBLE
     }
 
      // Re-reads the titles from the context so a language change updates them without rebuilding

@@ -79,7 +79,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
             }
         }
 
-        play_times_Btn.setOnClickListener {
+        findViewById<ImageView>(R.id.play_times_Btn).setOnClickListener {
             if (delegate != null) {
                 this.delegate!!.playTimesClick()
             }

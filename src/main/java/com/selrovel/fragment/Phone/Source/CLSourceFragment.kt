@@ -222,21 +222,21 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
         adapter = SourceViewAdapter(requireContext())
         // The span count of 3 must match the one given to SourceSpaceItemDecoration, or column
         // offsets misalign.
-        recyclerview.layoutManager = GroupedGridLayoutManager(context, 3, adapter)
-        recyclerview.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerview).layoutManager = GroupedGridLayoutManager(context, 3, adapter)
+        requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
         val spaceItemDecoration = SourceSpaceItemDecoration(3, StaticUtils.dp2px(24), StaticUtils.dp2px(10))
-        recyclerview.addItemDecoration(spaceItemDecoration)
+        requireView().findViewById<RecyclerView>(R.id.recyclerview).addItemDecoration(spaceItemDecoration)
 
 
         // disable item animations
-        val animator = recyclerview.itemAnimator
+        val animator = requireView().findViewById<RecyclerView>(R.id.recyclerview).itemAnimator
         if (animator != null) {
             animator.changeDuration = 0
             animator.addDuration = 0
             animator.moveDuration = 0
             animator.removeDuration = 0
         }
-        (recyclerview.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (requireView().findViewById<RecyclerView>(R.id.recyclerview).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }    // MARK: Action
     private fun scrollToSpecificIndex() {
         if (viewModel.isSearchingValue().not()) {
@@ -250,7 +250,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
             // with sourceType.num 1, a first group of 9 and index 3, the result is 9 + 2 + 3 = 14.
             row += (CLMainManager.sourceParam.sourceType.num + 1)
             row += CLMainManager.sourceParam.sourceIndexNumber
-            recyclerview.scrollToPosition(row)
+            requireView().findViewById<RecyclerView>(R.id.recyclerview).scrollToPosition(row)
         }
     }
     private fun valueTitleAction() {
@@ -346,7 +346,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
             }
         })
 
-        recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.recyclerview).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 

@@ -17,6 +17,8 @@ for scope in compile runtime test; do
     if [ ! -f $dir/.done ] || [ "$aar" -nt $dir/.done ]; then
       rm -rf $dir; mkdir -p $dir; unzip -q -o "$aar" -d $dir
       [ -f $dir/classes.jar ] && unzip -q -o $dir/classes.jar -d $out -x 'META-INF/*' >/dev/null 2>&1
+      # Kotlin finds a library's top-level functions (viewModelScope, lifecycleScope, ...) through its .kotlin_module
+      [ -f $dir/classes.jar ] && unzip -q -o $dir/classes.jar 'META-INF/*.kotlin_module' -d $out >/dev/null 2>&1 || true
       for j in $dir/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $out -x 'META-INF/*' >/dev/null 2>&1; done
       if [ -d $dir/res ]; then
         # aapt v1: <id name=x/> is unknown, format on android: attrs is refused

@@ -121,7 +121,7 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) : Con
                     }
                     // The keyboard is closed before dismissing, while the input view is still
                     // attached.
-                    CloseKeyboard(input)
+                    input.CloseKeyboard()
                     dialog.dismiss()
                 }
             })
@@ -141,7 +141,7 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) : Con
                 if (this.delegate?.checkInputCCT(inputVolume) != true) return@CLInputDialog
                 StaticUtils.sliderSetCCTProgress(CLFixtureManager.pickParam.cct, findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<SeekBar>(R.id.slider), CLViewModel.cctMin)
                 findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<Button>(R.id.button).text = CLFixtureManager.cctParam.cct.toString()+"K"
-                CloseKeyboard(input)
+                input.CloseKeyboard()
                 dialog.dismiss()
             })
             dialog.show()
@@ -170,7 +170,7 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) : Con
                     findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<SeekBar>(R.id.slider).progress = progress
                     findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<Button>(R.id.button).text = StaticUtils.sliderGetGMString(CLFixtureManager.pickParam.gm!!)
                     delegate?.inputGM()
-                    CloseKeyboard(input)
+                    input.CloseKeyboard()
                     dialog.dismiss()
                 }
             })

@@ -64,7 +64,7 @@ class CustomSliderButtonView(context: Context, attributes: AttributeSet) :
      * shift.
      */
     fun shouldShowMidText() {
-        if (CLMainManager.isCurrentDifferentTypeOrion()) {
+        if (CLMainManager.isCurrentDifferentTypeOrion) {
             findViewById<TextView>(R.id.mid_title_txt).visibility = VISIBLE
             findViewById<TextView>(R.id.mid_title_txt).text = "6000K"
         } else {

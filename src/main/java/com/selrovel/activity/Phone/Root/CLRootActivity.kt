@@ -150,9 +150,9 @@ class CLRootActivity : CLBaseActivity<CLRootViewModel>() {
 
         // Fixture state is saved whenever the system saves instance state, in this order: basic
         // attributes, groups, then fixtures.
-        saveBasicAttribute(CLFixtureManager)
-        saveAllGroupParam(CLFixtureManager)
-        saveAllFixtureParam(CLFixtureManager)
+        CLFixtureManager.saveBasicAttribute()
+        CLFixtureManager.saveAllGroupParam()
+        CLFixtureManager.saveAllFixtureParam()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -160,19 +160,19 @@ class CLRootActivity : CLBaseActivity<CLRootViewModel>() {
         initialize()
         // initialize runs first, so the root reference and pages exist before the network monitor
         // and view model binding start.
-        networkMonitorPrepare(CLMainManager, this)
+        CLMainManager.networkMonitorPrepare(this)
 
         if (CLMainManager.operationType == CLProgramOperationType.wifi) {
-            wifiBindViewModel(this)
+            wifiBindViewModel()
         } else {
-            bleBindViewModel(this)
+            bleBindViewModel()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with networkMonitorPrepare in initView.
-        networkMonitorDestory(CLMainManager)
+        CLMainManager.networkMonitorDestory()
     }
 
     override fun configureLocalizedString() {

@@ -50,7 +50,7 @@ fun CLRootActivity.bleBindViewModel(){
             CLWifiGuideStep.Color->{
                 // When stepping back to Color from the color tab, return to setup first so
                 // tab_color_control is not already selected.
-                if (CLMainManager.isPrevious()) {
+                if (CLMainManager.isPrevious) {
                     findViewById<RadioGroup>(R.id.tab_radio_group).check(com.pww.R.id.tab_setup)
                 }
                 guideColor()
@@ -59,24 +59,24 @@ fun CLRootActivity.bleBindViewModel(){
             // Tapping the Color highlight only advances the step, so the tab switch for the
             // forward move happens here.
             CLWifiGuideStep.HSI_scroll->{
-                if (!CLMainManager.isPrevious()) {
+                if (!CLMainManager.isPrevious) {
                     findViewById<RadioGroup>(R.id.tab_radio_group).check(com.pww.R.id.tab_color_control)
                 }
             }
             // Going back into these color-tab steps restores that tab. Moving forward, the tab is
             // already selected.
             CLWifiGuideStep.HSI_input2->{
-                if (CLMainManager.isPrevious()) {
+                if (CLMainManager.isPrevious) {
                     findViewById<RadioGroup>(R.id.tab_radio_group).check(com.pww.R.id.tab_color_control)
                 }
             }
             CLWifiGuideStep.HSI_wheel->{
-                if (CLMainManager.isPrevious()) {
+                if (CLMainManager.isPrevious) {
                     findViewById<RadioGroup>(R.id.tab_radio_group).check(com.pww.R.id.tab_color_control)
                 }
             }
             CLWifiGuideStep.Add1->{
-                if (!CLMainManager.isPrevious()) {
+                if (!CLMainManager.isPrevious) {
                     findViewById<RadioGroup>(R.id.tab_radio_group).check(com.pww.R.id.tab_setup)
                 }
             }

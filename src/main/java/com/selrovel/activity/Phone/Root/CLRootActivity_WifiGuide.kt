@@ -30,29 +30,29 @@ fun CLRootActivity.wifiBindViewModel(){
             }
 
             CLWifiGuideStep.Color->{
-                if (CLMainManager.isPrevious()) {
+                if (CLMainManager.isPrevious) {
                     findViewById<RadioGroup>(R.id.tab_radio_group).check(com.pww.R.id.tab_setup)
                 }
                 guideColor()
             }
 
             CLWifiGuideStep.HSI_scroll->{
-                if (!CLMainManager.isPrevious()) {
+                if (!CLMainManager.isPrevious) {
                     findViewById<RadioGroup>(R.id.tab_radio_group).check(com.pww.R.id.tab_color_control)
                 }
             }
             CLWifiGuideStep.HSI_input2->{
-                if (CLMainManager.isPrevious()) {
+                if (CLMainManager.isPrevious) {
                     findViewById<RadioGroup>(R.id.tab_radio_group).check(com.pww.R.id.tab_color_control)
                 }
             }
             CLWifiGuideStep.HSI_wheel->{
-                if (CLMainManager.isPrevious()) {
+                if (CLMainManager.isPrevious) {
                     findViewById<RadioGroup>(R.id.tab_radio_group).check(com.pww.R.id.tab_color_control)
                 }
             }
             CLWifiGuideStep.Add1->{
-                if (!CLMainManager.isPrevious()) {
+                if (!CLMainManager.isPrevious) {
                     findViewById<RadioGroup>(R.id.tab_radio_group).check(com.pww.R.id.tab_setup)
                 }
             }

@@ -78,7 +78,7 @@ class CLSetupSettingsActivity : AppCompatActivity() {
             StaticUtils.progressHUD_showLoading()
             CLFixtureManager.getSelectSettingFixture()?.let { fixture ->
                 //更改start Address --- 只有非自动布局中才会更改Address
-                if (!CLFixtureManager.isAutoLayout()) {
+                if (!CLFixtureManager.isAutoLayout) {
                     // The database is written only when the edited address differs from the
                     // fixture's stored one.
                     if (viewModel.currentStartAddress != fixture.startAddress) {

@@ -49,8 +49,7 @@ fun CLCCTFragment.pressActionConfig(){
                 }
 
                 override fun extensionClickAction() {
-                    extensionBtnTapSubscribe(
-                        this@pressActionConfig,
+                    this@pressActionConfig.extensionBtnTapSubscribe(
                         CLMainManager.cctParam,
                         ColorActivityType.cct,
                         object : CLColorExtensionDialogDelegate {

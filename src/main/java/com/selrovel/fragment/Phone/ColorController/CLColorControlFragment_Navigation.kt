@@ -95,7 +95,7 @@ fun CLColorControlFragment.showSaveDialog(view: View) {
 
                 if (param != null) {
                     // The preset stores copy(param), not the live object the managers hold.
-                    info.param = copy(param)
+                    info.param = param.copy()
                 }
 
                 // 读取本地存储数据

@@ -50,7 +50,7 @@ fun CLColorControlFragment.readPresetAndDealWithParamType(type: ColorActivityTyp
 fun CLColorControlFragment.readPresetAndDealWithParam(saveParam: CLBluetoothParam, type: ColorActivityType, light: Float, isColorControlTop:Boolean = true) {
 
     // The cache and the manager get copy(saveParam), not the preset's own object.
-    val param = copy(saveParam)
+    val param = saveParam.copy()
 
     CLMainManager.currentSelectedType = type
     CLViewModel.lightNumber.value = light

@@ -117,10 +117,10 @@ fun CLColorControlFragment.tabChangeValue(
 
 fun CLColorControlFragment.addFragment(fragment: Fragment) {
     fun removeOldAdd(old: Fragment, new: Fragment) {
-        removeFrom(old, childFragmentManager)
+        old.removeFrom(childFragmentManager)
         viewModel.currentFragment = null
         viewModel.currentFragment = new
-        add(new, R.id.view_container, childFragmentManager)
+        new.add(R.id.view_container, childFragmentManager)
     }
 
     if (viewModel.currentFragment != null) {
@@ -131,7 +131,7 @@ fun CLColorControlFragment.addFragment(fragment: Fragment) {
         removeOldAdd(viewModel.currentFragment!!, fragment)
     } else {
         viewModel.currentFragment = fragment
-        add(fragment, R.id.view_container, childFragmentManager)
+        fragment.add(R.id.view_container, childFragmentManager)
     }
 }
 

@@ -152,12 +152,12 @@ class ColorRecordFragment: CLBaseFragment<CLColorRecordViewModel>(),  CLEffectSe
     }
     val photoGetImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         result: ActivityResult ->
-        photoAlbumAnalyze(photoEventHandler, result)
+        photoEventHandler.photoAlbumAnalyze(result)
     }
     val photoAlbumRequestPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()){
         isGranted: Boolean ->
         if(isGranted){
-            photoAlbumGetImage(photoEventHandler)
+            photoEventHandler.photoAlbumGetImage()
         }
     }
     var recordModel: CLRecordColorModel? = null
@@ -199,7 +199,7 @@ class ColorRecordFragment: CLBaseFragment<CLColorRecordViewModel>(),  CLEffectSe
         // after onViewCreated.
         view!!.findViewById<ImageView>(R.id.color_record_album_img).setOnClickListener{
             if(viewModel.mediaType == CLColorRecordMediaType.Photo){
-                photoAlbumBtnClick(photoEventHandler)
+                photoEventHandler.photoAlbumBtnClick()
             }
             else{
                 albumBtnClick()

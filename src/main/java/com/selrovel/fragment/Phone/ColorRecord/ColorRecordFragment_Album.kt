@@ -55,7 +55,7 @@ fun ColorRecordFragment.albumAnalyze(result: ActivityResult){
                         closeVideoRealTime()
                     }
                 }
-                add(frag,R.id.color_record_common_root_layout,this.childFragmentManager)
+                frag.add(R.id.color_record_common_root_layout,this.childFragmentManager)
                 // The fragment is kept in viewModel so it can be reached after it has been added.
                 viewModel.videoFragment = frag
             }

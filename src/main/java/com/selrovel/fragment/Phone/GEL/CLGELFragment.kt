@@ -70,7 +70,7 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
         super.onActivityCreated(savedInstanceState)
         UIConfig()
         valueTitleAction()
-        pressActionConfig(this)
+        pressActionConfig()
         updateUI()
         updateRecyclerView()
         bindViewModel()
@@ -94,7 +94,7 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
         super.bindViewModel()
         differentSubscribe()
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            viewModel.isSearching().observe(viewLifecycleOwner){ isSearch ->
+            viewModel.isSearching.observe(viewLifecycleOwner){ isSearch ->
                 if (isSearch){
                     TransitionManager.beginDelayedTransition(requireView().findViewById<ConstraintLayout>(R.id.root_view_ground))
                     constraintSetEnd.applyTo(requireView().findViewById(R.id.root_view_ground))
@@ -248,7 +248,7 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
         }
         // isSearching must already hold a value here and in the adapter, because both read it with
         // !!.
-        if (viewModel.isSearching().value!!){
+        if (viewModel.isSearching.value!!){
             resetSearchFilterateList(requireView().findViewById<EditText>(R.id.search_edit_text).text.toString())
             // In search mode the adapter shows searchList, so the scroll position must come from
             // searchList, not totalList.
@@ -279,7 +279,7 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
     }
 
     private fun resetSearchFilterateList(item: String) {
-        if (viewModel.isSearching().value!!){
+        if (viewModel.isSearching.value!!){
             if (item.isEmpty()){
                 viewModel.searchList = ArrayList(viewModel.totalList)
                 // An empty query shows every item again.
@@ -308,7 +308,7 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
                         viewModel.resetHadSetExtensionNum(ColorActivityType.gel)
                         CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(valueNum)
                         viewModel.saveParamToLocation(ColorActivityType.gel,true)
-                        CloseKeyboard(it)
+                        it.CloseKeyboard()
                         this.dialog.dismiss()
                     } else {
                         StaticUtils.progressHUD_showError(requireContext().getString(R.string.input_error_tips))
@@ -369,8 +369,8 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
         }
         requireView().findViewById<ImageView>(R.id.search_img).setOnClickListener {
             // A null value counts as not searching, so the first tap opens search.
-            val searching = viewModel.isSearching().value ?: false
-            viewModel.isSearching().value = !searching
+            val searching = viewModel.isSearching.value ?: false
+            viewModel.isSearching.value = !searching
         }
         requireView().findViewById<EditText>(R.id.search_edit_text).addTextChangedListener(object :
             TextWatcher {
@@ -418,7 +418,7 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
          */
         override fun onBindViewHolder(holder: GelViewHolder, position: Int) {
             var itemData = GridItem()
-            if (viewModel.isSearching().value!!){
+            if (viewModel.isSearching.value!!){
                 if (viewModel.searchList.size > position){
                     itemData = viewModel.searchList[position]
                 }
@@ -468,7 +468,7 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
         }
         override fun getItemCount(): Int {
             // The count follows the same mode as onBindViewHolder, so both read the same list.
-            return if (viewModel.isSearching().value!!) viewModel.searchList.size else viewModel.totalList.size
+            return if (viewModel.isSearching.value!!) viewModel.searchList.size else viewModel.totalList.size
         }
 
         inner class GelViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -90,7 +90,7 @@ fun CLGELFragment.pressActionConfig() {
                             R.id.manually_press_extension_btn
                         )
 
-                        reloadExtensionBtnTitle(this@pressActionConfig, btn, CLMainManager.gelParam)
+                        this@pressActionConfig.reloadExtensionBtnTitle(btn, CLMainManager.gelParam)
                     }
                 }
             )

@@ -57,9 +57,9 @@ class CLHSIFragment() : CLBaseFragment<CLHSIViewModel>(), CLEffectSelectDelegate
 
         UIConfig()
         valueTitleAction()
-        sliderViewDelegate(this)
-        inputViewDelegate(this)
-        pressActionConfig(this)
+        sliderViewDelegate()
+        inputViewDelegate()
+        pressActionConfig()
         updateUI()
 
         bindViewModel()
@@ -72,7 +72,7 @@ class CLHSIFragment() : CLBaseFragment<CLHSIViewModel>(), CLEffectSelectDelegate
     override fun bindViewModel() {
         super.bindViewModel()
 
-        differentSubscribe(this)
+        differentSubscribe()
 
         CLMainManager.guideBleStepData.observe(
             viewLifecycleOwner,
@@ -88,14 +88,14 @@ class CLHSIFragment() : CLBaseFragment<CLHSIViewModel>(), CLEffectSelectDelegate
                         slider.post {
                             this.lifecycleScope.launch(Dispatchers.Main) {
                                 delay(100)
-                                guideSlider(this@CLHSIFragment)
+                                this@CLHSIFragment.guideSlider()
                             }
                         }
 
                     }
-                    CLWifiGuideStep.HSI_input1 -> guideInput1(this)
-                    CLWifiGuideStep.HSI_input2 -> guideInput2(this)
-                    CLWifiGuideStep.HSI_wheel -> guideWheel(this)
+                    CLWifiGuideStep.HSI_input1 -> guideInput1()
+                    CLWifiGuideStep.HSI_input2 -> guideInput2()
+                    CLWifiGuideStep.HSI_wheel -> guideWheel()
                     else -> {}
                 }
             }
@@ -117,19 +117,19 @@ class CLHSIFragment() : CLBaseFragment<CLHSIViewModel>(), CLEffectSelectDelegate
                         slider.post {
                             this.lifecycleScope.launch(Dispatchers.Main) {
                                 delay(100)
-                                guideSlider(this@CLHSIFragment)
+                                this@CLHSIFragment.guideSlider()
                             }
                         }
 
                     }
                     CLWifiGuideStep.HSI_input1 ->{
-                        guideInput1(this)
+                        guideInput1()
                     }
                     CLWifiGuideStep.HSI_input2 ->{
-                        guideInput2(this)
+                        guideInput2()
                     }
                     CLWifiGuideStep.HSI_wheel ->{
-                        guideWheel(this)
+                        guideWheel()
                     }
                     else -> {}
                 }
@@ -141,7 +141,6 @@ class CLHSIFragment() : CLBaseFragment<CLHSIViewModel>(), CLEffectSelectDelegate
         this.viewModel.diffient(CLMainManager.hsiParam)
 
         shouldShowExtensionBtn(
-            this,
             this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.hsi_press_view)
                 .findViewById<Button>(R.id.manually_press_extension_btn)
         )
@@ -189,7 +188,6 @@ class CLHSIFragment() : CLBaseFragment<CLHSIViewModel>(), CLEffectSelectDelegate
         resetColorPick()
 
         reloadExtensionBtnTitle(
-            this,
             this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.hsi_press_view)
                 .findViewById<Button>(R.id.manually_press_extension_btn),
             CLMainManager.hsiParam
@@ -266,7 +264,6 @@ class CLHSIFragment() : CLBaseFragment<CLHSIViewModel>(), CLEffectSelectDelegate
             .configureLocalizedString()
 
         reloadExtensionBtnTitle(
-            this,
             this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.hsi_press_view)
                 .findViewById<Button>(R.id.manually_press_extension_btn),
             CLMainManager.hsiParam

@@ -55,7 +55,7 @@ fun CLRGBWAFragment.wifiUIDifferent() {
         CLMainManager.rgbwaParam.colorLNumber = 0f
 
         transToNormal()
-    } else if (CLMainManager.isCurrentDifferentTypeOrion()) {
+    } else if (CLMainManager.isCurrentDifferentTypeOrion) {
         requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.r_slider).setVisibility(View.VISIBLE)
         requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.g_slider).setVisibility(View.VISIBLE)
         requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.b_slider).setVisibility(View.VISIBLE)
@@ -94,7 +94,7 @@ fun CLRGBWAFragment.bleUIDifferent() {
         CLMainManager.rgbwaParam.colorCNumber = 0f
         CLMainManager.rgbwaParam.colorLNumber = 0f
         transToNormal()
-    } else if (CLMainManager.isCurrentDifferentTypeOrion()) {
+    } else if (CLMainManager.isCurrentDifferentTypeOrion) {
         requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.r_slider).setVisibility(View.VISIBLE)
         requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.g_slider).setVisibility(View.VISIBLE)
         requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.b_slider).setVisibility(View.VISIBLE)

@@ -120,7 +120,7 @@ class CLSkinToneFragment: CLBaseFragment<CLSkinViewModel>(), CLEffectSelectDeleg
                         // so both paths store the same kind of number.
                         CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(num)
                         viewModel.saveParamToLocation(ColorActivityType.skin, true)
-                        CloseKeyboard(it)
+                        it.CloseKeyboard()
                         dialog.dismiss()
                     }
 
@@ -159,7 +159,7 @@ class CLSkinToneFragment: CLBaseFragment<CLSkinViewModel>(), CLEffectSelectDeleg
 
                         CLMainManager.skinParam.softness = num
                         viewModel.saveParamToLocation(ColorActivityType.skin, false)
-                        CloseKeyboard(it)
+                        it.CloseKeyboard()
                         dialog.dismiss()
                     }
 

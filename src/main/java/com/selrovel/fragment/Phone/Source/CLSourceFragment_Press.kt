@@ -55,7 +55,7 @@ fun CLSourceFragment.pressActionConfig() {
         }
 
         override fun extensionClickAction() {
-            extensionBtnTapSubscribe(this@pressActionConfig, CLMainManager.sourceParam, ColorActivityType.source, object :
+            this@pressActionConfig.extensionBtnTapSubscribe(CLMainManager.sourceParam, ColorActivityType.source, object :
                 CLColorExtensionDialogDelegate {
                 override fun close() {
                     // The button is looked up again at close time, so this needs the view to still

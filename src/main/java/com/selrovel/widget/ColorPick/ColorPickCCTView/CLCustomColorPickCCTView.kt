@@ -118,7 +118,7 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) :
                             } else {
                                 findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).text = String.format("%.1f%%", CLViewModel.lightNumberValue)
                             }
-                            CloseKeyboard(it)
+                            it.CloseKeyboard()
                             dialog.dismiss()
                         } else {
                             StaticUtils.progressHUD_showError(context.getString(R.string.input_error_tips))
@@ -151,7 +151,7 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) :
                                 findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<Button>(
                                     R.id.button
                                 ).text = "${CLMainManager.cctParam.cct}K"
-                                CloseKeyboard(it)
+                                it.CloseKeyboard()
                                 dialog.dismiss()
                         }
                     }
@@ -180,7 +180,7 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) :
                             findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<SeekBar>(R.id.slider).progress = value
                             findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<Button>(R.id.button).text = StaticUtils.sliderGetGMString(CLMainManager.realTimeParam.gm)
                             delegate?.inputGM()
-                            CloseKeyboard(it)
+                            it.CloseKeyboard()
                             dialog.dismiss()
                         } else {
                             StaticUtils.progressHUD_showError(context.getString(R.string.input_error_tips))

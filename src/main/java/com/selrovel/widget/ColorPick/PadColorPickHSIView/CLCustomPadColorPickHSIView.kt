@@ -184,7 +184,7 @@ class CLCustomPadColorPickHSIView(context: Context, attributes: AttributeSet) : 
                         }
                         // The keyboard is closed through the clicked view before dismissing, while
                         // that view is still attached.
-                        CloseKeyboard(it)
+                        it.CloseKeyboard()
                         dialog.dismiss()
                     }
                 }
@@ -232,7 +232,7 @@ class CLCustomPadColorPickHSIView(context: Context, attributes: AttributeSet) : 
                         // delegate saves it.
                         this.resetColorPick()
                         delegate?.save(save = true)
-                        CloseKeyboard(it)
+                        it.CloseKeyboard()
                         dialog.dismiss()
                     }
                 }
@@ -256,7 +256,7 @@ class CLCustomPadColorPickHSIView(context: Context, attributes: AttributeSet) : 
                         CLMainManager.pickParam.sat = num
                         this.resetColorPick()
                         delegate?.save(save = true)
-                        CloseKeyboard(it)
+                        it.CloseKeyboard()
                         dialog.dismiss()
                     }
                 }

@@ -134,7 +134,7 @@ class CLPadHSIChosenView : ConstraintLayout {
                     this.delegate?.hueHadChange(value)
                     this.delegate?.shouldUpdateColorPick()
 
-                    CloseKeyboard(it)
+                    it.CloseKeyboard()
                     this.dialog.dismiss()
                 } else {
                     StaticUtils.progressHUD_showError(this.context.getString(R.string.input_error_tips))
@@ -156,7 +156,7 @@ class CLPadHSIChosenView : ConstraintLayout {
                     this.delegate?.satHadChange(value)
                     this.delegate?.shouldUpdateColorPick()
 
-                    CloseKeyboard(it)
+                    it.CloseKeyboard()
                     this.dialog.dismiss()
                 } else {
                     StaticUtils.progressHUD_showError(this.context.getString(R.string.input_error_tips))

@@ -69,7 +69,7 @@ class CLRealTimeCreateMorePickerDialog: DialogFragment() {
 
         // This runs before the adapter is built and attached, so whatever it sets on this dialog
         // is in place for the first count and bind.
-        filterCreatePickerDataSource(this)
+        filterCreatePickerDataSource()
 
         adapter = CLRealTimeCreateMorePickerAdapter(requireContext())
 
@@ -113,7 +113,7 @@ class CLRealTimeCreateMorePickerDialog: DialogFragment() {
 
             // The picker is created before dismiss(), so it still sees the current selection and
             // size type before the delegate is told the dialog has gone.
-            createColorPicker(this)
+            createColorPicker()
             dismiss()
         }
 

@@ -107,7 +107,7 @@ class ColorPickFragment : CLBaseFragment<CLColorPickViewModel>(), CLEffectSelect
                     if (viewModel.pickInRealTime && shouldUseMutableAnalyze()){
                         // In real-time multi-point mode, frames are dropped while the more-picker
                         // view is showing.
-                        if (CLMeshManager.isMorePickerViewShow()){
+                        if (CLMeshManager.isMorePickerViewShow){
                             return
                         }
                         mutableAnalyze(bitmapImage)

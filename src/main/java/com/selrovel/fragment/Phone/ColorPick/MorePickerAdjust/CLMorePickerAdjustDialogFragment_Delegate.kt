@@ -86,7 +86,7 @@ fun CLMorePickerAdjustDialogFragment.inputViewDelegate(){
                     lightAdjust = StaticUtils.sliderGetLightNum(lightNume)
                     resetLightUI()
                     delegate?.paramChange(lightAdjust, selectCCT)
-                    CloseKeyboard(it)
+                    it.CloseKeyboard()
                     inputDialog.dismiss()
                 }
             }
@@ -118,7 +118,7 @@ fun CLMorePickerAdjustDialogFragment.inputViewDelegate(){
                 selectCCT = (selectCct / 50) * 50
                 resetCCTUI()
                 delegate?.paramChange(lightAdjust, selectCCT)
-                CloseKeyboard(it)
+                it.CloseKeyboard()
                 inputDialog.dismiss()
             } else {
                 StaticUtils.progressHUD_showError(this.requireContext().getString(R.string.input_error_tips))

@@ -21,7 +21,7 @@ fun CLVideoTextureViewFragment.getBitmap(textureView: TextureView) {
 }
 
 fun CLVideoTextureViewFragment.analyze(bitmapImage: Bitmap) {
-    val resultRGB= analyzeBitmapByPhotoView(bitmapImage, this.getColorAreaSize, this.videoViewLastXPer, this.videoViewLastYPer)
+    val resultRGB= bitmapImage.analyzeBitmapByPhotoView(this.getColorAreaSize, this.videoViewLastXPer, this.videoViewLastYPer)
     val color: Int = Color.rgb(resultRGB.r, resultRGB.g, resultRGB.b)
     Log.d(this::class.java.simpleName, "主线程名称:" + Thread.currentThread().name + ",id:" + Thread.currentThread().id) //得到在主线程,不需要执行动作到主线程
     // Progress counts from zero, so adding the minimum gives the CCT sent to the delegate.

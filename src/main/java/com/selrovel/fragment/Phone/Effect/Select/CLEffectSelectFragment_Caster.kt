@@ -15,8 +15,8 @@ import com.selrovel.utils.EffectType
  * is explosion.
  */
 fun EffectSelectFragment.casterShouldSendExplodeCommand():Boolean{
-    val value = ((currentDifferentType(CLMainManager) == CLFixtureSelectDiffientType.CasterAndChromaLink ||
-            currentDifferentType(CLMainManager) == CLFixtureSelectDiffientType.Caster) &&
+    val value = ((CLMainManager.currentDifferentType() == CLFixtureSelectDiffientType.CasterAndChromaLink ||
+            CLMainManager.currentDifferentType() == CLFixtureSelectDiffientType.Caster) &&
             CLMainManager.effectSelectType == EffectType.explosion)
 
     return value
@@ -25,8 +25,8 @@ fun EffectSelectFragment.casterShouldSendExplodeCommand():Boolean{
 fun EffectSelectFragment.casterSendExplodeCommand(param: CLBluetoothParam){
         // CasterStrobeStart is set only around this save and reset right after, so later sends do
         // not carry it.
-        setSpecificCurrentOperation(param,CLCurrentOperateType.CasterStrobeStart)
+        param.setSpecificCurrentOperation(CLCurrentOperateType.CasterStrobeStart)
 
         viewModel.saveEffectParam(false, false ,CLMainManager.effectSelectType)
-        resetCurrentOperation(param)
+        param.resetCurrentOperation()
 }

@@ -86,11 +86,11 @@ fun EffectSelectFragment.tabChangeValue(isClick: Boolean) {
             effectType = CLMainManager.effectSelectType
         }
         CLMainManager.apply {
-            effectParamGetSubParam(CLMainManager, effectSelectType)
+            CLMainManager.effectParamGetSubParam(effectSelectType)
             // The panel is replaced only when the effect has a sub param; otherwise the previous
             // one stays.
             if (effectParam.subParam != null) {
-                resetCurrentParam(CLMainManager,isClick)
+                CLMainManager.resetCurrentParam(isClick)
 
                 //Generate the sub-control panel of the dynamic control panel
                 val transaction = viewModel.getSpecificFragment(viewModel.diffientSourceList[index])
@@ -115,9 +115,9 @@ fun EffectSelectFragment.tabChangeValue(isClick: Boolean) {
             // Colour mode is reset through the fixture manager on wifi, otherwise through the mesh
             // manager.
             if (operationType == CLProgramOperationType.wifi) {
-                resetAllGroupAndFixtureColorMode(CLFixtureManager)
+                CLFixtureManager.resetAllGroupAndFixtureColorMode()
             } else {
-                resetAllGroupAndPeripheralColorMode(CLMeshManager)
+                CLMeshManager.resetAllGroupAndPeripheralColorMode()
             }
         }
 }

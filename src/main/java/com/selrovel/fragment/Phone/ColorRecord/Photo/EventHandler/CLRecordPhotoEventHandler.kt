@@ -118,11 +118,11 @@ class CLRecordPhotoEventHandler(
         }
 
         override fun saveToPreset() {
-            fragment.get()?.let { photoShowSaveDialog(it) }
+            fragment.get()?.let { it.photoShowSaveDialog() }
         }
 
         override fun readFromPreset() {
-            fragment.get()?.let { photoShowListDialog(it) }
+            fragment.get()?.let { it.photoShowListDialog() }
         }
 
         override fun inputLight() {

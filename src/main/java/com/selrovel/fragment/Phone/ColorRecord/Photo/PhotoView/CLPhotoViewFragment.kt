@@ -88,7 +88,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
         requireView().findViewById<ImageView>(R.id.photo_view_close_img).setOnClickListener {
             // The delegate is told before the fragment removes itself.
             delegate?.hadDismiss()
-            remove(this)
+            remove()
         }
 
         requireView().findViewById<CLPhotoView>(R.id.photo_view_image).setOnPhotoTapListener(object: CLPhotoViewOnPhotoTapListener {
@@ -100,7 +100,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
                 }
 
                 Log.d("CLPhotoViewFragment", "点击按钮")
-                updateCircleView(this@CLPhotoViewFragment, x, y)
+                this@CLPhotoViewFragment.updateCircleView(x, y)
                 // x and y are used as xPer and yPer, fractions of the image like the 0.5 centre.
                 analyze(originBitmap, x, y)
             }
@@ -159,8 +159,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
     }
 
     fun analyze(bitmapImage: Bitmap, xPer: Float, yPer: Float) {
-        val avgRGB: CL_RGB = analyzeBitmapByPhotoView(
-            bitmapImage, getColorAreaSize, xPer, yPer
+        val avgRGB: CL_RGB = bitmapImage.analyzeBitmapByPhotoView(getColorAreaSize, xPer, yPer
         )
         val color = Color.rgb(avgRGB.r, avgRGB.g, avgRGB.b)
         // The colour is sent with the same offset brightness the slider shows, not the raw 0..100
@@ -184,7 +183,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
                 getColorAreaSize = CLPickAreaType.findByValue(index)!!
                 requireView().findViewById<CLCustomArrowBtn>(R.id.photo_view_area_option_view).findViewById<TextView>(R.id.button_txt).text = areaOptionTitleArr[index]
                 // Only the marker is redrawn at the last position. No new colour is sampled here.
-                updateCircleView(this@CLPhotoViewFragment, circleViewLastXPer, circleViewLastYPer)
+                this@CLPhotoViewFragment.updateCircleView(circleViewLastXPer, circleViewLastYPer)
             }
         }
         val dialog = SelectEffectParamDialogFragment(sei, areaOptionTitleArr, resources.getString(R.string.cct))

@@ -102,7 +102,7 @@ class CLEffectClubFragment : EffectParentFragment<CLEffectClubViewModel>() {
                             sat = value
                             viewModel.saveEffectParam(false,true, EffectType.club)
                         }
-                        CloseKeyboard(it)
+                        it.CloseKeyboard()
                         dialog.dismiss()
                     }
                 })

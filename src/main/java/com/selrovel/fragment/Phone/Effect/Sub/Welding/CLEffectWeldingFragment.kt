@@ -55,7 +55,7 @@ class CLEffectWeldingFragment : EffectParentFragment<CLEffectWeldingViewModel>()
     }
     override fun bindViewModel() {
         super.bindViewModel()
-        differentSubscribe(this)
+        differentSubscribe()
     }
 
     fun read()
@@ -90,7 +90,7 @@ class CLEffectWeldingFragment : EffectParentFragment<CLEffectWeldingViewModel>()
         requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.welding_gm_view).findViewById<Button>(R.id.mid_button).visibility = View.VISIBLE
         // hsiView is lateinit. configureLocalizedString, called next, and updateSubEffectUI both
         // use it, so it must be assigned by this point.
-        HSIViewConfig(this)
+        HSIViewConfig()
         configureLocalizedString()
     }
 

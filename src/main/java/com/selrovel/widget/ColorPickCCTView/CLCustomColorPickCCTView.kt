@@ -111,13 +111,13 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) : Con
                     delegate?.inputLight()
                     // The slider is moved after the view model is updated. This change is not
                     // fromUser, so the light listener does nothing.
-                    StaticUtils.sliderSetLightNum(CLViewModel.getLightNumberValue(), findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider))
+                    StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider))
                     // Exactly 100 is shown without a decimal; other values get one decimal, for
                     // example "55.5%".
-                    if (CLViewModel.getLightNumberValue() == 100f) {
+                    if (CLViewModel.lightNumberValue == 100f) {
                         this.findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).text = "100%"
                     } else {
-                        this.findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).text = "%.1f%%".format(CLViewModel.getLightNumberValue())
+                        this.findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).text = "%.1f%%".format(CLViewModel.lightNumberValue)
                     }
                     // The keyboard is closed before dismissing, while the input view is still
                     // attached.
@@ -185,10 +185,10 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) : Con
                 if (!fromUser) return
                 CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(progress)
                 delegate?.barChangeLight()
-                if (CLViewModel.getLightNumberValue() == 100f) {
+                if (CLViewModel.lightNumberValue == 100f) {
                     findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).text = "100%"
                 } else {
-                    findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).text = "%.1f%%".format(CLViewModel.getLightNumberValue())
+                    findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).text = "%.1f%%".format(CLViewModel.lightNumberValue)
                 }
             }
 
@@ -246,15 +246,15 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) : Con
 
     //////////////////////////////////////Update UI
     fun resetBtnLightTitle(btn: Button, param: CLBluetoothParam) {
-        if (CLViewModel.getLightNumberValue() == 100f) {
+        if (CLViewModel.lightNumberValue == 100f) {
             btn.text = "100%"
         } else {
-            btn.text = "%.1f%%".format(CLViewModel.getLightNumberValue())
+            btn.text = "%.1f%%".format(CLViewModel.lightNumberValue)
         }
     }
 
     private fun resetLightUI() {
-        StaticUtils.sliderSetLightNum(CLViewModel.getLightNumberValue(), findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider))
+        StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider))
         resetBtnLightTitle(findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button), CLFixtureManager.pickParam)
     }
 

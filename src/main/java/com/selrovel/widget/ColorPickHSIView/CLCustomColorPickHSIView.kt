@@ -73,13 +73,13 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) :
             this.findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider)
         )
         this.resetBtnLightTitle(this.findViewById<CustomSliderButtonView>(R.id.light_slider)
-            .findViewById<Button>(R.id.button), CLFixtureManager.getPickParam())
+            .findViewById<Button>(R.id.button), CLFixtureManager.pickParam)
     }
 
     private fun resetColorPick() {
         // Value is fixed at 1 so the swatch shows only hue and saturation. Saturation is stored as
         // 0..100 and scaled to 0..1. For example, hue 0 and sat 100 give pure red.
-        val dstColor = Color.HSVToColor(floatArrayOf(CLFixtureManager.getPickParam().hue.toFloat(), CLFixtureManager.getPickParam().sat.toFloat() / 100, 1f))
+        val dstColor = Color.HSVToColor(floatArrayOf(CLFixtureManager.pickParam.hue.toFloat(), CLFixtureManager.pickParam.sat.toFloat() / 100, 1f))
         // Rebuilt from the masked channels through Color.rgb, so the color passed on is always
         // opaque.
         val color = Color.rgb(
@@ -87,8 +87,8 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) :
             dstColor and 0x00ff00 shr 8,
             dstColor and 0x0000ff
         )
-        this.findViewById<CustomDoubleTitleButtonView>(R.id.hue_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.getPickParam().hue.toString() + "°"
-        this.findViewById<CustomDoubleTitleButtonView>(R.id.sat_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.getPickParam().sat.toString() + "%"
+        this.findViewById<CustomDoubleTitleButtonView>(R.id.hue_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.pickParam.hue.toString() + "°"
+        this.findViewById<CustomDoubleTitleButtonView>(R.id.sat_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.pickParam.sat.toString() + "%"
         this.findViewById<ColorPickerView>(R.id.color_picker).setInitialColor(color)
     }
 
@@ -114,8 +114,8 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) :
         this.findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).max = 1000
         this.findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).progress = 1000
 
-        this.findViewById<CustomDoubleTitleButtonView>(R.id.hue_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.getPickParam().hue.toString() + "°"
-        this.findViewById<CustomDoubleTitleButtonView>(R.id.sat_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.getPickParam().sat.toString() + "%"
+        this.findViewById<CustomDoubleTitleButtonView>(R.id.hue_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.pickParam.hue.toString() + "°"
+        this.findViewById<CustomDoubleTitleButtonView>(R.id.sat_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.pickParam.sat.toString() + "%"
     }
 
     fun configureLocalizedString() {
@@ -201,7 +201,7 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) :
                         // Both ends are accepted, so 0 and 360 are both valid hues.
                         if (value in 0..360) {
 
-                            CLFixtureManager.getPickParam().hue = value
+                            CLFixtureManager.pickParam.hue = value
                             this.resetColorPick()
                             // Both dialogs call save(true) after the swatch is redrawn.
                             this.getDelegate()?.save(true)
@@ -222,7 +222,7 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) :
                     if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                         val value = dialog.editTxt.text.toString().trim().toInt()
                         if (value in 0..100) {
-                            CLFixtureManager.getPickParam().sat = value
+                            CLFixtureManager.pickParam.sat = value
                             this.resetColorPick()
                             this.getDelegate()?.save(true)
                             view.CloseKeyboard()
@@ -255,11 +255,11 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) :
                     Color.rgb(red,green,blue), hsv)
 
                 // Truncated, not rounded: a hue of 359.7 becomes 359.
-                CLFixtureManager.getPickParam().hue = hsv[0].toInt()
+                CLFixtureManager.pickParam.hue = hsv[0].toInt()
                 // Saturation goes from 0..1 to a whole percent by truncation: 0.555 becomes 55.
-                CLFixtureManager.getPickParam().sat = (hsv[1] * 100).toInt()
-                this.findViewById<CustomDoubleTitleButtonView>(R.id.hue_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.getPickParam().hue.toString() + "°"
-                this.findViewById<CustomDoubleTitleButtonView>(R.id.sat_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.getPickParam().sat.toString() + "%"
+                CLFixtureManager.pickParam.sat = (hsv[1] * 100).toInt()
+                this.findViewById<CustomDoubleTitleButtonView>(R.id.hue_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.pickParam.hue.toString() + "°"
+                this.findViewById<CustomDoubleTitleButtonView>(R.id.sat_button).findViewById<TextView>(R.id.deputytitle_txt).text = CLFixtureManager.pickParam.sat.toString() + "%"
 
                 // shouldPropagate from the picker is passed through as the save flag.
                 this.getDelegate()?.save(shouldPropagate)

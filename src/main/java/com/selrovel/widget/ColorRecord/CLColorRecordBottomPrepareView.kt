@@ -38,7 +38,7 @@ class CLColorRecordBottomPrepareView(context: Context, attributes: AttributeSet)
         findViewById<CLCustomArrowBtn>(R.id.area_option_view).setOnClickListener {
             delegate.areaBtnClick()
         }
-        findViewById<CLSegmentedGroup>(R.id.record_bottom_prepare_type_seg).setDelegate(object : CLSegmentedGroupDelegate {
+        findViewById<CLSegmentedGroup>(R.id.record_bottom_prepare_type_seg).delegate = object : CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 // The segment index maps straight to a media type, so the segment order in the
                 // layout must match the enum values.
@@ -52,7 +52,7 @@ class CLColorRecordBottomPrepareView(context: Context, attributes: AttributeSet)
                 }
                 delegate.segClick(type)
             }
-        })
+        }
         configureLocalizedString()
     }
 

@@ -101,7 +101,7 @@ class CLRootActivity : CLBaseActivity<CLRootViewModel>() {
             }
         }
 
-        CLAddressUtils.setContext(applicationContext)
+        CLAddressUtils.context = applicationContext
     }
 
     override fun onResume() {

@@ -79,7 +79,7 @@ class CLSelectProgramActivity : CLBaseActivity<CLSelectProgramViewModel>() {
                 CLMeshManager.closeConnection()
                 CLMeshManager.removeHeartbeatTimer()
                 CLMeshManager.unPrepare()
-                CLMeshManager.setDifferentType(CLFixtureSelectDiffientType.notConnect)
+                CLMeshManager.differentType = CLFixtureSelectDiffientType.notConnect
                 CLMeshManager.disconnectAllBluetoothPeripherals()
             }
 
@@ -123,8 +123,8 @@ class CLSelectProgramActivity : CLBaseActivity<CLSelectProgramViewModel>() {
         wifiBtn.initialize(CLProgramOperationType.wifi)
         bleBtn.initialize(CLProgramOperationType.bluetooth)
 
-        wifiBtn.setSelect(false)
-        bleBtn.setSelect(true)
+        wifiBtn.isSelect = false
+        bleBtn.isSelect = true
 
         // Runs before any Done tap, so isPad() is already computed when the root activity is
         // chosen.
@@ -135,13 +135,13 @@ class CLSelectProgramActivity : CLBaseActivity<CLSelectProgramViewModel>() {
 
     private fun bindViewModel() {
         wifiBtn.setOnClickListener {
-            wifiBtn.setSelect(true)
-            bleBtn.setSelect(false)
+            wifiBtn.isSelect = true
+            bleBtn.isSelect = false
             CLMainManager.operationType = CLProgramOperationType.wifi
         }
         findViewById<CLSelectProgramView>(R.id.select_program_act_ble_view).setOnClickListener {
-            wifiBtn.setSelect(false)
-            bleBtn.setSelect(true)
+            wifiBtn.isSelect = false
+            bleBtn.isSelect = true
             CLMainManager.operationType = CLProgramOperationType.bluetooth
         }
         findViewById<Button>(R.id.select_program_act_done_btn).setOnClickListener {

@@ -58,7 +58,7 @@ class CLSetupSettingsActivity : AppCompatActivity() {
     private fun getFixtureInfo() {
         // With no selected fixture nothing is requested, and the rows keep the values setup()
         // loaded.
-        CLFixtureManager.getSelectSettingFixture()?.let {
+        CLFixtureManager.selectSettingFixture?.let {
             CLArtnetManager.getSettingsInfoWithFixture(it) {
                 adapter.notifyDataSetChanged()
             }
@@ -76,7 +76,7 @@ class CLSetupSettingsActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.settings_activity_confirm_Btn).setOnClickListener {
             StaticUtils.progressHUD_showLoading()
-            CLFixtureManager.getSelectSettingFixture()?.let { fixture ->
+            CLFixtureManager.selectSettingFixture?.let { fixture ->
                 //更改start Address --- 只有非自动布局中才会更改Address
                 if (!CLFixtureManager.isAutoLayout) {
                     // The database is written only when the edited address differs from the

@@ -26,7 +26,7 @@ class CLSetupSettingsViewModel : ViewModel() {
      * defaults stay and settingsTypeList stays empty.
      */
     fun setup() {
-        CLFixtureManager.getSelectSettingFixture()?.let {
+        CLFixtureManager.selectSettingFixture?.let {
             lastStartAddress = it.startAddress
             // Starts equal to the stored address, so confirming without an edit writes nothing.
             currentStartAddress = lastStartAddress
@@ -39,7 +39,7 @@ class CLSetupSettingsViewModel : ViewModel() {
     }
 
     fun singleFixtureSetting() {
-        val fixture = CLFixtureManager.getSelectSettingFixture() ?: return
+        val fixture = CLFixtureManager.selectSettingFixture ?: return
 
         // The list order is the row order. Manual fixtures get 6 rows; others get 14, adding
         // device-side settings, version, UID and temperatures.

@@ -59,8 +59,7 @@ fun CLCCTFragment.pressActionConfig(){
                                 val button = this@pressActionConfig.requireView()
                                     .findViewById<CLCustomManuallyPressAnimationView>(R.id.cct_press_view)
                                     .findViewById<Button>(R.id.manually_press_extension_btn)
-                                reloadExtensionBtnTitle(
-                                    this@pressActionConfig,
+                                this@pressActionConfig.reloadExtensionBtnTitle(
                                     button,
                                     CLMainManager.cctParam
                                 )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 fun CLCalibratedRGBWFragment.pressActionConfig() {
     this.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.calibrated_rgbw_press_view)
-        .setDelegate(object : CLCustomManuallyPressAnimationViewDelegate {
+        .delegate = object : CLCustomManuallyPressAnimationViewDelegate {
             override fun hadPressImg(isPress: Boolean) {
                 // The shared param is updated first so each save below carries the new press
                 // state.
@@ -56,5 +56,5 @@ fun CLCalibratedRGBWFragment.pressActionConfig() {
 
             override fun extensionClickAction() {
             }
-        })
+        }
 }

@@ -27,7 +27,7 @@ fun ColorPickFragment.closeRealTime() {
         requireView().findViewById<SwitchCompat>(R.id.color_pick_swi).isChecked = false
         viewModel.pickInRealTime = false
         // Clears the command type, so the last real-time value is no longer tagged as CCT or HSI.
-        CLMainManager.INSTANCE.realTimeParam.cmdType = CLCMDType.unknow
+        CLMainManager.realTimeParam.cmdType = CLCMDType.unknow
     }
     CLViewModel.lightNumber.value = viewModel.beforeRealTimeLight
 
@@ -78,19 +78,19 @@ fun ColorPickFragment.pickRealTime() {
     // Colors close to the blackbody curve are sent as CCT, the rest as HSI
     if (duvNumber <= DN(0.015) && duvNumber >= DN(-0.015)) {
         // The DUV bounds are inclusive, so exactly ±0.015 still goes out as CCT.
-        CLMainManager.INSTANCE.realTimeParam.cct = StaticUtils.transfromCCT(ccd.CCT)
-        CLMainManager.INSTANCE.realTimeParam.gm = StaticUtils.calculateDuvToGM(duvNumber)
-        CLMainManager.INSTANCE.realTimeParam.cmdType = CLCMDType.cct
+        CLMainManager.realTimeParam.cct = StaticUtils.transfromCCT(ccd.CCT)
+        CLMainManager.realTimeParam.gm = StaticUtils.calculateDuvToGM(duvNumber)
+        CLMainManager.realTimeParam.cmdType = CLCMDType.cct
     } else {
-        CLMainManager.INSTANCE.realTimeParam.hue = hsi.hue
-        CLMainManager.INSTANCE.realTimeParam.sat = hsi.sat
-        CLMainManager.INSTANCE.realTimeParam.cmdType = CLCMDType.hsi
+        CLMainManager.realTimeParam.hue = hsi.hue
+        CLMainManager.realTimeParam.sat = hsi.sat
+        CLMainManager.realTimeParam.cmdType = CLCMDType.hsi
         // In HSI mode the CCT field keeps the user's selected CCT, not the picked one.
-        CLMainManager.INSTANCE.realTimeParam.cct = viewModel.selectCCT
-        Log.d(TAG, "计算得到的hue:${CLMainManager.INSTANCE.realTimeParam.hue},sat:${CLMainManager.INSTANCE.realTimeParam.sat}")
+        CLMainManager.realTimeParam.cct = viewModel.selectCCT
+        Log.d(TAG, "计算得到的hue:${CLMainManager.realTimeParam.hue},sat:${CLMainManager.realTimeParam.sat}")
     }
     // Only Bluetooth sends here. In other modes only realTimeParam is updated.
-    if (CLMainManager.INSTANCE.operationType == CLProgramOperationType.bluetooth) {
+    if (CLMainManager.operationType == CLProgramOperationType.bluetooth) {
         viewModel.sendBleCommand()
     }
 }

@@ -36,7 +36,7 @@ fun ColorRecordFragment.albumAnalyze(result: ActivityResult){
                 // hadDismiss.
                 viewModel.videoViewIsShow = true;
                 val frag = CLVideoTextureViewFragment()
-                frag.setUri(uri)
+                frag.uri = uri
                 frag.delegate = object : CLVideoSurfaceFragmentDelegate{
                     override fun selectColor(r: Int, g: Int, b: Int, light: Int) {
                         // The light value is stored first, so videoSelectLight already holds it

@@ -33,7 +33,7 @@ fun ColorRecordFragment.photoShowSaveDialog(){
                         val preinstall = CLPreinstallInfo()
                         preinstall.name = it
                         preinstall.type = currentSelectedType.num
-                        preinstall.light = pickParam.getIndividualLightNumber()
+                        preinstall.light = pickParam.individualLightNumber
                         // This is a copy, so later edits to pickParam don't change the saved
                         // preset.
                         preinstall.param = pickParam.copy()

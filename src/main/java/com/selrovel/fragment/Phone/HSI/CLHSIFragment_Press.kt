@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 fun CLHSIFragment.pressActionConfig() {
     // Forwards switch, press and extension events from the press view into hsiParam and local
     // saving.
-    requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.hsi_press_view).setDelegate(object : CLCustomManuallyPressAnimationViewDelegate {
+    requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.hsi_press_view).delegate = object : CLCustomManuallyPressAnimationViewDelegate {
         override fun hadCheckSwi(isCheck: Boolean) {
             CLMainManager.hsiParam.setManuallyOn(isCheck)
             // The second argument receives the inverse of the switch state.
@@ -55,5 +55,5 @@ fun CLHSIFragment.pressActionConfig() {
                     reloadExtensionBtnTitle(button, CLMainManager.hsiParam)
                 } })
         }
-    })
+    }
 }

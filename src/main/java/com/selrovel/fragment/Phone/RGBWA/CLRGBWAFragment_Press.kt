@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 fun CLRGBWAFragment.pressActionConfig() {
     // Throws if the fragment's view has not been created or was already destroyed, so this must
     // run while the view exists.
-    view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.rgbwa_press_view).setDelegate(object :
+    view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.rgbwa_press_view).delegate = object :
         CLCustomManuallyPressAnimationViewDelegate {
         override fun hadCheckSwi(isCheck: Boolean) {
             // The switch state is stored before saving, and the save receives the inverse of the
@@ -50,5 +50,5 @@ fun CLRGBWAFragment.pressActionConfig() {
 
         override fun extensionClickAction() {
         }
-    })
+    }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 fun CLSourceFragment.pressActionConfig() {
     val pressAnimationView = this@pressActionConfig.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view)
-    pressAnimationView.setDelegate(object : CLCustomManuallyPressAnimationViewDelegate {
+    pressAnimationView.delegate = object : CLCustomManuallyPressAnimationViewDelegate {
         override fun hadCheckSwi(isCheck: Boolean) {
             CLMainManager.sourceParam.manuallyOn = isCheck
             // The second argument is the negation of the switch state.
@@ -61,9 +61,9 @@ fun CLSourceFragment.pressActionConfig() {
                     // The button is looked up again at close time, so this needs the view to still
                     // exist.
                     val btn = this@pressActionConfig.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view).findViewById<Button>(R.id.manually_press_extension_btn)
-                    reloadExtensionBtnTitle(this@pressActionConfig, btn, CLMainManager.sourceParam)
+                    this@pressActionConfig.reloadExtensionBtnTitle(btn, CLMainManager.sourceParam)
                 }
             })
         }
-    })
+    }
 }

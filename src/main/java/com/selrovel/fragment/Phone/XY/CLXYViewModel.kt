@@ -154,7 +154,7 @@ class CLXYViewModel: CLViewModel() {
     fun createRecPath(mode: CLXYMode) {
         val rectPath = Path()
         var ii = 0
-        mode.getTriangleBounds().forEach {
+        mode.triangleBounds.forEach {
             val x = getScreenX(DN(it["x"]!!))
             val y = getScreenY(DN(it["y"]!!))
             if (ii == 0) {
@@ -258,13 +258,13 @@ class CLXYViewModel: CLViewModel() {
         // The vertices are taken as [0] lead, [1] trail and [2] bottom. Any mode other than
         // rec709, including full, uses the rec2020 triangle.
         if (xyMode == CLXYMode.rec709) {
-            bounds1 = CLXYMode.rec709.getTriangleBounds()[0]
-            bounds2 = CLXYMode.rec709.getTriangleBounds()[1]
-            bounds3 = CLXYMode.rec709.getTriangleBounds()[2]
+            bounds1 = CLXYMode.rec709.triangleBounds[0]
+            bounds2 = CLXYMode.rec709.triangleBounds[1]
+            bounds3 = CLXYMode.rec709.triangleBounds[2]
         } else {
-            bounds1 = CLXYMode.rec2020.getTriangleBounds()[0]
-            bounds2 = CLXYMode.rec2020.getTriangleBounds()[1]
-            bounds3 = CLXYMode.rec2020.getTriangleBounds()[2]
+            bounds1 = CLXYMode.rec2020.triangleBounds[0]
+            bounds2 = CLXYMode.rec2020.triangleBounds[1]
+            bounds3 = CLXYMode.rec2020.triangleBounds[2]
         }
         leadPointX = getScreenX(DN(bounds1["x"]!!))
         leadPointY = getScreenY(DN(bounds1["y"]!!))

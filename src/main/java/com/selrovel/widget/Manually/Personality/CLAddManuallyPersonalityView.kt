@@ -59,13 +59,13 @@ class CLAddManuallyPersonalityView (context: Context, attributes: AttributeSet) 
         findViewById<RadioButton>(R.id.add_manually_personality_eight_bit).text = context.getString(R.string.eight_bit)
         findViewById<RadioButton>(R.id.add_manually_personality_sixteen_bit).text = context.getString(R.string.sixteen_bit)
 
-        findViewById<CLSegmentedGroup>(R.id.add_manually_personality_segment).setDelegate(object :CLSegmentedGroupDelegate{
+        findViewById<CLSegmentedGroup>(R.id.add_manually_personality_segment).delegate = object :CLSegmentedGroupDelegate{
             override fun checkedChange(index: Int) {
                 // Rebinds all rows so their slot counts and descriptions follow the new bit depth.
                 prefer16Bit = index != 0
                 adapter.notifyDataSetChanged()
             }
-        })
+        }
 
         // The adapter is lateinit, so it must be built before it is attached below and before
         // reset or a segment change notifies it.

@@ -29,11 +29,11 @@ class CLDMXModeViewModel(val showOnly: Boolean = false, val fixtureType: CLDMXFi
         // The when is used as an expression with no else branch, so every fixture type needs its
         // own branch here.
         return when (fixtureType) {
-            CLDMXFixtureType.orion675FS -> DMXModeColleciont.getOrion675FSMode()
-            CLDMXFixtureType.NeoColor -> DMXModeColleciont.getNeoColorMode()
-            CLDMXFixtureType.orion300FS -> DMXModeColleciont.getOrion300FSMode()
-            CLDMXFixtureType.orion300 -> DMXModeColleciont.getOrion300Mode()
-            CLDMXFixtureType.thunderPanel -> DMXModeColleciont.getThunderPanelMode()
+            CLDMXFixtureType.orion675FS -> DMXModeColleciont.orion675FSMode
+            CLDMXFixtureType.NeoColor -> DMXModeColleciont.NeoColorMode
+            CLDMXFixtureType.orion300FS -> DMXModeColleciont.orion300FSMode
+            CLDMXFixtureType.orion300 -> DMXModeColleciont.orion300Mode
+            CLDMXFixtureType.thunderPanel -> DMXModeColleciont.thunderPanelMode
         }
     }
 

@@ -105,14 +105,14 @@ class CLCRMXDialogFragment(val CRMXObject:CLCRMXObject, singlePeripheralModel: C
         }
 
         // All eight link-key fields share one delegate, and each field's tag picks its neighbours.
-        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_1).setDelegate(clcrmxEditTextViewDelegate)
-        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_2).setDelegate(clcrmxEditTextViewDelegate)
-        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_3).setDelegate(clcrmxEditTextViewDelegate)
-        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_4).setDelegate(clcrmxEditTextViewDelegate)
-        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_5).setDelegate(clcrmxEditTextViewDelegate)
-        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_6).setDelegate(clcrmxEditTextViewDelegate)
-        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_7).setDelegate(clcrmxEditTextViewDelegate)
-        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_8).setDelegate(clcrmxEditTextViewDelegate)
+        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_1).delegate = clcrmxEditTextViewDelegate
+        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_2).delegate = clcrmxEditTextViewDelegate
+        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_3).delegate = clcrmxEditTextViewDelegate
+        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_4).delegate = clcrmxEditTextViewDelegate
+        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_5).delegate = clcrmxEditTextViewDelegate
+        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_6).delegate = clcrmxEditTextViewDelegate
+        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_7).delegate = clcrmxEditTextViewDelegate
+        this.requireView().findViewById<CLCRMXEditTextView>(R.id.cl_crmx_edit_text_view_8).delegate = clcrmxEditTextViewDelegate
 
         val onClickListener = View.OnClickListener {
             if (it is CLCRMXUniverseButton) {

@@ -32,11 +32,11 @@ class CLCRMXViewModel(private val CRMXObject: CLCRMXObject, val fixtureType: CLD
     val DMXModeArray: List<CLCRMXDMXInfo>
         get() {
             return when (fixtureType) {
-                CLDMXFixtureType.orion675FS -> DMXModeColleciont.getOrion675FSMode()
-                CLDMXFixtureType.NeoColor -> return DMXModeColleciont.getNeoColorMode()
-                CLDMXFixtureType.orion300FS -> return DMXModeColleciont.getOrion300FSMode()
-                CLDMXFixtureType.orion300 -> return DMXModeColleciont.getOrion300Mode()
-                CLDMXFixtureType.thunderPanel -> return DMXModeColleciont.getThunderPanelMode()
+                CLDMXFixtureType.orion675FS -> DMXModeColleciont.orion675FSMode
+                CLDMXFixtureType.NeoColor -> return DMXModeColleciont.NeoColorMode
+                CLDMXFixtureType.orion300FS -> return DMXModeColleciont.orion300FSMode
+                CLDMXFixtureType.orion300 -> return DMXModeColleciont.orion300Mode
+                CLDMXFixtureType.thunderPanel -> return DMXModeColleciont.thunderPanelMode
             }
         }
 
@@ -46,11 +46,11 @@ class CLCRMXViewModel(private val CRMXObject: CLCRMXObject, val fixtureType: CLD
     }
 
     fun getLinkKeyList(): MutableList<Int> {
-        return CRMXObject.getLinkKeyList()
+        return CRMXObject.linkKeyList
     }
 
     fun setLinkKeyList(linkKeyList: MutableList<Int>){
-        CRMXObject.setLinkKeyList(linkKeyList)
+        CRMXObject.linkKeyList = linkKeyList
     }
 
     fun getChannel(): Int {
@@ -58,19 +58,19 @@ class CLCRMXViewModel(private val CRMXObject: CLCRMXObject, val fixtureType: CLD
         // The protocol mode is used as a zero-based index into the mode list. A mode outside 0
         // until the list size throws IndexOutOfBoundsException. propertyInitialize must have run
         // first.
-        val currentDMXModeInfo = DMXModeArray[CRMXObject.getDMXProtocolMode()]
-        return currentDMXModeInfo.getChanel()
+        val currentDMXModeInfo = DMXModeArray[CRMXObject.DMXProtocolMode]
+        return currentDMXModeInfo.chanel
     }
 
     fun CRMXTypeValueChange() {
 
         // Only CRMXClassic is clamped; other types keep any universe. For example, universe 7
         // becomes 1, and universe 3 is left unchanged.
-        if (CRMXObject.getCRMXType() == CLCRMXType.CRMXClassic) {
+        if (CRMXObject.CRMXType == CLCRMXType.CRMXClassic) {
 
-            if (CRMXObject.getUniverse() > 4) {
+            if (CRMXObject.universe > 4) {
 
-                CRMXObject.setUniverse(1)
+                CRMXObject.universe = 1
             }
         }
     }
@@ -137,7 +137,7 @@ class CLCRMXViewModel(private val CRMXObject: CLCRMXObject, val fixtureType: CLD
         var isOK = true
         // Only CRMX2 reads the link-key fields. Other types send immediately, so false is returned
         // only when CRMX2 validation fails.
-        if (CRMXObject.getCRMXType() == CLCRMXType.CRMX2) {
+        if (CRMXObject.CRMXType == CLCRMXType.CRMX2) {
 
             val isInputLinkKeyValid = checkInputLinkKeyValid(editTextArray)
             if (isInputLinkKeyValid) {
@@ -173,7 +173,7 @@ class CLCRMXViewModel(private val CRMXObject: CLCRMXObject, val fixtureType: CLD
         }
         else {
 
-            val allSelectedDevice = CLMeshManager.getAllSelectedPeripheralList()
+            val allSelectedDevice = CLMeshManager.allSelectedPeripheralList
             val tempDeviceList = mutableListOf<CLPeripheralModel>()
 
             for (peripheralModel in allSelectedDevice) {

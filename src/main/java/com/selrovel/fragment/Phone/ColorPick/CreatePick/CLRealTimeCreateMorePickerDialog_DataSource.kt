@@ -12,14 +12,14 @@ import com.selrovel.utils.CLProgramOperationType
  * appended to without clearing, so a second call duplicates entries.
  */
 fun CLRealTimeCreateMorePickerDialog.filterCreatePickerDataSource() {
-    when(CLMainManager.INSTANCE.operationType) {
+    when(CLMainManager.operationType) {
         CLProgramOperationType.wifi -> {
-            for (group in CLFixtureManager.INSTANCE.realGroupsArr) {
+            for (group in CLFixtureManager.realGroupsArr) {
                 if (group.circleViewNum == 0) {
                     wifiGroupList.add(group)
                 }
             }
-            for (fixture in CLFixtureManager.INSTANCE.notJoinGroupFixtureArr) {
+            for (fixture in CLFixtureManager.notJoinGroupFixtureArr) {
                 if (fixture.circleViewNum == 0) {
                     wifiFixtureList.add(fixture)
                 }
@@ -72,7 +72,7 @@ fun CLRealTimeCreateMorePickerDialog.createColorPicker() {
     CLMeshManager.morePickerSubject.postValue(CLMorePickerLiveModel(0, true))
 
     // Selection indexes cover the groups first, then the ungrouped devices
-    when(CLMainManager.INSTANCE.operationType) {
+    when(CLMainManager.operationType) {
         // Example: with 3 groups, the first ungrouped device is selection index 3.
         CLProgramOperationType.wifi -> {
             var index0 = 0

@@ -179,7 +179,7 @@ class CLBleSetupFixtureRecyclerViewAdapter (val context: Context, val fragment: 
                 moreBtn.visibility = View.INVISIBLE
             }
             nameTxt.text = fixture.name
-            dmxTxt.text = fixture.getColorModeDes()
+            dmxTxt.text = fixture.colorModeDes
         }
 
         /**

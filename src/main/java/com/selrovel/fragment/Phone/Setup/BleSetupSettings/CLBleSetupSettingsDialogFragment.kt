@@ -422,7 +422,7 @@ class CLBleSetupSettingsDialogFragment(
             arrowHolder.arrowImg.visibility = View.INVISIBLE
             arrowHolder.itemView.setOnClickListener {
                 if (type == CLSettingCellType.SyncLightDate) {
-                    val selectedFixture = CLFixtureManager.getSelectSettingFixture()
+                    val selectedFixture = CLFixtureManager.selectSettingFixture
                     // With no selected fixture the tap does nothing.
                     if (selectedFixture != null) {
                         CLArtnetManager.syncTimeWithFixture(selectedFixture)

@@ -142,7 +142,7 @@ class CLBleEventHandler(viewModel: WeakReference<CLSetupViewModel>): CLEventHand
                     when(it.id){
                         R.id.create_group_confirm_ben -> {
                             //保存
-                            peripheralModel.currentName = fragment.createGroupDialog.getNameEditText().text.toString()
+                            peripheralModel.currentName = fragment.createGroupDialog.nameEditText.text.toString()
                             // Emits the setup reload so lists show the new name.
                             CLMainManager.bleSetupReloadFlowEmit()
                             fragment.createGroupDialog.dismiss()
@@ -257,7 +257,7 @@ class CLBleEventHandler(viewModel: WeakReference<CLSetupViewModel>): CLEventHand
                     when(it.id){
                         R.id.create_group_confirm_ben -> {
                             //保存
-                            groupModel.name = fragment.createGroupDialog.getNameEditText().text.toString()
+                            groupModel.name = fragment.createGroupDialog.nameEditText.text.toString()
                             // Group names are saved at once with the groups, then the group list
                             // is redrawn.
                             CLMeshManager.saveAllGroupPeripherals()
@@ -299,7 +299,7 @@ class CLBleEventHandler(viewModel: WeakReference<CLSetupViewModel>): CLEventHand
             fragment.createGroupDialog = CLCreateGroupDialog(fragment.requireContext(), R.style.loading_dialog, clickListener = {
                 when(it.id){
                     R.id.create_group_confirm_ben -> {
-                        val groupName = fragment.createGroupDialog.getNameEditText().text.toString()
+                        val groupName = fragment.createGroupDialog.nameEditText.text.toString()
                         dealWithCreateGroup(peripheralList, groupName)
                         fragment.createGroupDialog.dismiss()
                     }

@@ -159,7 +159,7 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
         }
 
         //segment
-        requireView().findViewById<CLSegmentedGroup>(R.id.explode_segment).setDelegate(object : CLSegmentedGroupDelegate {
+        requireView().findViewById<CLSegmentedGroup>(R.id.explode_segment).delegate = object : CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 // With no subParam the tap is ignored and nothing is saved. shouldUpdateUI is true
                 // so the slider/picker visibility switches at once.
@@ -168,7 +168,7 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
                     viewModel.saveEffectParam(shouldUpdateSetup = false, shouldUpdateUI = true, effectType = EffectType.explosion)
                 }
             }
-        })
+        }
     }
 
     fun resetCCTUI(param:CLBluetoothParam) {

@@ -157,7 +157,7 @@ class CLEffectFFFragment : EffectParentFragment<CLEffectFFViewModel>() {
             effectGMMidBtnOnClick(EffectType.fluorescentFlicker, requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.ff_gm_view).findViewById(R.id.btn))
         }
         // ff_segment_group
-        requireView().findViewById<CLSegmentedGroup>(R.id.ff_segment).setDelegate(object : CLSegmentedGroupDelegate {
+        requireView().findViewById<CLSegmentedGroup>(R.id.ff_segment).delegate = object : CLSegmentedGroupDelegate {
             override fun checkedChange(checkedIndex: Int) {
                 // With no subParam the tap changes nothing and nothing is saved.
                 CLMainManager.effectParam.subParam?.let {
@@ -166,7 +166,7 @@ class CLEffectFFFragment : EffectParentFragment<CLEffectFFViewModel>() {
                 }
             }
 
-        })
+        }
         // ff_frequency_view
         requireView().findViewById<CustomTxtArrowButtonView>(R.id.ff_frequency_view).findViewById<ConstraintLayout>(R.id.button).setOnClickListener {
             val fragment = SelectEffectParamDialogFragment(object : SelectEffectInterface {

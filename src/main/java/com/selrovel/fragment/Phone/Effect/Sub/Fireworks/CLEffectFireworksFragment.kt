@@ -200,7 +200,7 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        view!!.findViewById<CLSegmentedGroup>(R.id.fireworks_segment).setDelegate(object : CLSegmentedGroupDelegate {
+        view!!.findViewById<CLSegmentedGroup>(R.id.fireworks_segment).delegate = object : CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 CLMainManager.effectParam.subParam?.apply {
                     // The segment index is the mode: 0 is white, 1 is colour, the same order as
@@ -210,7 +210,7 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
                     viewModel.saveEffectParam(false, true, EffectType.fireworks)
                 }
             }
-        })
+        }
     }
 
 

@@ -155,7 +155,7 @@ class CLEffectPulseFragment : EffectParentFragment<CLEffectPulseViewModel>() {
         pulseGMView.findViewById<Button>(R.id.mid_button).setOnClickListener {
             effectGMMidBtnOnClick(EffectType.pulsing, pulseGMView.findViewById<Button>(R.id.btn))
         }
-        pulseSegment.setDelegate(object : CLSegmentedGroupDelegate {
+        pulseSegment.delegate = object : CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 // The segment index is stored directly as modeNumber. With no subParam the tap
                 // changes nothing stored.
@@ -165,7 +165,7 @@ class CLEffectPulseFragment : EffectParentFragment<CLEffectPulseViewModel>() {
                     viewModel.saveEffectParam(false, true, EffectType.pulsing)
                 }
             }
-        })
+        }
     }
 
     fun resetCCTUI(param: CLBluetoothParam) {

@@ -207,7 +207,7 @@ class CLEffectStrobeFragment : EffectParentFragment<CLEffectStrobeViewModel>() {
 
 
         requireView().findViewById<CLSegmentedGroup>(R.id.strobe_segment).run {
-            setDelegate(object:CLSegmentedGroupDelegate{
+            delegate = object:CLSegmentedGroupDelegate{
                 override fun checkedChange(index: Int) {
                     CLMainManager.effectParam.subParam?.run {
                         // The segment index becomes modeNumber directly, in white, color, gel
@@ -217,7 +217,7 @@ class CLEffectStrobeFragment : EffectParentFragment<CLEffectStrobeViewModel>() {
                     }
                 }
 
-            })
+            }
         }
     }
 

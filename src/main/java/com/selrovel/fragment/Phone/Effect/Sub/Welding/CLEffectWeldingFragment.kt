@@ -127,12 +127,12 @@ class CLEffectWeldingFragment : EffectParentFragment<CLEffectWeldingViewModel>()
                     } } }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}})
-        requireView().findViewById<CLSegmentedGroup>(R.id.welding_segment).setDelegate(object : CLSegmentedGroupDelegate {
+        requireView().findViewById<CLSegmentedGroup>(R.id.welding_segment).delegate = object : CLSegmentedGroupDelegate {
             // The segment index is stored directly as modeNumber: 0 is white, 1 is color. That is
             // the same order as typeTitleArr and the test in updateSubEffectUI.
             override fun checkedChange(index: Int) { CLMainManager.effectParam.subParam?.let {
                 it.modeNumber = index
-                viewModel.saveEffectParam(false,true,EffectType.welding) } } })
+                viewModel.saveEffectParam(false,true,EffectType.welding) } } }
     }
 
     fun resetCCTUI(param: CLBluetoothParam){

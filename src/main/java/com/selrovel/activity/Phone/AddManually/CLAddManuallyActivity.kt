@@ -57,7 +57,7 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
         // The brand list is fixed in the view model, so it is passed once here. The model and
         // personality lists are rebuilt after each selection.
         findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view).resetBrandList(viewModel.brandList)
-        findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view).delegate = object : CLAddManuallyBrandViewDelegate() {
+        findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view).delegate = object : CLAddManuallyBrandViewDelegate {
             override fun selected(position: Int) {
                 viewModel.dealWithBrand(row = position)
                 // dealWithBrand must run before the index moves. The index change makes the
@@ -67,7 +67,7 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
                 resetModelView()
             }
         }
-        findViewById<CLAddManuallyModelView>(R.id.add_manually_model_view).delegate = object : CLAddManuallyModelViewDelegate() {
+        findViewById<CLAddManuallyModelView>(R.id.add_manually_model_view).delegate = object : CLAddManuallyModelViewDelegate {
             override fun selected(position: Int) {
                 viewModel.dealWithModel(position)
                 viewModel.currentIndexLiveData.value = viewModel.currentIndex + 1
@@ -78,16 +78,16 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
         }
         // This takes a snapshot of the universes at creation. Universes that appear later are not
         // listed.
-        viewModel.universeInfoList = CLArtnetManager.universeInformation
+        viewModel.universeInfoList = CLArtnetManager.getUniverseInformation()
         findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view).reset(viewModel.universeInfoList)
-        findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view).delegate = object : CLAddManuallyUniverseViewDelegate() {
+        findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view).delegate = object : CLAddManuallyUniverseViewDelegate {
             override fun selected(position: Int) {
                 viewModel.dealWithUniverse(position)
                 viewModel.currentIndexLiveData.value = viewModel.currentIndex + 1
             }
 
         }
-        findViewById<CLAddManuallyPersonalityView>(R.id.add_manually_personality_view).delegate = object : CLAddManuallyPersonalityViewDelegate() {
+        findViewById<CLAddManuallyPersonalityView>(R.id.add_manually_personality_view).delegate = object : CLAddManuallyPersonalityViewDelegate {
             override fun select(position: Int, prefer16Bit: Boolean) {
                 viewModel.dealWithPersonality(position, prefer16Bit)
                 viewModel.currentIndexLiveData.value = viewModel.currentIndex + 1
@@ -97,7 +97,7 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
         // The settings view gets the same fixture object that the dealWith methods fill in.
         findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view).fixture = viewModel.fixture
         findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view).delegate = object :
-            CLAddManuallyFixtureSettingsViewDelegate() {
+            CLAddManuallyFixtureSettingsViewDelegate {
             override fun inputTextChange(lastInputAddress: Short, startAddressIsValid: Boolean) {
                 // The address is only held here. It is written into the fixture when Done is
                 // pressed.

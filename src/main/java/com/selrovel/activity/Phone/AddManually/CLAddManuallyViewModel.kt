@@ -55,7 +55,7 @@ class CLAddManuallyViewModel : CLViewModel() {
     override fun baseInitialize() {
         super.baseInitialize()
 
-        universeInfoList = CLArtnetManager.universeInformation
+        universeInfoList = CLArtnetManager.getUniverseInformation()
     }
 
     fun dealWithBrand(row: Int) {
@@ -70,7 +70,7 @@ class CLAddManuallyViewModel : CLViewModel() {
                 titleList[0] = it.getString(
                     CLManuallyBrandType.findByValue(
                         fixture.manuallyBrand
-                    ).title
+                    ).getTitle()
                 )
             }
 

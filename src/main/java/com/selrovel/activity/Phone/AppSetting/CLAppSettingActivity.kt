@@ -75,7 +75,7 @@ class CLAppSettingActivity: CLBaseActivity<CLAppSettingViewModel>() {
 
             val type = viewModel.typeList[position]
 
-            holder.titleTxt.text = context.getString(type.title)
+            holder.titleTxt.text = context.getString(type.getTitle())
 
             when (type) {
                 CLAppSettingCellType.Prefer16Bit -> {

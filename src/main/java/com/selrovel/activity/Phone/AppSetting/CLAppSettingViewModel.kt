@@ -8,7 +8,7 @@ class CLAppSettingViewModel: CLViewModel() {
      * Row order for the settings screen; the adapter takes its item count and each row's type from
      * this list.
      */
-    val typeList = listOf(
+    internal val typeList = listOf(
         CLAppSettingCellType.Prefer16Bit
     )
 }

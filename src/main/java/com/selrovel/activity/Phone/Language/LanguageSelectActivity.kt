@@ -37,7 +37,7 @@ class LanguageSelectActivity :
 
     fun resetSubview() {
         // Any language other than English marks the Chinese row as selected.
-        if (LanguageUtils.selectLanguageType == LanguageType.english) {
+        if (LanguageUtils.getSelectLanguageType() == LanguageType.english) {
             findViewById<ImageView>(R.id.english_sel_img).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.chinese_sel_img).visibility = View.INVISIBLE
         } else {

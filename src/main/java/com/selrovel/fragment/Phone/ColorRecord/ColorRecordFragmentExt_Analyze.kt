@@ -138,7 +138,7 @@ fun ColorRecordFragment.analyze(bitmapImage: Bitmap){
 
 //计算最终的cct
 fun ColorRecordFragment.calculateFinalCCT(recordModel: CLRecordColorModel, recordPreviewView: CLColorRecordPreviewView): Int {
-    var defaultCCT : Int = recordModel.currentCCT
+    var defaultCCT : Int = recordModel.getCurrentCCT()
 
     // Out-of-range values are clamped to cctMin..cctMax before transfromCCT.
     if (defaultCCT < CLViewModel.cctMin) {
@@ -153,7 +153,7 @@ fun ColorRecordFragment.calculateFinalCCT(recordModel: CLRecordColorModel, recor
 
 //计算最终的gm
 fun ColorRecordFragment.calculateFinalGM(recordModel: CLRecordColorModel, recordPreviewView: CLColorRecordPreviewView): Int {
-    var defaultGM : Int = recordModel.currentGM
+    var defaultGM : Int = recordModel.getCurrentGM()
 
     // Clamped to 0..200 before the caller passes it to sliderGetGMNum.
     if (defaultGM < 0) {
@@ -168,7 +168,7 @@ fun ColorRecordFragment.calculateFinalGM(recordModel: CLRecordColorModel, record
 
 //饱和度的最终计算方法
 fun ColorRecordFragment.calculateFinalSat(recordModel: CLRecordColorModel, recordPreviewView: CLColorRecordPreviewView): Int {
-    var sat : Int = recordModel.currentSat
+    var sat : Int = recordModel.getCurrentSat()
 
     //叠加
     val t = recordPreviewView.currentFilterDegree
@@ -191,7 +191,7 @@ fun ColorRecordFragment.calculateFinalSat(recordModel: CLRecordColorModel, recor
 
 //色相的最终计算
 fun ColorRecordFragment.calculateFinalHue(recordModel: CLRecordColorModel, recordPreviewView: CLColorRecordPreviewView): Int {
-    var hue = recordModel.currentHue
+    var hue = recordModel.getCurrentHue()
 
     //叠加
     val t = recordPreviewView.currentFilterDegree
@@ -214,7 +214,7 @@ fun ColorRecordFragment.calculateFinalHue(recordModel: CLRecordColorModel, recor
 //亮度
 fun ColorRecordFragment.calculateFinalLight(recordModel: CLRecordColorModel, recordPreviewView: CLColorRecordPreviewView): Float {
     // The preview offset is added first, and the sum is clamped to 0..100.
-    var l = recordModel.currentLight + recordPreviewView.currentLightOffset
+    var l = recordModel.getCurrentLight() + recordPreviewView.currentLightOffset
 
     if (l < 0) {
         l = 0f

@@ -159,7 +159,7 @@ fun ColorRecordFragment.refreshPlayBgColor(){
         this.recordPreviewView.findViewById<TextView>(R.id.describe_txt).text = ""
     }
      recordModel?.let { model->
-        var colorDic = model.currentColorDic
+        var colorDic = model.getCurrentColorDic()
         // A missing channel counts as 0.
         var r = colorDic["r"] ?: 0
         var g = colorDic["g"] ?: 0

@@ -94,7 +94,7 @@ fun ColorRecordFragment.loadRecord() {
                 infoDialog.dismiss()
             }
         },
-        object : InfoDialogDeleteDelegate() {
+        object : InfoDialogDeleteDelegate {
             override fun onClick(position: Int, dataList: List<String>) {
                 if (arr != null && arr.size > position) {
                     // Removing from the captured arr shifts later indices, so after a delete,

@@ -63,7 +63,7 @@ class CLAddManuallyBrandView : ConstraintLayout {
                 // The title is set only when position falls inside brandList. Otherwise the
                 // recycled holder keeps its earlier text.
                 if (brandList.size > position) {
-                    holder.titleTxt.text = context.getString(brandList[position].title)
+                    holder.titleTxt.text = context.getString(brandList[position].getTitle())
                 }
                 // Reports the adapter position captured at bind time, not the brand itself. The
                 // receiver maps it back into its own copy of the list.

@@ -83,14 +83,14 @@ class CLDMXModeDialogFragment(val showOnly: Boolean = false, val fixtureType: CL
         }
 
         override fun getItemCount(): Int {
-            return viewModel.DMXModeArray.count()
+            return viewModel.getDMXModeArray().count()
         }
 
         override fun onBindViewHolder(holder: CLDMXModeRecyclerViewHolder, position: Int) {
-            if (viewModel.DMXModeArray.count() > position) {
+            if (viewModel.getDMXModeArray().count() > position) {
                 // The cast throws ClassCastException if DMXModeArray holds anything other than
                 // CLCRMXDMXInfo.
-                val item = viewModel.DMXModeArray[position] as CLCRMXDMXInfo
+                val item = viewModel.getDMXModeArray()[position] as CLCRMXDMXInfo
 
                 holder.itemTitleTxt.text = item.e_name
             }
@@ -107,8 +107,8 @@ class CLDMXModeDialogFragment(val showOnly: Boolean = false, val fixtureType: CL
                     // Only disabled rows are ignored. A position past the array still opens
                     // details.
                     if (
-                        (viewModel.DMXModeArray.count() > position) &&
-                        (viewModel.DMXModeArray[position] as CLCRMXDMXInfo).isDisable) {
+                        (viewModel.getDMXModeArray().count() > position) &&
+                        (viewModel.getDMXModeArray()[position] as CLCRMXDMXInfo).isDisable) {
                         return@setOnClickListener
                     }
 

@@ -196,11 +196,11 @@ class CLCRMXDialogFragment(val CRMXObject:CLCRMXObject, singlePeripheralModel: C
                     val address = this@CLCRMXDialogFragment.requireView().findViewById<EditText>(R.id.cl_crmx_dmx_start_address_edit_text).text.toString().toInt()
                     // An out-of-range value leaves the previous DMXStartAddress and end-address
                     // text in place instead of clamping them.
-                    if ((address < 1) || ((address + viewModel.channel - 1) > 512)) {
+                    if ((address < 1) || ((address + viewModel.getChannel() - 1) > 512)) {
                         return
                     }
                     CRMXObject.DMXStartAddress = address
-                    this@CLCRMXDialogFragment.requireView().findViewById<TextView>(R.id.cl_crmx_dmx_end_address_content_txt).text = (address + viewModel.channel - 1).toString()
+                    this@CLCRMXDialogFragment.requireView().findViewById<TextView>(R.id.cl_crmx_dmx_end_address_content_txt).text = (address + viewModel.getChannel() - 1).toString()
                 }
             }
         })
@@ -232,7 +232,7 @@ class CLCRMXDialogFragment(val CRMXObject:CLCRMXObject, singlePeripheralModel: C
 
                         if (TextUtils.isDigitsOnly(destString)) {
                             val destInteger = destString.toInt()
-                            if (((destInteger + viewModel.channel - 1) <= 512) && (destInteger > 0)) {
+                            if (((destInteger + viewModel.getChannel() - 1) <= 512) && (destInteger > 0)) {
                                 return (source.subSequence(start, end))
                             } else {
                                 StaticUtils.progressHUD_showError(requireContext().getString(R.string.crmx_dmx_start_address_error_tips))
@@ -298,10 +298,10 @@ class CLCRMXDialogFragment(val CRMXObject:CLCRMXObject, singlePeripheralModel: C
     fun shouldFillEditText() {
         // The fields are filled only when exactly eight link-key entries exist. Otherwise they
         // keep their layout contents.
-        if (CRMXObject.LinkKeyList.count() == 8) {
-            for (i in 0..<CRMXObject.LinkKeyList.count()) {
+        if (CRMXObject.getLinkKeyList().count() == 8) {
+            for (i in 0..<CRMXObject.getLinkKeyList().count()) {
                 if (editTextArray.count() > i) {
-                    editTextArray[i].findViewById<CLCRMXEditText>(R.id.cl_crmx_edit_text).setText(CRMXObject.LinkKeyList[i].toInt().toString())
+                    editTextArray[i].findViewById<CLCRMXEditText>(R.id.cl_crmx_edit_text).setText(CRMXObject.getLinkKeyList()[i].toInt().toString())
                 }
             }
         }
@@ -380,7 +380,7 @@ class CLCRMXDialogFragment(val CRMXObject:CLCRMXObject, singlePeripheralModel: C
     }
 
     fun refreshDMXAddress() {
-        val addressInteger = viewModel.channel
+        val addressInteger = viewModel.getChannel()
         // Keeps start + channel at most 512 after a mode change alters the channel count. For
         // example, with channel 10 a start of 505 becomes 502, and the end shows 511.
         if ((CRMXObject.DMXStartAddress + addressInteger) > 512) {

@@ -296,7 +296,7 @@ class CLBleBelongPeripheralsDialog(val groupModel: CLPeripheralGroupModel, val v
                     dmxTxt.visibility = View.INVISIBLE
                     moreBtn.visibility = View.INVISIBLE
 
-                    errTxt.text = context.getString(peripheralModel.bluetoothConnectStatus.title)
+                    errTxt.text = context.getString(peripheralModel.bluetoothConnectStatus.getTitle())
                 }
 
                 nameTxt.text = peripheralModel.currentName

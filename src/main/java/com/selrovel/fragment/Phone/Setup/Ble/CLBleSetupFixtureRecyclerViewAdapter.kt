@@ -231,7 +231,7 @@ class CLBleSetupFixtureRecyclerViewAdapter (val context: Context, val fragment: 
                 errTxt.visibility = View.VISIBLE
                 dmxTxt.visibility = View.INVISIBLE
                 moreBtn.visibility = View.INVISIBLE
-                errTxt.text = context.getString(peripheralModel.bluetoothConnectStatus.title)
+                errTxt.text = context.getString(peripheralModel.bluetoothConnectStatus.getTitle())
             }
             nameTxt.text = peripheralModel.currentName
             dmxTxt.text = peripheralModel.colorModelDes

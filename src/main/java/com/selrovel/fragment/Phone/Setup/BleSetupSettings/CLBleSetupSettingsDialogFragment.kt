@@ -298,7 +298,7 @@ class CLBleSetupSettingsDialogFragment(
                         }
 
                     } else if (type == CLSettingCellType.CRMX) {
-                        val crmx = CLCRMXDialogFragment(peripheralModel.cRMXObject, peripheralModel)
+                        val crmx = CLCRMXDialogFragment(peripheralModel.getCRMXObject(), peripheralModel)
                         // Shown only while attached to an activity. Otherwise the tap does
                         // nothing.
                         activity?.supportFragmentManager?.let { crmx.show(it, "") }

@@ -344,7 +344,7 @@ class CLBleEventHandler(viewModel: WeakReference<CLSetupViewModel>): CLEventHand
                 StaticUtils.progressHUD_showError(fragment.requireContext().getString(R.string.join_group_empty_error_tips))
                 return
             }
-            val dialog = CLBleJoinGroupSelectDialog(object: CLBleJoinGroupSelectDialogDelegate(){
+            val dialog = CLBleJoinGroupSelectDialog(object: CLBleJoinGroupSelectDialogDelegate{
                 override fun selectGroup(groupModel: CLPeripheralGroupModel) {
                     // Uses the fixtures that were selected when the dialog opened, not the
                     // selection at the time a group is picked.

@@ -88,12 +88,12 @@ fun CLSetupFragment.guideFixture1() {
         // Wi-Fi mode reads currentWifiGuideStep and every other operation type reads
         // currentBleGuideStep. Both are compared against CLWifiGuideStep values.
         if (CLMainManager.operationType == CLProgramOperationType.wifi) {
-            if (CLMainManager.currentWifiGuideStep != CLWifiGuideStep.Fixture1) {
+            if (CLMainManager.getCurrentWifiGuideStep() != CLWifiGuideStep.Fixture1) {
                 // Returning here skips showing a page for a step that is no longer current.
                 return@post
             }
         } else {
-            if (CLMainManager.currentBleGuideStep != CLWifiGuideStep.Fixture1) {
+            if (CLMainManager.getCurrentBleGuideStep() != CLWifiGuideStep.Fixture1) {
                 return@post
             }
         }
@@ -139,11 +139,11 @@ fun CLSetupFragment.guideFixture1() {
 fun CLSetupFragment.guideFixture2() {
     view!!.findViewById<SwipeRecyclerView>(R.id.setup_fixture_recyclerView).post {
         if (CLMainManager.operationType == CLProgramOperationType.wifi) {
-            if (CLMainManager.currentWifiGuideStep != CLWifiGuideStep.Fixture2) {
+            if (CLMainManager.getCurrentWifiGuideStep() != CLWifiGuideStep.Fixture2) {
                 return@post
             }
         } else {
-            if (CLMainManager.currentBleGuideStep != CLWifiGuideStep.Fixture2) {
+            if (CLMainManager.getCurrentBleGuideStep() != CLWifiGuideStep.Fixture2) {
                 return@post
             }
         }
@@ -264,11 +264,11 @@ fun CLSetupFragment.guideSelectGroup() {
     view!!.findViewById<SwipeRecyclerView>(R.id.setup_group_recyclerView).post {
 
         if (CLMainManager.operationType == CLProgramOperationType.wifi) {
-            if (CLMainManager.currentWifiGuideStep != CLWifiGuideStep.SelectedGroup) {
+            if (CLMainManager.getCurrentWifiGuideStep() != CLWifiGuideStep.SelectedGroup) {
                 return@post
             }
         } else {
-            if (CLMainManager.currentBleGuideStep != CLWifiGuideStep.SelectedGroup) {
+            if (CLMainManager.getCurrentBleGuideStep() != CLWifiGuideStep.SelectedGroup) {
                 return@post
             }
         }
@@ -314,11 +314,11 @@ fun CLSetupFragment.guideSelectGroup() {
 fun CLSetupFragment.guideJoinGroup() {
     view!!.findViewById<SwipeRecyclerView>(R.id.setup_fixture_recyclerView).post {
         if (CLMainManager.operationType == CLProgramOperationType.wifi) {
-            if (CLMainManager.currentWifiGuideStep != CLWifiGuideStep.JoinGroup1) {
+            if (CLMainManager.getCurrentWifiGuideStep() != CLWifiGuideStep.JoinGroup1) {
                 return@post
             }
         } else {
-            if (CLMainManager.currentBleGuideStep != CLWifiGuideStep.JoinGroup1) {
+            if (CLMainManager.getCurrentBleGuideStep() != CLWifiGuideStep.JoinGroup1) {
                 return@post
             }
         }

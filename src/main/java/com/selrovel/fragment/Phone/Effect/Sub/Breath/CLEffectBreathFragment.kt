@@ -321,7 +321,7 @@ class CLEffectBreathFragment:EffectParentFragment<CLEffectBreathViewModel>()
 
         // Setting selectIndex here keeps the segment in step with the stored modeNumber when the
         // parameter changes from outside.
-        this.requireView().findViewById<CLSegmentedGroup>(R.id.breath_segment).selectIndex = param.modeNumber
+        this.requireView().findViewById<CLSegmentedGroup>(R.id.breath_segment).setSelectIndex(param.modeNumber)
 
         this.requireView().findViewById<CustomTxtArrowButtonView>(R.id.breath_gel_index_view).findViewById<TextView>(R.id.button_txt).setText(param.gelSelectNumber.toString())
 

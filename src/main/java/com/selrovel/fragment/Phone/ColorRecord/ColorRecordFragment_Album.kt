@@ -36,7 +36,7 @@ fun ColorRecordFragment.albumAnalyze(result: ActivityResult){
                 // hadDismiss.
                 viewModel.videoViewIsShow = true;
                 val frag = CLVideoTextureViewFragment()
-                frag.setUri(uri)
+                frag.uri = uri
                 frag.delegate = object : CLVideoSurfaceFragmentDelegate{
                     override fun selectColor(r: Int, g: Int, b: Int, light: Int) {
                         // The light value is stored first, so videoSelectLight already holds it
@@ -55,7 +55,7 @@ fun ColorRecordFragment.albumAnalyze(result: ActivityResult){
                         closeVideoRealTime()
                     }
                 }
-                add(frag,R.id.color_record_common_root_layout,this.childFragmentManager)
+                frag.add(R.id.color_record_common_root_layout,this.childFragmentManager)
                 // The fragment is kept in viewModel so it can be reached after it has been added.
                 viewModel.videoFragment = frag
             }

@@ -298,7 +298,7 @@ class CLBleSetupSettingsDialogFragment(
                         }
 
                     } else if (type == CLSettingCellType.CRMX) {
-                        val crmx = CLCRMXDialogFragment(peripheralModel.cRMXObject, peripheralModel)
+                        val crmx = CLCRMXDialogFragment(peripheralModel.getCRMXObject(), peripheralModel)
                         // Shown only while attached to an activity. Otherwise the tap does
                         // nothing.
                         activity?.supportFragmentManager?.let { crmx.show(it, "") }
@@ -422,7 +422,7 @@ class CLBleSetupSettingsDialogFragment(
             arrowHolder.arrowImg.visibility = View.INVISIBLE
             arrowHolder.itemView.setOnClickListener {
                 if (type == CLSettingCellType.SyncLightDate) {
-                    val selectedFixture = CLFixtureManager.getSelectSettingFixture()
+                    val selectedFixture = CLFixtureManager.selectSettingFixture
                     // With no selected fixture the tap does nothing.
                     if (selectedFixture != null) {
                         CLArtnetManager.syncTimeWithFixture(selectedFixture)

@@ -1,0 +1,70 @@
+package com.selrovel
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.artnet.ArtNetNode
+import java.io.File
+
+/**
+ * The app's start under Robolectric, its host here (not a test; surefire runs it only by name):
+ *   mvn test -Dtest=StartApp [-Dscreen=pad]
+ * The real PWMApplication and the launcher activity of the manifest, on a phone-sized screen (or a
+ * pad-sized one), with the Art-Net node stand-in on 127.0.0.2 and the app pointed at it; the BLE light
+ * stand-ins answer through the FastBle replacement. Prints the visible views of every window with their ids and texts
+ * and saves target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        RuntimeEnvironment.setQualifiers(
+            if (System.getProperty("screen") == "pad") "w1280dp-h800dp-xlarge-land-mdpi" else "w411dp-h891dp-xxhdpi")
+        System.setProperty("artnet.broadcast", "127.0.0.2")
+        ArtNetNode("127.0.0.2", 0).use {
+            val app = RuntimeEnvironment.getApplication()
+            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(launcher.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, launcher).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            // every window on screen, the activity's first, then its dialogs
+            @Suppress("UNCHECKED_CAST")
+            val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews")
+                .apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<View>
+            val screen = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            for (root in roots) {
+                print(root, "")
+                canvas.save()
+                canvas.translate((screen.width - root.width) / 2f, (screen.height - root.height) / 2f)
+                root.draw(canvas)
+                canvas.restore()
+            }
+            File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screen saved to target/screen.png")
+        }
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+    }
+}

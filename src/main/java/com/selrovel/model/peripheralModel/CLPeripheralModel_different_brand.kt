@@ -85,7 +85,7 @@ fun CLPeripheralModel.dealWithDifferentResponse(message: ByteArray): Boolean {
             if (message.size > 8) {
                 this.dealWithMeshHeartbeatResponse(message)
             }
-            else if (message.size > 16) {
+            if (message.size > 16) {
                 this.dealWithCRMXData(message)
             }
         }
@@ -112,7 +112,7 @@ fun CLPeripheralModel.dealWithDifferentResponse(message: ByteArray): Boolean {
                 4 -> this.fanMode = CLSettingFanMode.Full
                 5 -> this.fanMode = CLSettingFanMode.Auto
             }
-            this.curveType = CLSelectCurveType.findByValue(message[30].toInt())
+            this.curveType = CLSelectCurveType.findByValue(message[10].toInt())
             this.LEDTemperture = message[30]
             this.DRVTemperture = message[31]
 
@@ -149,7 +149,7 @@ fun CLPeripheralModel.dealWithDedoCharacteristic(service: BluetoothGattService) 
     service.characteristics.forEach { characteristic ->
         val properties = characteristic.properties
         //可写的
-        if (characteristic.uuid.toString() == dedoWriteCharacteric && characteristic != null) {
+        if (characteristic.uuid.toString() == DedoWriteCharacteric && characteristic != null) {
             this.currentCharacteristic = characteristic
         }
 
@@ -184,11 +184,11 @@ fun CLPeripheralModel.dealWithCasterCharacteristic(service: BluetoothGattService
      service.characteristics.forEach { characteristic ->
         characteristic.properties
 
-        if (characteristic.uuid.toString() == casterWriteCharacteric && characteristic != null) {
+        if (characteristic.uuid.toString() == CasterWriteCharacteric && characteristic != null) {
             this.currentCharacteristic = characteristic
         }
 
-        if (characteristic.uuid.toString() == casterNotiCharacteric && characteristic != null) {
+        if (characteristic.uuid.toString() == CasterNotiCharacteric && characteristic != null) {
             notifyCharacteristic = characteristic
         }
 

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.hubert.guide.core.Controller
 import com.drake.brv.DefaultDecoration
 import com.selrovel.R
-import com.selrovel.activity.Device.DeviceActivity
+import com.selrovel.activity.Phone.Root.CLRootActivity as DeviceActivity
 import com.selrovel.activity.FanModeActivity
-import com.selrovel.activity.Guide.CLGuideViewPagerActivity
-import com.selrovel.activity.LanguageSelectActivity
+import com.selrovel.activity.Phone.Guide.CLGuideViewPagerActivity
+import com.selrovel.activity.Phone.Language.LanguageSelectActivity
 import com.selrovel.activity.LightSelectActivity
 import com.selrovel.manager.BlueManager
 import com.selrovel.manager.CLMainManager
-import com.selrovel.utils.CLBleGuideStep
+import com.selrovel.utils.CLWifiGuideStep
 import com.selrovel.utils.CLBleSettingCellType
 import com.selrovel.utils.StaticUtils
 import com.selrovel.utils.const_.CL_Email_Service
@@ -109,28 +109,28 @@ class CLBleSettingActivity : CLBaseActivity<CLBleSettingViewModel>() {
             StaticUtils.showReadPrivateAlert(supportFragmentManager, this)
         }
 
-        // Connect opens DeviceActivity when moving forward, and ConnectSuccess opens it when
-        // stepping back (isPrevious). Both only fire while this screen is the current activity, so
+        // SearchView opens DeviceActivity (the root with the light list) when moving forward, and
+        // SearchViewConnect opens it when stepping back (isPrevious). Both only fire while this screen is the current activity, so
         // an instance in the background does not launch it. HSI_scroll closes this screen when
         // moving forward.
         CLMainManager.guideBleStepData.observe(this) {
             when(it){
-                CLBleGuideStep.Device -> deviceGuide()
-                CLBleGuideStep.Connect -> {
+                CLWifiGuideStep.Search -> deviceGuide()
+                CLWifiGuideStep.SearchView -> {
                     if (!CLMainManager.isPrevious){
                         if (StaticUtils.getCurrentActivity() is CLBleSettingActivity){
                             startActivity(Intent(this,DeviceActivity::class.java))
                         }
                     }
                 }
-                CLBleGuideStep.ConnectSuccess -> {
+                CLWifiGuideStep.SearchViewConnect -> {
                     if (CLMainManager.isPrevious){
                         if (StaticUtils.getCurrentActivity() is CLBleSettingActivity){
                             startActivity(Intent(this,DeviceActivity::class.java))
                         }
                     }
                 }
-                CLBleGuideStep.HSI_scroll -> {
+                CLWifiGuideStep.HSI_scroll -> {
                     if (!CLMainManager.isPrevious){
                         finish()
                     }
@@ -168,7 +168,7 @@ class CLBleSettingActivity : CLBaseActivity<CLBleSettingViewModel>() {
             // Binding is skipped for any position past the end of typeList.
             if (viewModel.typeList.size > position) {
                 val type = viewModel.typeList[position]
-                holder.titleTxt.text = context.getString(type.title)
+                holder.titleTxt.text = context.getString(type.getTitle())
                 // Temperature rows are read-only. INVISIBLE keeps the arrow's space so their
                 // values line up with the other rows.
                 if (type == CLBleSettingCellType.DRVTemperature || type == CLBleSettingCellType.LEDTemperature) {
@@ -206,8 +206,8 @@ class CLBleSettingActivity : CLBaseActivity<CLBleSettingViewModel>() {
 
                 holder.itemView.setOnClickListener {
                     when (type) {
-                        CLBleSettingCellType.Connect -> startActivity(Intent(context,DeviceActivity::class.java))
-                        CLBleSettingCellType.Time -> {
+                        CLBleSettingCellType.BleDevice -> startActivity(Intent(context,DeviceActivity::class.java))
+                        CLBleSettingCellType.SyncTime -> {
                             if (BlueManager.getInstance().isConnected) {
                                 val calendar = Calendar.getInstance()
                                 // The year is sent as an offset from 2000.
@@ -233,7 +233,7 @@ class CLBleSettingActivity : CLBaseActivity<CLBleSettingViewModel>() {
                                 StaticUtils.progressHUD_showError(getResources().getString(R.string.device_disconnect))
                             }
                         }
-                        CLBleSettingCellType.Light -> {
+                        CLBleSettingCellType.CurveDimming -> {
                             if (BlueManager.getInstance().isConnected) {
                                 startActivity(Intent(context, LightSelectActivity::class.java))
                             }else{
@@ -241,9 +241,9 @@ class CLBleSettingActivity : CLBaseActivity<CLBleSettingViewModel>() {
                             }
                         }
                         CLBleSettingCellType.Guide -> startGuideActivity()
-                        CLBleSettingCellType.sendEmail -> sendMail()
-                        CLBleSettingCellType.language -> startActivityForResult(Intent(context,LanguageSelectActivity::class.java),0)
-                        CLBleSettingCellType.appInfo -> showDialog()
+                        CLBleSettingCellType.Feedback -> sendMail()
+                        CLBleSettingCellType.Language -> startActivityForResult(Intent(context,LanguageSelectActivity::class.java),0)
+                        CLBleSettingCellType.Info -> showDialog()
                         else -> {}
                     }
                 }

@@ -133,7 +133,7 @@ public class BlueManager {
 
                                     CLFixtureManager.INSTANCE.diffientSetNormal();
 
-                                } else if (fixtureNO == CLFixtureNameType.Orion300.getNum() || fixtureNO == CLFixtureNameType.Orion600.getNum()) {
+                                } else if (fixtureNO == CLFixtureNameType.Orion300.getNum() || fixtureNO == CLFixtureNameType.Orion675.getNum()) {
 
                                     CLFixtureManager.INSTANCE.diffientSetOrion();
 

@@ -49,8 +49,7 @@ fun CLCCTFragment.pressActionConfig(){
                 }
 
                 override fun extensionClickAction() {
-                    extensionBtnTapSubscribe(
-                        this@pressActionConfig,
+                    this@pressActionConfig.extensionBtnTapSubscribe(
                         CLMainManager.cctParam,
                         ColorActivityType.cct,
                         object : CLColorExtensionDialogDelegate {
@@ -60,8 +59,7 @@ fun CLCCTFragment.pressActionConfig(){
                                 val button = this@pressActionConfig.requireView()
                                     .findViewById<CLCustomManuallyPressAnimationView>(R.id.cct_press_view)
                                     .findViewById<Button>(R.id.manually_press_extension_btn)
-                                reloadExtensionBtnTitle(
-                                    this@pressActionConfig,
+                                this@pressActionConfig.reloadExtensionBtnTitle(
                                     button,
                                     CLMainManager.cctParam
                                 )

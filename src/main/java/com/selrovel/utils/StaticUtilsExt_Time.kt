@@ -8,3 +8,6 @@ import java.util.Date
 public fun StaticUtils.getCurrentTimestamp(): Long {
     return (Date().time).toString().toLong()
 }
+
+/** The same timestamp read as a property, as the Art-Net timers use it. */
+val StaticUtils.currentTimestamp: Long get() = getCurrentTimestamp()

@@ -165,10 +165,10 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
     var fanMode : CLSettingFanMode = CLSettingFanMode.Auto
 
     //灯板温度
-    var LEDTemperture : Int = 0
+    var LEDTemperture : Byte = 0
 
     //驱动板温度
-    var DRVTemperture : Int = 0
+    var DRVTemperture : Byte = 0
 
     //灯板丢失后的行为
     var lostBehavior : CLSettingLostBehavior = CLSettingLostBehavior.HoldLastCommand
@@ -215,7 +215,7 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
             override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
                 Log.d("Mesh","蓝牙连接失败")
                 delegate?.connectFail()
-                bleSetupReloadFlowEmit(CLMainManager)
+                CLMainManager.bleSetupReloadFlowEmit()
             }
 
             override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt, status: Int) {
@@ -245,11 +245,11 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
                         }
                         else if (service.uuid.toString() == DedoUUIDServer)
                         {
-                            dealWithDedoCharacteristic(this@CLPeripheralModel,service = service)
+                            dealWithDedoCharacteristic(service = service)
                         }
                         else if (service.uuid.toString() == CasterUUIDServer)
                         {
-                            dealWithCasterCharacteristic(this@CLPeripheralModel,service = service)
+                            dealWithCasterCharacteristic(service = service)
                         }
                         else
                         {
@@ -321,7 +321,7 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
                     if (notifyCharacteristic != null && notifyCharacteristic!!.value != null && notifyCharacteristic!!.value.size > 2)
                     {
                         val message = notifyCharacteristic!!.value
-                        dealWithDifferentCharacteristicChanged(this@CLPeripheralModel, message, data)
+                        dealWithDifferentCharacteristicChanged(message, data)
                     }
                 }
 
@@ -364,13 +364,13 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
         LEDTemperture = 0
         casterHadAuthor = false
         Log.d("Mesh","蓝牙连接被断开")
-        bleSetupReloadFlowEmit(CLMainManager)
+        CLMainManager.bleSetupReloadFlowEmit()
     }
 
     //处理获取参数的响应
     fun dealWithGetParamResponse(message: ByteArray):Boolean
     {
-        return dealWithDifferentResponse(this,message)
+        return dealWithDifferentResponse(message)
     }
 
     //deal with CRMX
@@ -380,13 +380,14 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
         // example bytes 0x01, 0x2C give 256 + 44 = 300. The message must hold at least 17 bytes,
         // because indexes 9 to 16 are read.
         val userDmxAdressValue = (message[9].toInt() shl 8) or (message[10].toInt() and 0xFF)
-        // The top three bits of byte 11 carry the lost behaviour; for example 0x45 shr 5 gives 2.
-        val dmxLostBehaviourBits = message[11].toInt() shr 5
-        // Bit 4 of byte 11 selects the CRMX type, so the result is always 0 or 1.
-        val localCrmxTypeBits = ((message[11].toInt() and 0x10) shr 4).toByte()
+        // Byte 11 is laid out as CLMeshCommand.CRMXCommand writes it: the top two bits carry the lost
+        // behaviour; for example 0x85 gives 2.
+        val dmxLostBehaviourBits = (message[11].toInt() and 0xC0) shr 6
+        // Bit 5 of byte 11 selects the CRMX type, so the result is always 0 or 1.
+        val localCrmxTypeBits = ((message[11].toInt() and 0x20) shr 5).toByte()
         // user Universe
-        var localUniverse: Int = message[11].toInt() and 0x0F
-        // When the type bit is 0 the low nibble becomes (n + 1) / 2 with integer division, so 5
+        var localUniverse: Int = message[11].toInt() and 0x1F
+        // When the type bit is 0 the low five bits become (n + 1) / 2 with integer division, so 5
         // gives 3, 4 gives 2 and 0 stays 0.
         if (localCrmxTypeBits.toInt() == 0) {
             localUniverse++
@@ -410,7 +411,7 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
         CRMXObject.DMXLostBehaviour = dmxLostBehaviourBits
         CRMXObject.CRMXType = CLCRMXType.findByValue(localCrmxTypeBits.toInt())
         CRMXObject.universe = localUniverse.toInt()
-        CRMXObject.DMXProtocolMode = userProtocolMode
+        CRMXObject.DMXProtocolMode = userProtocolMode.toInt()
         if (CRMXObject.CRMXType == CLCRMXType.CRMX2)
         {
             // The key is stored only when all eight digits are nonzero; a single zero digit leaves

@@ -713,8 +713,8 @@ object CLMeshCommand {
         }
         // Coordinates are rounded to 4 decimals and scaled: 0.3127 becomes 3127, sent as 0x0C,
         // 0x37.
-        val x = round(param.x, 4).multiply(DN(10000)).toInt()
-        val y = round(param.y, 4).multiply(DN(10000)).toInt()
+        val x = param.x.round(4).multiply(DN(10000)).toInt()
+        val y = param.y.round(4).multiply(DN(10000)).toInt()
         val mXYArray = ByteArray(6)
         mXYArray[0] = 0x5F.toByte()
         mXYArray[1] = 0x05
@@ -787,7 +787,7 @@ object CLMeshCommand {
         protocolArray[0] = 0x5F.toByte()
         protocolArray[1] = 0x23.toByte()
         protocolArray[2] =
-            ((0.0.pow(2.0).toInt() or 1.0.pow(2.0).toInt() or 2.0.pow(2.0).toInt() or 3.0.pow(2.0).toInt())).toByte() // 四个数据
+            ((2.0.pow(0.0).toInt() or 2.0.pow(1.0).toInt() or 2.0.pow(2.0).toInt() or 2.0.pow(3.0).toInt())).toByte() // 四个数据
 
         protocolArray[3] = ((CRMXObject.DMXStartAddress and 0xFF00) shr 8).toByte()
         protocolArray[4] = (CRMXObject.DMXStartAddress).toByte()

@@ -1,11 +1,9 @@
 package com.selrovel.mesh
 
-import androidx.fragment.app.FragmentActivity
 import com.selrovel.mesh.commmad.CLCasterLightCommand
 import com.selrovel.mesh.commmad.CLMeshCommand
 import com.selrovel.mesh.manager.CLCRMXObject
 import com.selrovel.mesh.manager.CLMeshManager
-import com.selrovel.mesh.manager.main.bridgeSave
 import com.selrovel.mesh.manager.main.deleteGroupModel
 import com.selrovel.mesh.manager.main.deletePeripheralModel
 import com.selrovel.mesh.manager.main.heartbeatTimeAction
@@ -34,7 +32,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.light.CasterLight
@@ -204,7 +201,6 @@ class CLMeshManagerJobsTest : CLMeshTestBase() {
         System.setProperty(stubs.light.StandInLights.PROPERTY, "Orion675")
         stubs.light.StandInLights.reset()
         (light("Orion675") as MeshLight).firmware = 0x15
-        Robolectric.buildActivity(FragmentActivity::class.java).setup()
         CLMeshManager.startScan()
         waitFor { CLMeshManager.discoveredPeripherals.size == 1 }
         CLMeshManager.startConnectOperation(ArrayList(CLMeshManager.discoveredPeripherals))

@@ -1,6 +1,7 @@
 package com.selrovel.mesh
 
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import com.clj.fastble.BleManager
 import com.selrovel.mesh.commmad.CLMeshCommand
 import com.selrovel.mesh.manager.CLMeshManager
@@ -12,6 +13,7 @@ import com.selrovel.utils.CLBluetoothPeripheralConnectStatus
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +27,8 @@ abstract class CLMeshTestBase {
 
     @Before
     fun clearBluetooth() {
+        // the app always runs with an activity on screen; the managers read it when they start
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
         BleManager.getInstance().destroy()
         BleManager.getInstance().init(RuntimeEnvironment.getApplication())
         CLMeshManager.stopScan()

@@ -23,12 +23,17 @@ fun BigDecimal.round(digit: Int): BigDecimal {
     return this.setScale(digit, BigDecimal.ROUND_HALF_UP)
 }
 
+@JvmName("toDN")
 fun DN(value: Int): BigDecimal = value.DN()
 
+@JvmName("toDN")
 fun DN(value: Long): BigDecimal = BigDecimal(value)
 
+@JvmName("toDN")
 fun DN(value: Float): BigDecimal = value.DN()
 
+@JvmName("toDN")
 fun DN(value: Double): BigDecimal = value.DN()
 
+@JvmName("toDN")
 fun DN(value: String): BigDecimal = value.DN()

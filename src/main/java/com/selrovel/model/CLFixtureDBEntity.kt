@@ -210,8 +210,12 @@ class CLFixtureDBEntity(val fixtureUid: Long) {
     }
 
     companion object {
+        // Fixtures made in one millisecond (the UIDs of one ToD reply) still get distinct keys.
+        private var lastUid = 0L
+        private fun newUid(): Long = maxOf(StaticUtils.getCurrentTimestamp(), lastUid + 1).also { lastUid = it }
+
         fun instance(originTod: ByteArray, setId: String = CLDataBaseManager.defaultSetUniqueId) : CLFixtureDBEntity{
-            val fixture = CLFixtureDBEntity(StaticUtils.getCurrentTimestamp())
+            val fixture = CLFixtureDBEntity(newUid())
             fixture.colorMode = COMMAND.CMD_CCT.code.toShort()
             // Stores the caller's array without copying it. It must be assigned before parsing,
             // and the name below depends on the parsed fixType.
@@ -223,7 +227,7 @@ class CLFixtureDBEntity(val fixtureUid: Long) {
         }
 
         fun manuallyInstance(): CLFixtureDBEntity {
-            val fixture = CLFixtureDBEntity(StaticUtils.getCurrentTimestamp())
+            val fixture = CLFixtureDBEntity(newUid())
             fixture.isManually = true
             fixture.uidStr = fixture.fixtureUid.toString()
             // The count of fixtures plus one.

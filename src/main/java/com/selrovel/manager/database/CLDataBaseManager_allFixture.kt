@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Suspends until the default set exists. An existing set is handed to setDefaultSet on the main
+ * Suspends until the default set exists. An existing set becomes defaultSet on the main
  * thread. A newly inserted one is set from the database dispatcher.
  */
 suspend fun CLDataBaseManager.createDefaultAllFixturesModel() {
@@ -94,7 +94,7 @@ fun CLDataBaseManager.removeAllScanfixture() {
 fun CLDataBaseManager.addFixtures(fixturesArr: List<CLFixtureDBEntity>) {
     this.databaseCoroutineScope.launch(this.databaseCoroutineDispatcher) {
         fixturesArr.forEach { fixture ->
-            val todEntity = CLFixtureTodDataDBEntity.instance()
+            val todEntity = CLFixtureTodDataDBEntity(fixture.fixtureUid)
             todEntity.let {
                 it.belongFixtureId = fixture.fixtureUid
                 it.tod0 = fixture.originTod[0]
@@ -129,7 +129,7 @@ suspend fun CLDataBaseManager.getLastAllFixtureArr(): List<CLFixtureDBEntity> {
         allFixtures.forEach { fixture ->
             val fixtureWithTodData = this@getLastAllFixtureArr.databaseDao.loadFixtureWithTodData(fixture.fixtureUid)
             fixtureWithTodData?.also { tod ->
-                fixture.dealWithTodData(tod.todData)
+                tod.todData?.let { fixture.dealWithTodData(it) }
             }
             fixture.analysisOriginTod()
             withContext(Dispatchers.Main) {

@@ -179,7 +179,7 @@ class CLBleSetupFixtureRecyclerViewAdapter (val context: Context, val fragment: 
                 moreBtn.visibility = View.INVISIBLE
             }
             nameTxt.text = fixture.name
-            dmxTxt.text = fixture.getColorModeDes()
+            dmxTxt.text = fixture.colorModeDes
         }
 
         /**
@@ -231,7 +231,7 @@ class CLBleSetupFixtureRecyclerViewAdapter (val context: Context, val fragment: 
                 errTxt.visibility = View.VISIBLE
                 dmxTxt.visibility = View.INVISIBLE
                 moreBtn.visibility = View.INVISIBLE
-                errTxt.text = context.getString(peripheralModel.bluetoothConnectStatus.title)
+                errTxt.text = context.getString(peripheralModel.bluetoothConnectStatus.getTitle())
             }
             nameTxt.text = peripheralModel.currentName
             dmxTxt.text = peripheralModel.colorModelDes

@@ -62,7 +62,7 @@ abstract class CLBaseActivity<VM : CLViewModel> : AppCompatActivity() {
      * 这个属性跟调用的类是绑定的，需要确定这个类才能初始化。
      */
     @Suppress("UNCHECKED_CAST")
-    private fun createViewModel(): VM = ViewModelProvider(this).get(getVmClazz(this)) as VM
+    private fun createViewModel(): VM = ViewModelProvider(this).get(getVmClazz<Class<VM>>(this)) as VM
 
     open fun configureLocalizedString() {
 

@@ -34,14 +34,14 @@ fun CLBaseFragment<*>.extensionBtnTapSubscribe(param: CLBluetoothParam, type: Co
         return
     }
     val dialog = CLColorExtensionDialogFragment(param, type, delegate)
-    dialog.show(this.activity?.supportFragmentManager, "")
+    dialog.show(this.requireActivity().supportFragmentManager, "")
 }
 
 fun CLBaseFragment<*>.shouldShowExtensionBtn(extensionBtn: Button) {
     // Hidden by default and shown only for a Bluetooth operation when isCurrentDifferentAbove675
     // holds.
     extensionBtn.visibility = View.INVISIBLE
-    if(CLMainManager.operationType == CLProgramOperationType.bluetooth && CLMainManager.isCurrentDifferentAbove675()) {
+    if(CLMainManager.operationType == CLProgramOperationType.bluetooth && CLMainManager.isCurrentDifferentAbove675) {
         extensionBtn.visibility = View.VISIBLE
     }
 }

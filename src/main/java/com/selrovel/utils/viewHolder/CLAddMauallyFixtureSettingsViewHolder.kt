@@ -46,7 +46,7 @@ class CLAddMauallyFixtureSettingsViewHolder(view: View) : RecyclerView.ViewHolde
             val fixture = fixture ?: return@setOnClickListener
             // setText below also fires the text watcher, so the found address is verified again
             // through verifyStartAddress.
-            CLFixtureManager.findNextStartAddress(isVirtual = false, fixture) { isExist, address ->
+            CLFixtureManager.findNextStartAddress(isManually = false, fixture) { isExist, address ->
                 inputTxt.setText(address.toString())
                 lastInputAddress = address.toShort()
                 if (!isExist) {
@@ -86,7 +86,7 @@ class CLAddMauallyFixtureSettingsViewHolder(view: View) : RecyclerView.ViewHolde
                     val fixture = it
                     // Inside the callback, fixture is the conflicting fixture, which may be null.
                     // it is the bound fixture, and its slot length drives the range label.
-                    CLFixtureManager.verifyStartAddress(numString, isVirtual = false, fixture) { startAddressVerifyType, fixture ->
+                    CLFixtureManager.verifyStartAddress(numString, isManually = false, fixture) { startAddressVerifyType, fixture ->
                         resetValueWithType(startAddressVerifyType, lastInputAddress.toInt(), fixture, true, it)
                         // A start address equal to another fixture's start address still counts as
                         // usable.
@@ -116,16 +116,16 @@ class CLAddMauallyFixtureSettingsViewHolder(view: View) : RecyclerView.ViewHolde
         val activity = StaticUtils.getCurrentActivity() ?: return
 
         inputTxt.setTextColor(activity.getColor(R.color.deputy_title))
-        inputTxt.setCornerRadius(8, borderColor = activity.getColor(R.color.deputy_title), borderWidth = 1)
+        inputTxt.setCornerRadius(8, strokeColor = activity.getColor(R.color.deputy_title), strokeWidth = 1)
         nextSlotBtn.visibility = View.INVISIBLE
     }
 
     fun setInputTxtIsInvalid(isInvalid: Boolean) {
         val activity = StaticUtils.getCurrentActivity() ?: return
         if (isInvalid) {
-            inputTxt.setCornerRadius(8, borderColor = activity.getColor(R.color.red_tips), borderWidth = 1)
+            inputTxt.setCornerRadius(8, strokeColor = activity.getColor(R.color.red_tips), strokeWidth = 1)
         } else {
-            inputTxt.setCornerRadius(8, borderColor = activity.getColor(R.color.white), borderWidth = 1)
+            inputTxt.setCornerRadius(8, strokeColor = activity.getColor(R.color.white), strokeWidth = 1)
         }
     }
 

@@ -12,6 +12,7 @@ val CLMainManager.differentCCTMin: Int
      */
     get() = getSpecificDifferentTypeCCTMin(currentDifferentType())
 
+@JvmName("differentCCTMinOf")
 fun CLMainManager.getDifferentCCTMin(): Int = differentCCTMin
 
 fun CLMainManager.getSpecificDifferentTypeCCTMin(differentType: CLFixtureSelectDiffientType): Int {
@@ -30,6 +31,7 @@ val CLMainManager.differentCCTMax: Int
      */
     get() = getSpecificDifferentTypeCCTMax(currentDifferentType())
 
+@JvmName("differentCCTMaxOf")
 fun CLMainManager.getDifferentCCTMax(): Int = differentCCTMax
 
 fun CLMainManager.getSpecificDifferentTypeCCTMax(differentType: CLFixtureSelectDiffientType): Int {

@@ -10,10 +10,10 @@ class CLRealTimeMorePickerModel {
 
     var sizeType = CLRealTimePickerSizeType.Small
     var num = 1
-    var meshPeripheralsArr: List<CLPeripheralModel> = ArrayList()
-    var meshGroupsArr: List<CLPeripheralGroupModel> = ArrayList()
-    var wifiFixturesArr: List<CLFixtureDBEntity> = ArrayList()
-    var wifiGroupArr: List<CLGroupDBEntity> = ArrayList()
+    var meshPeripheralsArr: MutableList<CLPeripheralModel> = ArrayList()
+    var meshGroupsArr: MutableList<CLPeripheralGroupModel> = ArrayList()
+    var wifiFixturesArr: MutableList<CLFixtureDBEntity> = ArrayList()
+    var wifiGroupArr: MutableList<CLGroupDBEntity> = ArrayList()
 
     var selectCCT = 6500
     var lightAdjust = 50.0f

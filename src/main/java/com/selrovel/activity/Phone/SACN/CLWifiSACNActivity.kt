@@ -64,11 +64,11 @@ class CLWifiSACNActivity : CLBaseActivity<CLWifiSACNViewModel>() {
                 val title = holder?.get<TextView>(R.id.settings_switch_title_txt)
                 val enable = holder?.get<SwitchCompat>(R.id.settings_switch_switch)
                 title?.text = context.getString(R.string.sacn_universe_enable)
-                enable?.isChecked = CLFixtureManager.SACNModel.getUniverseEnable(groupPosition)
+                enable?.isChecked = CLFixtureManager.sACNModel.getUniverseEnable(groupPosition)
                 // The listener captures groupPosition, so a toggle writes to the universe this row
                 // was bound for.
                 enable?.setOnCheckedChangeListener { _, value ->
-                    CLFixtureManager.SACNModel.setUniverseEnable(groupPosition, value)
+                    CLFixtureManager.sACNModel.setUniverseEnable(groupPosition, value)
                 }
             } else {
                 val title = holder?.get<TextView>(R.id.sacn_universe_title_txt)
@@ -76,7 +76,7 @@ class CLWifiSACNActivity : CLBaseActivity<CLWifiSACNViewModel>() {
 
                 title?.text = context.getString(R.string.crmx_universe)
 
-                editText?.setText(CLFixtureManager.SACNModel.getUniverseNum(groupPosition).toString())
+                editText?.setText(CLFixtureManager.sACNModel.getUniverseNum(groupPosition).toString())
                 editText?.filters = arrayOf(object : InputFilter {
                     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
                         if (source != null && dest != null) {
@@ -129,7 +129,7 @@ class CLWifiSACNActivity : CLBaseActivity<CLWifiSACNViewModel>() {
             }
         }
 
-        override fun getGroupCount(): Int = CLFixtureManager.SACNModel.universeCount
+        override fun getGroupCount(): Int = CLFixtureManager.sACNModel.universeCount
 
         override fun getChildrenCount(groupPosition: Int): Int = 2
 

@@ -22,7 +22,7 @@ fun CLCCTFragment.pressActionConfig(){
         delegate =
             object : CLCustomManuallyPressAnimationViewDelegate{
                 override fun hadCheckSwi(isCheck: Boolean) {
-                    CLMainManager.cctParam.manuallyOn = isCheck
+                    CLMainManager.cctParam.isManuallyOn = isCheck
                     // The second argument is the inverse of the switch state: turning it on saves
                     // with false, turning it off saves with true.
                     viewModel.saveParamToLocation(ColorActivityType.cct, !isCheck)
@@ -30,7 +30,7 @@ fun CLCCTFragment.pressActionConfig(){
 
                 override fun hadPressImg(isPress: Boolean) {
                     // This is stored before either save, so both saves see the new press state.
-                    CLMainManager.cctParam.manuallyPress = isPress
+                    CLMainManager.cctParam.isManuallyPress = isPress
                     // Both branches save with false at once and save again 30 ms later on the main
                     // thread. Only a press makes that second save pass true.
                     if (isPress) {

@@ -181,7 +181,7 @@ class CLCalibratedRGBWFragment : CLBaseFragment<CLCalibratedRGBWViewModel>(), CL
         // The light slider position comes from CLViewModel.lightNumberValue, while its button
         // title comes from the calibrated RGBW param.
         StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider).findViewById<SeekBar>(R.id.slider))
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider).findViewById<Button>(R.id.button).resetBtnLightTitle(CLMainManager.calibratedRGBWParam)
+        resetBtnLightTitle(requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider).findViewById<Button>(R.id.button), CLMainManager.calibratedRGBWParam)
     }
 
     fun resetCCTUI() {

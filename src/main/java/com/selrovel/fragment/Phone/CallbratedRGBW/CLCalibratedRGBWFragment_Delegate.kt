@@ -41,8 +41,8 @@ fun CLCalibratedRGBWFragment.sliderViewDelegate() {
                     viewModel.saveParamToLocation(ColorActivityType.callbrated_rgbw, true, false)
                     // The light button title is rebuilt from calibratedRGBWParam after the save,
                     // so it shows the stored param rather than the raw progress.
-                    requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider)
-                        .findViewById<Button>(R.id.button).resetBtnLightTitle(CLMainManager.calibratedRGBWParam)
+                    resetBtnLightTitle(requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider)
+                        .findViewById<Button>(R.id.button), CLMainManager.calibratedRGBWParam)
                     viewModel.lightSliderToZero(ColorActivityType.callbrated_rgbw)
                 }
             }

@@ -19,7 +19,7 @@ fun CLCalibratedRGBWFragment.pressActionConfig() {
             override fun hadPressImg(isPress: Boolean) {
                 // The shared param is updated first so each save below carries the new press
                 // state.
-                CLMainManager.calibratedRGBWParam.manuallyPress = isPress
+                CLMainManager.calibratedRGBWParam.isManuallyPress = isPress
                 if (isPress) {
                     viewModel.saveParamToLocation(
                         ColorActivityType.callbrated_rgbw, false
@@ -46,7 +46,7 @@ fun CLCalibratedRGBWFragment.pressActionConfig() {
             }
 
             override fun hadCheckSwi(isCheck: Boolean) {
-                CLMainManager.calibratedRGBWParam.manuallyOn = isCheck
+                CLMainManager.calibratedRGBWParam.isManuallyOn = isCheck
 
                 // The flag passed is the inverse of the switch state.
                 viewModel.saveParamToLocation(

@@ -13,11 +13,11 @@ fun CLColorControlFragment.guidePrepare() {
         viewModel.diffientSourceArr = CLFixtureManager.getSourceArray(CLFixtureSelectDiffientType.notConnect)
 
         /** 关闭当前tab点击 */
-        viewModel.click = false
+        viewModel.isClick = false
         resetTab()
         addFragment(viewModel.getSpecificFragment(ColorActivityType.hsi))
         /** 再次打开 */
-        viewModel.click = true
+        viewModel.isClick = true
         guideHadPrepare = true
     }
 }

@@ -70,7 +70,7 @@ fun CLColorControlFragment.readPresetAndDealWithParam(saveParam: CLBluetoothPara
         fg.readPreset()
     }
     else {
-        val fg = viewModel.getSpecificFragment(type) as CLBaseFragment
+        val fg = viewModel.getSpecificFragment(type) as CLBaseFragment<*>
         fg.readPreset()
     }
     // With false, the selected tab is updated without scrolling to it.

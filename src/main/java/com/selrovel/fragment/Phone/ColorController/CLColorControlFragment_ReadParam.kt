@@ -29,7 +29,7 @@ fun CLColorControlFragment.readParamAndUpdateUI(param: CLBluetoothParam) {
     }
 
     // click stays false while the tab is changed in code and is set back to true at the end.
-    viewModel.click = false
+    viewModel.isClick = false
     val reselectIndex = when {
         param.activityType == ColorActivityType.realTime -> {
             ColorActivityType.realTime
@@ -115,7 +115,7 @@ fun CLColorControlFragment.readParamAndUpdateUI(param: CLBluetoothParam) {
         if (fg is EffectSelectFragment){
             fg.readParam()
         }
-        else if (fg is CLBaseFragment) {
+        else if (fg is CLBaseFragment<*>) {
             fg.selected(false)
         }
 
@@ -132,7 +132,7 @@ fun CLColorControlFragment.readParamAndUpdateUI(param: CLBluetoothParam) {
 
     // The resulting type is saved in both branches.
     viewModel.saveCurrentSelectType()
-    viewModel.click = true
+    viewModel.isClick = true
 }
 
 
@@ -150,7 +150,7 @@ fun CLColorControlFragment.unSelectAndDealWithDifferent() {
         viewModel.diffientSourceArr = CLMeshManager.getDifferentSourceList()
     }
 
-    viewModel.click = false
+    viewModel.isClick = false
     resetTab()
 
     // 不支持的type cct
@@ -159,5 +159,5 @@ fun CLColorControlFragment.unSelectAndDealWithDifferent() {
     }
     scrollToCurrentSelect()
 
-    viewModel.click = true
+    viewModel.isClick = true
 }

@@ -106,7 +106,7 @@ fun CLColorControlFragment.tabChangeValue(
             viewModel.lastSelectFragment = this
         }
     }
-    if (fragment is CLBaseFragment) {
+    if (fragment is CLBaseFragment<*>) {
         if (isClick) {
             // Only user taps push a BLE command; programmatic selections just reset parameters.
             fragment.viewModel.sendBleCommand()

@@ -112,7 +112,7 @@ fun ColorPickFragment.analyze(bitmapImage: Bitmap) {
 
     // View changes must run on the UI thread. The swatch and the next real-time step apply only
     // while realTime is still the selected type.
-    activity_2.runOnUiThread {
+    requireActivity().runOnUiThread {
         if(CLMainManager.currentSelectedType == ColorActivityType.realTime) {
             requireView().findViewById<View>(R.id.color_btn).setBackgroundColor(color)
             this.shouldPickInRealTime()

@@ -60,7 +60,7 @@ fun ColorPickFragment.showMorePickerView() {
         }
     }
     // The camera is paused only when a fragment manager exists and the dialog was actually shown.
-    activity_2?.supportFragmentManager?.let {
+    activity?.supportFragmentManager?.let {
         dialog.show(it, "")
         pauseCamera()
     }
@@ -546,7 +546,7 @@ fun ColorPickFragment.showMorePickerAdjustDialogFragment(pickerModel: CLRealTime
             pickerModel.selectCCT = cct
         }
     }
-    activity_2?.supportFragmentManager?.let {
+    activity?.supportFragmentManager?.let {
         fragment.show(it, "")
     }
 }

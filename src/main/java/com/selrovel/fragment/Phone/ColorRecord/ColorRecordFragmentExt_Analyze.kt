@@ -116,9 +116,9 @@ fun ColorRecordFragment.analyze(bitmapImage: Bitmap){
     val b = if (rgb.b == 0) 1 else rgb.b
     var rgbColor = Color.rgb(r, g, b)
 
-    // View changes must run on the UI thread. Nothing is posted when activity_2 is null, and
+    // View changes must run on the UI thread. Nothing is posted when activity is null, and
     // view!! throws if the fragment's view is gone when the block runs.
-    this.activity_2?.runOnUiThread{
+    this.activity?.runOnUiThread{
         view!!.findViewById<View>(R.id.color_record_color_btn).setBackgroundColor(rgbColor)
     }
 

@@ -178,7 +178,7 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
 
     private fun resetLightUI() {
         StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider))
-        requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).resetBtnLightTitle(CLMainManager.gelParam)
+        resetBtnLightTitle(requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button), CLMainManager.gelParam)
     }
 
     /**
@@ -328,7 +328,7 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
                     viewModel.resetHadSetExtensionNum(ColorActivityType.gel)
                     CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(progress)
                     viewModel.saveParamToLocation(ColorActivityType.gel,true,false)
-                    requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).resetBtnLightTitle(CLMainManager.gelParam)
+                    resetBtnLightTitle(requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button), CLMainManager.gelParam)
                     viewModel.lightSliderToZero(ColorActivityType.gel)
                 }
             }

@@ -26,7 +26,7 @@ fun CLGELFragment.pressActionConfig() {
 
             // The flag is stored before saving; the save's second argument is the inverse of the
             // switch state.
-            CLMainManager.gelParam.manuallyOn = isCheck
+            CLMainManager.gelParam.isManuallyOn = isCheck
 
             viewModel.saveParamToLocation(ColorActivityType.gel,
                 !isCheck
@@ -35,7 +35,7 @@ fun CLGELFragment.pressActionConfig() {
 
         override fun hadPressImg(isPress: Boolean) {
 
-            CLMainManager.gelParam.manuallyPress = isPress
+            CLMainManager.gelParam.isManuallyPress = isPress
 
             // A press saves false, then true 30 ms later; a release saves false twice, 30 ms
             // apart.

@@ -236,8 +236,8 @@ class CLHSIFragment() : CLBaseFragment<CLHSIViewModel>(), CLEffectSelectDelegate
                 .findViewById<SeekBar>(R.id.slider)
         )
 
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider)
-            .findViewById<Button>(R.id.button).resetBtnLightTitle(CLMainManager.hsiParam)
+        resetBtnLightTitle(this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider)
+            .findViewById<Button>(R.id.button), CLMainManager.hsiParam)
 
     }
 

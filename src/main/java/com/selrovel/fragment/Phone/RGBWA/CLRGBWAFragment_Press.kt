@@ -22,12 +22,12 @@ fun CLRGBWAFragment.pressActionConfig() {
         override fun hadCheckSwi(isCheck: Boolean) {
             // The switch state is stored before saving, and the save receives the inverse of the
             // new state.
-            CLMainManager.rgbwaParam.manuallyOn = isCheck
+            CLMainManager.rgbwaParam.isManuallyOn = isCheck
             (viewModel as CLViewModel).saveParamToLocation(ColorActivityType.rgbwa, isCheck.not())
         }
 
         override fun hadPressImg(isPress: Boolean) {
-            CLMainManager.rgbwaParam.manuallyPress = isPress
+            CLMainManager.rgbwaParam.isManuallyPress = isPress
             if (isPress) {
                 (viewModel as CLViewModel).saveParamToLocation(ColorActivityType.rgbwa, false)
                 // Pressing saves with false now and again with true 30 ms later. The delay keeps

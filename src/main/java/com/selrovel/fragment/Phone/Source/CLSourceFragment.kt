@@ -128,7 +128,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
     private fun resetLightUI() {
         StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider))
         val btn = requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button)
-        btn.resetBtnLightTitle(CLMainManager.sourceParam)
+        resetBtnLightTitle(btn, CLMainManager.sourceParam)
     }
     private fun resetSelectCategory() {
         // Out-of-range type or index selects nothing and leaves selectCategory unchanged. This
@@ -288,7 +288,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
                     viewModel.resetHadSetExtensionNum(ColorActivityType.source)
                     CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(progress)
                     viewModel.saveParamToLocation(ColorActivityType.source, true, false)
-                    requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).resetBtnLightTitle(CLMainManager.sourceParam)
+                    resetBtnLightTitle(requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button), CLMainManager.sourceParam)
                     viewModel.lightSliderToZero(ColorActivityType.source)
                 }
             }

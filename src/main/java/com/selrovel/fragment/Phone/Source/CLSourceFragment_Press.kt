@@ -24,13 +24,13 @@ fun CLSourceFragment.pressActionConfig() {
     val pressAnimationView = this@pressActionConfig.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view)
     pressAnimationView.delegate = object : CLCustomManuallyPressAnimationViewDelegate {
         override fun hadCheckSwi(isCheck: Boolean) {
-            CLMainManager.sourceParam.manuallyOn = isCheck
+            CLMainManager.sourceParam.isManuallyOn = isCheck
             // The second argument is the negation of the switch state.
             viewModel.saveParamToLocation(ColorActivityType.source, !isCheck)
         }
 
         override fun hadPressImg(isPress: Boolean) {
-            CLMainManager.sourceParam.manuallyPress = isPress
+            CLMainManager.sourceParam.isManuallyPress = isPress
 
             // Pressing saves false, then true 30 ms later. Releasing saves false twice, 30 ms
             // apart.

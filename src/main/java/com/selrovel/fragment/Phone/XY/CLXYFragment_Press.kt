@@ -26,12 +26,12 @@ fun CLXYFragment.pressActionConfig() {
     //MARK: 手動壓測
     vc.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.xy_press_view).delegate = object : CLCustomManuallyPressAnimationViewDelegate {
         override fun hadCheckSwi(isCheck: Boolean) {
-            CLMainManager.xyParam.manuallyOn = isCheck
+            CLMainManager.xyParam.isManuallyOn = isCheck
             vc.viewModel.saveParamToLocation(ColorActivityType.xy,!isCheck)
         }
 
         override fun hadPressImg(isPress: Boolean) {
-            CLMainManager.xyParam.manuallyPress = isPress
+            CLMainManager.xyParam.isManuallyPress = isPress
             if (isPress) {
                 vc.viewModel.saveParamToLocation(ColorActivityType.xy,false)
                 // Each branch saves now and queues a second save on the main thread 30 ms later,

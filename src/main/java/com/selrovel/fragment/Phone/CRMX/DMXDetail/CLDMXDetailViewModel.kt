@@ -48,7 +48,7 @@ class CLDMXDetailViewModel constructor(val detailInfoIndex : Int, var fixtureTyp
     val DMXDetailInfoArray get() = run callBack@{
         when(fixtureType) {
             CLDMXFixtureType.orion675FS    -> DMXDetailCollection.orion675FSDetail
-            CLDMXFixtureType.NeoColor      -> DMXDetailCollection.neoColorDetail
+            CLDMXFixtureType.NeoColor      -> DMXDetailCollection.NeoColorDetail
             CLDMXFixtureType.orion300FS    -> DMXDetailCollection.orion300FSDetail
             CLDMXFixtureType.orion300      -> DMXDetailCollection.orion300Detail
             CLDMXFixtureType.thunderPanel  -> DMXDetailCollection.thunderPanelDetail
@@ -57,7 +57,7 @@ class CLDMXDetailViewModel constructor(val detailInfoIndex : Int, var fixtureTyp
     val DMXEffectInfoArray get() = run callBack@{
         when(fixtureType) {
             CLDMXFixtureType.orion675FS   -> DMXEffectCollection.orion675FSEffect
-            CLDMXFixtureType.NeoColor     -> DMXEffectCollection.neoColorEffect
+            CLDMXFixtureType.NeoColor     -> DMXEffectCollection.NeoColorEffect
             CLDMXFixtureType.orion300FS   -> DMXEffectCollection.orion300FSEffect
             CLDMXFixtureType.orion300     -> DMXEffectCollection.orion300Effect
             CLDMXFixtureType.thunderPanel -> DMXEffectCollection.thunderPanelEffect
@@ -66,7 +66,7 @@ class CLDMXDetailViewModel constructor(val detailInfoIndex : Int, var fixtureTyp
     val DMXUltimateInfoArray get() = run callBack@{
         when(fixtureType) {
             CLDMXFixtureType.orion675FS    -> DMXUltimateCollection.orion675FSUltimate
-            CLDMXFixtureType.NeoColor      -> DMXUltimateCollection.neoColorUltimate
+            CLDMXFixtureType.NeoColor      -> DMXUltimateCollection.NeoColorUltimate
             CLDMXFixtureType.orion300FS    -> DMXUltimateCollection.orion300FSUltimate
             CLDMXFixtureType.orion300      -> DMXUltimateCollection.orion300Ultimate
             CLDMXFixtureType.thunderPanel  -> DMXUltimateCollection.thunderPanelUltimate

@@ -298,10 +298,10 @@ class CLCRMXDialogFragment(val CRMXObject:CLCRMXObject, singlePeripheralModel: C
     fun shouldFillEditText() {
         // The fields are filled only when exactly eight link-key entries exist. Otherwise they
         // keep their layout contents.
-        if (CRMXObject.getLinkKeyList().count() == 8) {
-            for (i in 0..<CRMXObject.getLinkKeyList().count()) {
+        if (CRMXObject.linkKeyList.count() == 8) {
+            for (i in 0..<CRMXObject.linkKeyList.count()) {
                 if (editTextArray.count() > i) {
-                    editTextArray[i].findViewById<CLCRMXEditText>(R.id.cl_crmx_edit_text).setText(CRMXObject.getLinkKeyList()[i].toInt().toString())
+                    editTextArray[i].findViewById<CLCRMXEditText>(R.id.cl_crmx_edit_text).setText(CRMXObject.linkKeyList[i].toInt().toString())
                 }
             }
         }

@@ -40,11 +40,11 @@ class CLRealTimeCreateMorePickerDialog: DialogFragment() {
 
     var delegate: CLRealTimeCreateMorePickerDialogDelegate? = null
 
-    var bleGroupList: List<CLPeripheralGroupModel> = ArrayList()
-    var blePeripheralList: List<CLPeripheralModel> = ArrayList()
+    var bleGroupList: MutableList<CLPeripheralGroupModel> = ArrayList()
+    var blePeripheralList: MutableList<CLPeripheralModel> = ArrayList()
 
-    var wifiFixtureList: List<CLFixtureDBEntity> = ArrayList()
-    var wifiGroupList: List<CLGroupDBEntity> = ArrayList()
+    var wifiFixtureList: MutableList<CLFixtureDBEntity> = ArrayList()
+    var wifiGroupList: MutableList<CLGroupDBEntity> = ArrayList()
 
     var selectSet: Set<Int> = emptySet()
 
@@ -134,13 +134,13 @@ class CLRealTimeCreateMorePickerDialog: DialogFragment() {
         super.show(manager, tag)
 
         // The mesh manager is told the picker is up; dismiss() clears this flag again.
-        CLMeshManager.morePickerViewShow = true
+        CLMeshManager.isMorePickerViewShow = true
     }
 
     override fun dismiss() {
         super.dismiss()
 
-        CLMeshManager.morePickerViewShow = false
+        CLMeshManager.isMorePickerViewShow = false
         // The delegate is notified only after the flag is cleared.
         delegate?.hadDismiss()
     }

@@ -121,6 +121,6 @@ fun CLVideoTextureViewFragment.showSelectView() {
     }
 
     val selectView=SelectEffectParamDialogFragment(selectIndexView, areaOptionTitleArr, resources.getString(R.string.cct))
-    // The dialog is shown only when activity_2 is non-null.
-    activity_2?.supportFragmentManager?.let { selectView.show(it, "") }
+    // The dialog is shown only when activity is non-null.
+    activity?.supportFragmentManager?.let { selectView.show(it, "") }
 }

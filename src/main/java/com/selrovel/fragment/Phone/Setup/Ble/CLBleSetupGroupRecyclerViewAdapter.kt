@@ -194,9 +194,9 @@ class CLBleSetupGroupRecyclerViewAdapter(val context: Context, val fragment: Wea
                 fragment.get()?.apply {
                     val group = CLMeshManager.groupList[position]
                     val dialogFragment = CLBleBelongPeripheralsDialog(group,WeakReference(this.viewModel))
-                    // The dialog is shown only when activity_2 and its fragment manager are
+                    // The dialog is shown only when activity and its fragment manager are
                     // available; it uses an empty tag.
-                    this.activity_2?.supportFragmentManager?.let { dialogFragment.show(it, "") }
+                    this.activity?.supportFragmentManager?.let { dialogFragment.show(it, "") }
                 }
             }
         }

@@ -97,6 +97,13 @@ object StaticUtils {
         switchGradientColor(intArrayOf(Color.parseColor("#FF1C30"), Color.parseColor("#FFFFFF"), Color.parseColor("#80FFD2")))
     }
 
+    // The effect screens call these two as StaticUtils.switchCCTGradient(slider).
+    @JvmName("switchCCTGradientOf")
+    fun switchCCTGradient(slider: SeekBar) = slider.switchCCTGradient()
+
+    @JvmName("switchGMGradientOf")
+    fun switchGMGradient(slider: SeekBar) = slider.switchGMGradient()
+
     /**
      * Integer division truncates toward zero to a multiple of 50, e.g. 5649 -> 5600 and -70 ->
      * -50.

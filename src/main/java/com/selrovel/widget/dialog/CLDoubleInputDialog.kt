@@ -43,8 +43,8 @@ class CLDoubleInputDialog(context: Context, theme: Int = R.style.loading_dialog,
         findViewById<EditText>(R.id.first_text_name).inputType = editType
         findViewById<EditText>(R.id.second_text_name).inputType = editType
 
-        findViewById<EditText>(R.id.first_text_name).setCornerRadius(4, borderColor = context.getColor(R.color.deputy_title), borderWidth = 1)
-        findViewById<EditText>(R.id.second_text_name).setCornerRadius(4, borderColor = context.getColor(R.color.deputy_title), borderWidth = 1)
+        findViewById<EditText>(R.id.first_text_name).setCornerRadius(4, strokeColor = context.getColor(R.color.deputy_title), strokeWidth = 1)
+        findViewById<EditText>(R.id.second_text_name).setCornerRadius(4, strokeColor = context.getColor(R.color.deputy_title), strokeWidth = 1)
         findViewById<Button>(R.id.btn_save_pop).setOnClickListener(clickListener)
 
         setCancelable(true)

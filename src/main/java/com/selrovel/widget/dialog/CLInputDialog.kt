@@ -51,7 +51,7 @@ class CLInputDialog(context: Context, theme: Int, val title: String, private val
         titleTxt.text = title
         editTxt.hint = hint
         editTxt.inputType = editType
-        editTxt.setCornerRadius(4, borderColor = context.getColor(R.color.deputy_title), borderWidth = 1)
+        editTxt.setCornerRadius(4, strokeColor = context.getColor(R.color.deputy_title), strokeWidth = 1)
         confirmBtn.setOnClickListener(clickListener)
 
         setCancelable(true)

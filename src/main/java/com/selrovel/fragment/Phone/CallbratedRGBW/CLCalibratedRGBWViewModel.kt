@@ -32,9 +32,9 @@ class CLCalibratedRGBWViewModel : CLViewModel() {
         }else {
             // The builder gets a deviceType and reads the currently selected calibration type and
             // value, so both must be set before calling.
-            CLMeshManager.sendBleCommandMeshUseDataBleUseParam(accessParam = CLMainManager.calibratedRGBWParam) { deviceType ->
-                CLMeshCommand.RGBWACalibrationCommand(RGBW_A_Type = currentSelectRGBWACalibrationType.num,
-                    RGBW_A_Value = currentRGBWACalibrationNum,
+            CLMeshManager.sendBleCommandMeshUseDataBleUseParam(param = CLMainManager.calibratedRGBWParam) { deviceType ->
+                CLMeshCommand.RGBWACalibrationCommand(colorIndex = currentSelectRGBWACalibrationType.num,
+                    colorNum = currentRGBWACalibrationNum,
                     deviceType = deviceType)
             }
 

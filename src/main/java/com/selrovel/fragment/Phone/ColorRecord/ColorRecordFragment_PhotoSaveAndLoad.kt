@@ -114,7 +114,7 @@ fun ColorRecordFragment.photoShowListDialog(){
                         photoEventHandler.show = true
                     }
 
-                    viewModel.saveParamToLocation(ColorActivityType.colorPick, reloadPID = false, willPostNotification = true)
+                    viewModel.saveParamToLocation(ColorActivityType.colorPick, saveLight = false, shouldUpdate = true)
                 }
                 view?.apply {
                     CloseKeyboard()

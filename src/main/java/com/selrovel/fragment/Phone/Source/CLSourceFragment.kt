@@ -256,7 +256,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
     private fun valueTitleAction() {
         val btn = requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button)
         btn.setOnClickListener {
-            dialog = CLInputDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.name_light), requireContext().getString(R.string.enter_value), StaticUtils.sliderLightInputType(), onClickListener = { v ->
+            dialog = CLInputDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.name_light), requireContext().getString(R.string.enter_value), StaticUtils.sliderLightInputType(), clickListener = { v ->
                 if (dialog.editTxt.text != null) {
                     val str = dialog.editTxt.text
                     if (str.isNotEmpty()) {

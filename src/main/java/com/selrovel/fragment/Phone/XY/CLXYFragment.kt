@@ -179,7 +179,7 @@ class CLXYFragment:CLBaseFragment<CLXYViewModel>(),CLEffectSelectDelegate {
         requireView().findViewById<CustomSliderButtonView>( R.id.xy_light_slider).findViewById<Button>( R.id.button).setOnClickListener(View.OnClickListener {
             dialog = CLInputDialog(requireContext(), R.style.loading_dialog,
                 requireContext().getString(R.string.name_light) ,requireContext().getString(R.string.enter_value),
-                keyBoardType = StaticUtils.sliderLightInputType(), View.OnClickListener {
+                editType = StaticUtils.sliderLightInputType(), View.OnClickListener {
                     if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                         // Typed brightness is scaled by ten onto the 0–1000 slider range. For
                         // example, 42.5 becomes 425 and 100 becomes 1000.
@@ -273,7 +273,7 @@ class CLXYFragment:CLBaseFragment<CLXYViewModel>(),CLEffectSelectDelegate {
         doubleDialog = CLDoubleInputDialog(requireContext(), R.style.loading_dialog, resources.getString(R.string.xy_mode_x_title),resources.getString(R.string.xy_mode_y_title),
             requireContext().getString(R.string.enter_value),
             requireContext().getString(R.string.enter_value),
-            keyBoardType = StaticUtils.sliderLightInputType(), View.OnClickListener {
+            editType = StaticUtils.sliderLightInputType(), View.OnClickListener {
 
                 val firstStr = doubleDialog.firstText
                 val secondStr = doubleDialog.secondText

@@ -55,7 +55,7 @@ class CLDMXDetailDialogFragment(index:Int, fixtureType: CLDMXFixtureType): Dialo
         // The view model must be initialised before UIConfig, because UIConfig ends by reading its
         // current type and data to build the header.
         viewModel.propertyInitialize(requireContext())
-        setModelLayout(height = 500)
+        setModelLayout(padWidth = 500)
         // UIConfig creates the adapter and header views. bindViewModel's back handler uses them,
         // so this order must stay.
         UIConfig()

@@ -100,7 +100,7 @@ fun CLMorePickerAdjustDialogFragment.inputViewDelegate(){
     //cct icon的回调
     this.view!!.findViewById<CustomSliderButtonView>(R.id.more_picker_adjust_cct_slider).findViewById<Button>(R.id.button).setOnClickListener() {
         // 1 设置inputDialog
-        inputDialog = CLInputDialog(this.requireContext(), R.style.loading_dialog, this.requireContext().getString(R.string.cct), this.requireContext().getString(R.string.enter_value), listener = View.OnClickListener {
+        inputDialog = CLInputDialog(this.requireContext(), R.style.loading_dialog, this.requireContext().getString(R.string.cct), this.requireContext().getString(R.string.enter_value), clickListener = View.OnClickListener {
             // 2 设置确定时的事件
             if (inputDialog.editTxt.text != null && inputDialog.editTxt.text.length != 0) {
                 val selectCct = inputDialog.editTxt.text.toString().trim().toInt()

@@ -71,7 +71,7 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         val view = inflater.inflate(R.layout.fragment_effect_parent, container, false)
         return view
     }

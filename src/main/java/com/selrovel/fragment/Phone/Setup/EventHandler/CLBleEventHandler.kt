@@ -104,7 +104,7 @@ class CLBleEventHandler(viewModel: WeakReference<CLSetupViewModel>): CLEventHand
                 fragment.requireContext(),
                 R.style.loading_dialog,
                 title = fragment.requireContext().getString(R.string.warning),
-                message = fragment.requireContext().getString(R.string.remove_from_fixture_list),
+                tips = fragment.requireContext().getString(R.string.remove_from_fixture_list),
                 confirmBtnTitle = R.string.remove,
                 clickListener = View.OnClickListener {
                     when (it.id) {
@@ -136,8 +136,8 @@ class CLBleEventHandler(viewModel: WeakReference<CLSetupViewModel>): CLEventHand
             fragment.createGroupDialog = CLCreateGroupDialog(
                 fragment.requireContext(),
                 R.style.loading_dialog,
-                title = peripheralModel.currentName,
-                editNameType = CLEditNameType.renameFixture,
+                lastName = peripheralModel.currentName,
+                editType = CLEditNameType.renameFixture,
                 clickListener = View.OnClickListener {
                     when(it.id){
                         R.id.create_group_confirm_ben -> {
@@ -251,8 +251,8 @@ class CLBleEventHandler(viewModel: WeakReference<CLSetupViewModel>): CLEventHand
             fragment.createGroupDialog = CLCreateGroupDialog(
                 fragment.requireContext(),
                 R.style.loading_dialog,
-                title = groupModel.name,
-                editNameType = CLEditNameType.renameGroup,
+                lastName = groupModel.name,
+                editType = CLEditNameType.renameGroup,
                 clickListener = View.OnClickListener {
                     when(it.id){
                         R.id.create_group_confirm_ben -> {
@@ -397,7 +397,7 @@ class CLBleEventHandler(viewModel: WeakReference<CLSetupViewModel>): CLEventHand
                 fragment.requireContext(),
                 R.style.loading_dialog,
                 title = fragment.requireContext().getString(R.string.warning),
-                message = fragment.requireContext().getString(R.string.delete_group_warning_tips),
+                tips = fragment.requireContext().getString(R.string.delete_group_warning_tips),
                 confirmBtnTitle = R.string.delete,
                 clickListener = View.OnClickListener {
                     when (it.id) {

@@ -159,8 +159,8 @@ fun CLSetupFragment.removeFromFixture(fixture: CLFixtureDBEntity) {
 
     this.alertDialog = CLAlertDialog(
         this.requireContext(), R.style.loading_dialog, this.requireContext().getString(R.string.warning),
-        this.requireContext().getString(R.string.remove_from_fixture_list), confirmTitle = R.string.remove,
-        setOnClickListener = setOnClickListener
+        this.requireContext().getString(R.string.remove_from_fixture_list), confirmBtnTitle = R.string.remove,
+        clickListener = setOnClickListener
     )
     this.alertDialog.show()
 }

@@ -92,7 +92,7 @@ fun CLSetupFragment.wifiGroupRecyclerViewConfig() {
 
 fun CLSetupFragment.deleteGroup(group: CLGroupDBEntity) {
     // Nothing is deleted until the user confirms. Cancel only closes the alert.
-    alertDialog = CLAlertDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.warning),  requireContext().getString(R.string.delete_group_warning_tips), confirmTextId = R.string.delete, listener = View.OnClickListener {
+    alertDialog = CLAlertDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.warning),  requireContext().getString(R.string.delete_group_warning_tips), confirmBtnTitle = R.string.delete, clickListener = View.OnClickListener {
         when (it.id) {
             com.pww.R.id.alert_confirm_ben -> {
                 CLFixtureManager.deleteGroup(group)
@@ -124,7 +124,7 @@ fun CLSetupFragment.createGroup(fixture: CLFixtureDBEntity? = null) {
         StaticUtils.progressHUD_showError(requireContext().getString(R.string.create_group_empty_error_tips))
         return
     }
-    createGroupDialog = CLCreateGroupDialog(requireContext(), R.style.loading_dialog, listener = View.OnClickListener {
+    createGroupDialog = CLCreateGroupDialog(requireContext(), R.style.loading_dialog, clickListener = View.OnClickListener {
         when (it.id) {
             R.id.create_group_confirm_ben -> {
                 val name = createGroupDialog.nameEditText.text.toString()
@@ -140,7 +140,7 @@ fun CLSetupFragment.createGroup(fixture: CLFixtureDBEntity? = null) {
 }
 
 fun CLSetupFragment.renameGroup(group: CLGroupDBEntity) {
-    createGroupDialog = CLCreateGroupDialog(requireContext(), R.style.loading_dialog, group.name, CLEditNameType.renameGroup, listener = View.OnClickListener {
+    createGroupDialog = CLCreateGroupDialog(requireContext(), R.style.loading_dialog, group.name, CLEditNameType.renameGroup, clickListener = View.OnClickListener {
         when (it.id) {
             R.id.create_group_cancel_btn -> {
                 createGroupDialog.dismiss()

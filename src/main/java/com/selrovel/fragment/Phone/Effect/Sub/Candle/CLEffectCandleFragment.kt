@@ -60,12 +60,12 @@ class CLEffectCandleFragment : EffectParentFragment<CLEffectCandleViewModel>() {
                     if (subParam != null) {
                         subParam.colorTemperatureType = index
 
-                        viewModel.saveEffectParam(isOpen = false,isAllRe = true,effectType = EffectType.candle)
+                        viewModel.saveEffectParam(saveLight = false,shouldUpdate = true,effectType = EffectType.candle)
                     }
 
                 }
             }
-            val selectDF = SelectEffectParamDialogFragment(effectInterface = sei, arrayList = cctTitleArr, titleStr = resources.getString(R.string.cct))
+            val selectDF = SelectEffectParamDialogFragment(delegate = sei, data = cctTitleArr, title = resources.getString(R.string.cct))
             // With no fragment manager (fragment detached), the dialog is not shown.
             fragmentManager?.let { selectDF.show(it, "SelectEffectParamDialogFragment") }
 

@@ -36,7 +36,7 @@ class CLEffectCloudsFragment : EffectParentFragment<CLEffectCloudsViewModel>() {
         // The dialog's 0–100 range matches the slider max, so both inputs store values in the same
         // range.
         view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.clouds_sync_view).findViewById<Button>(R.id.btn).setOnClickListener { _ ->
-            showEffectNormalPropertyDialog(startNumber = 0, endNumber = 100, effectType = EffectType.cloudsPassing, titleStrId = R.string.sync) { param, i ->
+            showEffectNormalPropertyDialog(min = 0, max = 100, type = EffectType.cloudsPassing, titleRes = R.string.sync) { param, i ->
                 param.syncNumber = i
             }
         }
@@ -53,7 +53,7 @@ class CLEffectCloudsFragment : EffectParentFragment<CLEffectCloudsViewModel>() {
                         view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.clouds_sync_view).findViewById<Button>(R.id.btn).text = subParam.syncNumber.toString()+"%"
                         // Saves on every progress step during a drag, not only when the touch
                         // ends.
-                        viewModel.saveEffectParam(isOpen = false,isAllRe = false,effectType = EffectType.cloudsPassing)
+                        viewModel.saveEffectParam(saveLight = false,shouldUpdate = false,effectType = EffectType.cloudsPassing)
                     }
                 }
             }

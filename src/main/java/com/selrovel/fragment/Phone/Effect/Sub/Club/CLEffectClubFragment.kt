@@ -87,7 +87,7 @@ class CLEffectClubFragment : EffectParentFragment<CLEffectClubViewModel>() {
 
             dialog = CLInputDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.Saturation),
                 requireContext().getString(R.string.enter_value),
-                onClickListener = {
+                clickListener = {
                     if (dialog.editTxt.text == null || dialog.editTxt.text.length == 0) {
                         // Empty input leaves the dialog open and changes nothing.
                         return@CLInputDialog

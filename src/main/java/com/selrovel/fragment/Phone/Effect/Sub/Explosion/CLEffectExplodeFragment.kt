@@ -165,7 +165,7 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
                 // so the slider/picker visibility switches at once.
                 CLMainManager.effectParam.subParam?.let {
                     it.modeNumber = index
-                    viewModel.saveEffectParam(shouldUpdateSetup = false, shouldUpdateUI = true, effectType = EffectType.explosion)
+                    viewModel.saveEffectParam(saveLight = false, shouldUpdate = true, effectType = EffectType.explosion)
                 }
             }
         }

@@ -16,14 +16,14 @@ fun CLEffectExplodeFragment.HSIViewConfig() {
                 // Single hue or saturation moves save without a setup or UI refresh.
                 // valueHadChange instead passes its shouldUpdateSetup flag through as
                 // shouldUpdateUI.
-                viewModel.saveEffectParam(shouldUpdateSetup = false, shouldUpdateUI = false, effectType = EffectType.explosion)
+                viewModel.saveEffectParam(saveLight = false, shouldUpdate = false, effectType = EffectType.explosion)
             }
         }
 
         override fun satHadChange(sat: Int) {
             CLMainManager.effectParam.subParam?.let {
                 it.sat = sat
-                viewModel.saveEffectParam(shouldUpdateSetup = false, shouldUpdateUI = false, effectType = EffectType.explosion)
+                viewModel.saveEffectParam(saveLight = false, shouldUpdate = false, effectType = EffectType.explosion)
             }
         }
 
@@ -31,7 +31,7 @@ fun CLEffectExplodeFragment.HSIViewConfig() {
             CLMainManager.effectParam.subParam?.let {
                 it.hue = hue
                 it.sat = sat
-                viewModel.saveEffectParam(shouldUpdateSetup = false, shouldUpdateUI = shouldUpdateSetup, effectType = EffectType.explosion)
+                viewModel.saveEffectParam(saveLight = false, shouldUpdate = shouldUpdateSetup, effectType = EffectType.explosion)
             }
         }
 

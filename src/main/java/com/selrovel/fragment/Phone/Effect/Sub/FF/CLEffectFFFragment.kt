@@ -162,7 +162,7 @@ class CLEffectFFFragment : EffectParentFragment<CLEffectFFViewModel>() {
                 // With no subParam the tap changes nothing and nothing is saved.
                 CLMainManager.effectParam.subParam?.let {
                     it.modeNumber = checkedIndex
-                    viewModel.saveEffectParam(false, fromUser = true, EffectType.fluorescentFlicker)
+                    viewModel.saveEffectParam(false, shouldUpdate = true, EffectType.fluorescentFlicker)
                 }
             }
 
@@ -174,7 +174,7 @@ class CLEffectFFFragment : EffectParentFragment<CLEffectFFViewModel>() {
                     // The index follows frequencyTitleArr order: 0 is constant, 1 is random.
                     CLMainManager.effectParam.subParam?.let {
                         it.frequencyNumber = index
-                        viewModel.saveEffectParam(false, fromUser = true, EffectType.fluorescentFlicker)
+                        viewModel.saveEffectParam(false, shouldUpdate = true, EffectType.fluorescentFlicker)
                     }
                 }
             }, this.frequencyTitleArr, resources.getString(R.string.freq))

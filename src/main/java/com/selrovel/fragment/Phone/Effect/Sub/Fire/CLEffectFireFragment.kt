@@ -71,7 +71,7 @@ class CLEffectFireFragment : EffectParentFragment<CLEffectFireViewModel>() {
                         // is set, but the save below still runs.
                         CLMainManager.effectParam.subParam?.colorTemperatureType = index
                         // Saved with a setup update but not sent from here.
-                        this@CLEffectFireFragment.viewModel.saveEffectParam(sendParam = false, shouldUpdateSetup = true, effectType = EffectType.fire)
+                        this@CLEffectFireFragment.viewModel.saveEffectParam(saveLight = false, shouldUpdate = true, effectType = EffectType.fire)
                     }
                 }
             }

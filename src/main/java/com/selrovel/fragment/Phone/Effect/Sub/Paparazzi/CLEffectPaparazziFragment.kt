@@ -240,7 +240,7 @@ class CLEffectPaparazziFragment : EffectParentFragment<CLEffectPaparazziViewMode
         requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.phase_view).findViewById<Button>(R.id.btn).setOnClickListener {
             // The dialog range of 0 to 100 matches the phase slider, so both inputs write the same
             // scale to phaseNumber.
-            showEffectNormalPropertyDialog(0, 100, EffectType.paparazzi, R.string.phase, handleFunction = { effectParam: CLBluetoothParam, value: Int ->
+            showEffectNormalPropertyDialog(0, 100, EffectType.paparazzi, R.string.phase, callback = { effectParam: CLBluetoothParam, value: Int ->
                 effectParam.phaseNumber = value
             })
 

@@ -57,13 +57,13 @@ class EffectSelectFragment : CLBaseFragment<CLEffectSelectViewModel>(), CLEffect
         }
         // click stays false while the saved tab is selected programmatically, so the tab listener
         // can tell it apart from a user tap. It is restored before tabChangeValue runs.
-        viewModel.click = false
+        viewModel.isClick = false
         resetTab()
         tabLayout.getTabAt(viewModel.currentSelectIndex)?.let {
             it.select()
             itemSelect(it)
         }
-        viewModel.click = true
+        viewModel.isClick = true
         tabChangeValue(false)
     }
 
@@ -122,9 +122,9 @@ class EffectSelectFragment : CLBaseFragment<CLEffectSelectViewModel>(), CLEffect
      * Same selection, but with click off so the tab listener does not treat it as a user tap.
      */
     private fun scrollToCurrentIndexWithNoClick() {
-        viewModel.click = false
+        viewModel.isClick = false
         scrollToCurrentIndex()
-        viewModel.click = true
+        viewModel.isClick = true
     }
 
     fun valueTitleAction() {

@@ -4,5 +4,5 @@ package com.selrovel.utils
  * Receives delete clicks, where position indexes into the passed dataList.
  */
 interface InfoDialogDeleteDelegate {
-    fun onClick(position: Int, dataList: MutableList<String>)
+    fun onClick(position: Int, dataList: List<String>)
 }

@@ -57,7 +57,7 @@ class CLColorRecordBottomPrepareView(context: Context, attributes: AttributeSet)
     }
 
     fun configureLocalizedString() {
-        findViewById<RadioButton>(R.id.record_bottom_prepare_type_seg_photo).text = context.getString(CLColorRecordMediaType.Photo.getTitle())
-        findViewById<RadioButton>(R.id.record_bottom_prepare_type_seg_video).text = context.getString(CLColorRecordMediaType.Video.getTitle())
+        findViewById<RadioButton>(R.id.record_bottom_prepare_type_seg_photo).text = context.getString(CLColorRecordMediaType.Photo.title)
+        findViewById<RadioButton>(R.id.record_bottom_prepare_type_seg_video).text = context.getString(CLColorRecordMediaType.Video.title)
     }
 }

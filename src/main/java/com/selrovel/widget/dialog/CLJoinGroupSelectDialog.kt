@@ -174,7 +174,7 @@ class CLJoinGroupSelectDialog(context: Context, private val delegate: CLJoinGrou
                     group.apply {
                         isBlink = !isBlink
                         for (oneFix in group.fixtureList) {
-                            oneFix.blink = group.isBlink
+                            oneFix.isBlink = group.isBlink
                             CLArtnetManager.resetBlinkStatus(oneFix)
                         }
                         holder.resetGroupValue(group)

@@ -25,7 +25,7 @@ import com.selrovel.utils.InfoDialogDeleteDelegate
  */
 class CLPreinstallSelectDialog(
     context: Context, theme: Int,
-    val dataList: MutableList<String?>,
+    val dataList: MutableList<String>,
     val onClickListener: AdapterView.OnItemClickListener,
     val delegate: InfoDialogDeleteDelegate
 ) :

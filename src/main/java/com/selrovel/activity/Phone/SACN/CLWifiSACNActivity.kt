@@ -129,7 +129,7 @@ class CLWifiSACNActivity : CLBaseActivity<CLWifiSACNViewModel>() {
             }
         }
 
-        override fun getGroupCount(): Int = CLFixtureManager.sACNModel.universeCount
+        override fun getGroupCount(): Int = CLFixtureManager.sACNModel.getUniverseCount()
 
         override fun getChildrenCount(groupPosition: Int): Int = 2
 

@@ -70,7 +70,7 @@ fun CLCalibratedRGBWFragment.sliderViewDelegate() {
                         "${CLMainManager.calibratedRGBWParam.cct}K"
                     // The value and type are set before saveAndSendCommand, which is called with
                     // no value of its own.
-                    viewModel.currentRGBWACalibrationNum = CLMainManager.calibratedRGBWParam.cct
+                    viewModel.currentRGBWACalibrationNum = CLMainManager.calibratedRGBWParam.cct.toFloat()
                     viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.CCT
                     viewModel.saveAndSendCommand(false)
                 }
@@ -348,7 +348,7 @@ fun CLCalibratedRGBWFragment.inputViewDelegate() {
                     }
                     // cct is read back from the param after checkCCTInput, so the value sent is
                     // whatever the param holds once the check has run.
-                    viewModel.currentRGBWACalibrationNum = CLMainManager.calibratedRGBWParam.cct
+                    viewModel.currentRGBWACalibrationNum = CLMainManager.calibratedRGBWParam.cct.toFloat()
                     viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.CCT
                     viewModel.saveAndSendCommand(true)
                     resetCCTUI()

@@ -414,7 +414,7 @@ fun ColorPickFragment.mutableCircleSendCommand() {
             val hsiBrightPercent = hsiModel.bright * 100.0f
 
             // 饱和度、亮度调整（低亮度时调整饱和度）
-            var sat = hsiModel.sat
+            var sat = hsiModel.sat.toFloat()
             // Under 10% brightness the saturation factor is 20 * bright - 1: bright 0.08 keeps 0.6
             // of the saturation, bright 0.1 keeps all of it, and anything under 0.05 goes negative
             // and is clamped to 0.

@@ -250,7 +250,7 @@ fun ColorRecordFragment.dealwithCCTParam(recordModel: CLRecordColorModel,recordP
     // CCT playback always sends full light. Only HSI playback uses calculateFinalLight.
     CLMainManager.pickParam.recordLight = 100f
 
-    Log.d(TAG,"当前正在播放录制的色温，索引号为${recordModel.currentPlayColorIndex},总数量为${recordModel.cctArr.count()},色温为${CLMainManager.pickParam.cct}k,绿红为${CLMainManager.pickParam.gm}")
+    Log.d(TAG,"当前正在播放录制的色温，索引号为${recordModel.currentPlayColorIndex},总数量为${recordModel.CCTArr.count()},色温为${CLMainManager.pickParam.cct}k,绿红为${CLMainManager.pickParam.gm}")
 
     // Saved only after every pickParam field for this frame is set.
     this.viewModel.saveParamToLocation(ColorActivityType.colorPick, false, false)
@@ -267,7 +267,7 @@ fun ColorRecordFragment.dealwithHSIParam(recordModel: CLRecordColorModel,recordP
 
     CLMainManager.pickParam.recordLight = calculateFinalLight(recordModel, recordPreviewView)
 
-    Log.d(TAG,"当前正在播放录制的色轮，索引号为${recordModel.currentPlayColorIndex},总数量为${recordModel.hueArr.count()}")
+    Log.d(TAG,"当前正在播放录制的色轮，索引号为${recordModel.currentPlayColorIndex},总数量为${recordModel.HueArr.count()}")
 
     this.viewModel.saveParamToLocation(ColorActivityType.colorPick, false, false)
 }

@@ -178,8 +178,8 @@ public fun ColorRecordFragment.refreshRecordParam() {
     // appended together, so they stay the same length.
     if (lastRecordColorMap != null && lastRecordHue != null && lastRecordSat != null) {
         recordModel?.colorArr?.add(lastRecordColorMap!!)
-        recordModel?.hueArr?.add(lastRecordHue!!)
-        recordModel?.satArr?.add(lastRecordSat!!)
+        recordModel?.HueArr?.add(lastRecordHue!!)
+        recordModel?.SatArr?.add(lastRecordSat!!)
         recordModel?.lightArr?.add(lastLight)
         Log.d(TAG, "HSI模式录制中，当前色相为" + lastRecordHue + ",饱和度为为" + lastRecordSat + ",亮度为" + lastLight + ",索引号为" + recordModel?.colorArr?.size + ",录制时间为" + recordModel?.currentRecordTimeDecimal)
     }
@@ -191,7 +191,7 @@ public fun ColorRecordFragment.refreshRecordParam() {
 public fun ColorRecordFragment.refreshRecordTimeLab() {
     if (recordState == CLColorRecordState.recording || recordState == CLColorRecordState.pause) {
         // The timer task runs off the main thread, so view updates are posted to the UI thread.
-        hostActivity?.runOnUiThread() {
+        activity?.runOnUiThread() {
             recordModel?.let {
                 // Whole seconds only. For example, 75.6 s gives 1 minute and 15 seconds, shown as
                 // "01:15".
@@ -218,7 +218,7 @@ public fun ColorRecordFragment.refreshRecordTimeLab() {
  */
 public fun ColorRecordFragment.refreshRecordProgress() {
     if (recordState == CLColorRecordState.recording || recordState == CLColorRecordState.pause) {
-        hostActivity?.runOnUiThread() {
+        activity?.runOnUiThread() {
             recordModel?.let {
                 // Truncated to whole seconds, to match the bar's max of recordOverTime set in
                 // recordBindViewModel.
@@ -246,7 +246,7 @@ public fun ColorRecordFragment.checkRecordOver() {
             if (recordState == CLColorRecordState.recording) {
                 recordState = CLColorRecordState.pause
             }
-            hostActivity?.runOnUiThread() {
+            activity?.runOnUiThread() {
                 saveRecord()
             }
         }

@@ -11,7 +11,7 @@ import com.selrovel.utils.mvvmBase.CLViewModel
 
 fun ColorRecordFragment.videoRealTime(r: Int, g: Int, b: Int) {
     Log.d(this.TAG, "R:" + r + ",G:" + g + ",B:" + b)
-    StaticUtils.calculateCCTAndDuv(r, g, b, CLViewModel.cctMax, CLViewModel.cctMin).duv
+    StaticUtils.calculateCCTAndDuv(r, g, b, CLViewModel.cctMax, CLViewModel.cctMin).DUV
     val hsi = StaticUtils.calculateHSI(r, g, b)
     val finalLight = this.getVideoFinalLight(this.getTransformFinalLight(hsi.bright))
     CLMainManager.pickParam.cmdType = CLCMDType.hsi

@@ -75,7 +75,7 @@ fun CLGELFragment.pressActionConfig() {
 
         override fun extensionClickAction() {
 
-            extensionBtnTapSubscribe(this@pressActionConfig, CLMainManager.gelParam, ColorActivityType.gel,
+            this@pressActionConfig.extensionBtnTapSubscribe(CLMainManager.gelParam, ColorActivityType.gel,
                 object : CLColorExtensionDialogDelegate {
 
                     override fun close() {

@@ -198,7 +198,7 @@ class CLHSIFragment() : CLBaseFragment<CLHSIViewModel>(), CLEffectSelectDelegate
         // Saturation is kept as 0..100 but HSVToColor wants 0..1, and value is fixed at 1 so the
         // picker shows full brightness. For example, hue 30 and sat 50 give [30, 0.5, 1].
         var parms = floatArrayOf(
-            CLMainManager.hsiParam.hue,
+            CLMainManager.hsiParam.hue.toFloat(),
             CLMainManager.hsiParam.sat.toFloat() / 100f,
             1f
         )

@@ -22,12 +22,12 @@ fun CLHSIFragment.pressActionConfig() {
     // saving.
     requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.hsi_press_view).delegate = object : CLCustomManuallyPressAnimationViewDelegate {
         override fun hadCheckSwi(isCheck: Boolean) {
-            CLMainManager.hsiParam.setManuallyOn(isCheck)
+            CLMainManager.hsiParam.isManuallyOn = isCheck
             // The second argument receives the inverse of the switch state.
             viewModel.saveParamToLocation(ColorActivityType.hsi, !isCheck)
         }
         override fun hadPressImg(isPress: Boolean) {
-            CLMainManager.hsiParam.setManuallyPress(isPress)
+            CLMainManager.hsiParam.isManuallyPress = isPress
             // A press saves false, then true 30 ms later. A release saves false twice, 30 ms
             // apart.
             if (isPress) {

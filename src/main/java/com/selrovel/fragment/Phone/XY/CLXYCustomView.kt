@@ -70,13 +70,13 @@ class CLXYCustomView(context: Context, attributeSet: AttributeSet) : View(contex
     // Maps a chromaticity x (0..0.8) to a horizontal position on the clear view
     fun getScreenX(x:BigDecimal):BigDecimal{
         // Example: x = 0.4 gives 0.4 / 0.8 = 0.5, times 290 = 145.
-        return (x.toFloat() / 0.8).DN.times(coordinateClearViewRealWidth.DN)
+        return (x.toFloat() / 0.8).DN().times(coordinateClearViewRealWidth.DN())
     }
     // Maps a chromaticity y (0..0.9) to a vertical position, with y growing upwards
     fun getScreenY(y:BigDecimal):BigDecimal{
         // Example: y = 0.45 gives (0.9 - 0.45) / 0.9 = 0.5, times 296 = 148. y = 0 maps to 296,
         // the bottom edge.
-        return ((0.9.DN.toFloat() - y.toFloat()) / 0.9).DN.times(coordinateClearViewRealHeight.DN)
+        return ((0.9.DN().toFloat() - y.toFloat()) / 0.9).DN().times(coordinateClearViewRealHeight.DN())
     }
 
 
@@ -93,8 +93,8 @@ class CLXYCustomView(context: Context, attributeSet: AttributeSet) : View(contex
         getXYBounds()
         val path = Path()
         xyBoundsList.forEachIndexed { index, xyBound ->
-            val x = getScreenX(xyBound.x.DN)
-            val y = getScreenY(xyBound.y.DN)
+            val x = getScreenX(xyBound.x.DN())
+            val y = getScreenY(xyBound.y.DN())
 
             // The first point starts the path and every later point adds a line to it. The mapped
             // values are dp, so they are converted to px here.

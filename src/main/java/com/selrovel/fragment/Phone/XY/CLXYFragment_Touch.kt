@@ -21,8 +21,8 @@ fun CLXYFragment.addTouchListenser() {
     // Returning true for every event keeps this layout receiving MOVE and UP after DOWN.
     vc.view!!.findViewById<ConstraintLayout>(R.id.xy_coordinateClearView).setOnTouchListener { v, event ->
         //MARK: 取得點在座標系 real dp X, Y
-        val realX = StaticUtils.px2dp(event.x,vc.requireContext())
-        val realY = StaticUtils.px2dp(event.y,vc.requireContext())
+        val realX = with(StaticUtils) { event.x.px2dp(vc.requireContext()) }
+        val realY = with(StaticUtils) { event.y.px2dp(vc.requireContext()) }
 
         //MARK:手指按下改變圖片,移動更改提示圖
         if (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN) {

@@ -50,7 +50,7 @@ class CLCRMXDialogFragment(val CRMXObject:CLCRMXObject, singlePeripheralModel: C
     var viewModel:CLCRMXViewModel = CLCRMXViewModel(CRMXObject, singlePeripheralModel = singlePeripheralModel)
     var lastSelectedUniverseBtn:CLCRMXUniverseButton? = null
 
-    lateinit var editTextArray:List<CLCRMXEditTextView>
+    lateinit var editTextArray:MutableList<CLCRMXEditTextView>
     lateinit var universeBtnArray:List<CLCRMXUniverseButton>
 
     override fun onCreateView(

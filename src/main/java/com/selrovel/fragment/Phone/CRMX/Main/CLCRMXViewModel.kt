@@ -178,7 +178,7 @@ class CLCRMXViewModel(private val CRMXObject: CLCRMXObject, val fixtureType: CLD
 
             for (peripheralModel in allSelectedDevice) {
 
-                if (peripheralModel.getDeviceType() == CLFirmwareDeviceType.CLFirmwareDeviceTypeOrion675) {
+                if (peripheralModel.deviceType == CLFirmwareDeviceType.CLFirmwareDeviceTypeOrion675) {
 
                     tempDeviceList.add(peripheralModel)
                 }

@@ -113,7 +113,7 @@ class CLVideoTextureViewFragment : CLBaseFragment<CLVideoTextureViewModel>() {
             }
         }
 
-        requireView().findViewById<CLZoomableTextureView>(R.id.video_surface_view_texture).setDelegate(object:CLZoomableTextureViewDelegate{
+        requireView().findViewById<CLZoomableTextureView>(R.id.video_surface_view_texture).delegate = object:CLZoomableTextureViewDelegate{
             override fun tapUp(motionEvent: MotionEvent, videoXPer: Float, videoYPer: Float) {
                 var rect = videoDisplayRect
                 if (rect != null) {
@@ -129,7 +129,7 @@ class CLVideoTextureViewFragment : CLBaseFragment<CLVideoTextureViewModel>() {
                 videoViewLastYPer = videoYPer
                 updateCircleView(circleViewLastXPer,circleViewLastYPer)
             }
-        })
+        }
 
         requireView().findViewById<ConstraintLayout>(R.id.video_surface_view_area_container).setOnClickListener {
             showSelectView()

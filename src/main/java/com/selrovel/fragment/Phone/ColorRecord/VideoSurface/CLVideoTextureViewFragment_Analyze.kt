@@ -1,5 +1,6 @@
 package com.selrovel.fragment.Phone.ColorRecord.VideoSurface
 
+import android.view.View
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -27,5 +28,5 @@ fun CLVideoTextureViewFragment.analyze(bitmapImage: Bitmap) {
     // Progress counts from zero, so adding the minimum gives the CCT sent to the delegate.
     val selectCCT: Int = lightProgress + lightProgressMin
     this.delegate?.selectColor(resultRGB.r, resultRGB.g, resultRGB.b, selectCCT)
-    ((requireView().findViewById(R.id.video_surface_view_current_color_view)).background as GradientDrawable).setColor(color)
+    ((requireView().findViewById<View>(R.id.video_surface_view_current_color_view)).background as GradientDrawable).setColor(color)
 }

@@ -36,8 +36,8 @@ fun CLVideoTextureViewFragment.setupVideoMediaPlayer() {
             videoWidth = mp.videoWidth
             videoHeight = mp.videoHeight
             scaleChangeSize(
-                view!!.findViewById<CLZoomableTextureView>(R.id.video_surface_view_texture).width,
-                view!!.findViewById<CLZoomableTextureView>(R.id.video_surface_view_texture).height
+                view!!.findViewById<CLZoomableTextureView>(R.id.video_surface_view_texture).width.toFloat(),
+                view!!.findViewById<CLZoomableTextureView>(R.id.video_surface_view_texture).height.toFloat()
             )
         }
     }
@@ -79,7 +79,7 @@ fun CLVideoTextureViewFragment.setupVideoTextureView() {
                 player.setOnCompletionListener {
                     mainHandler.post {
                         // Playback pauses at the end unless repeat is on.
-                        if (!isPlayRepeat()) {
+                        if (!isPlayRepeat) {
                             pauseVideo()
                         }
                     }
@@ -184,7 +184,7 @@ fun CLVideoTextureViewFragment.updateProgressBar() {
             calendar.set(Calendar.MINUTE, minute)
             calendar.set(Calendar.SECOND, secondStr)
             val time2: String = format.format(calendar.time)
-            if (!isSeekBarDragging()) {
+            if (!isSeekBarDragging) {
                 view!!.findViewById<SeekBar>(R.id.video_surface_view_preview_progress).progress = currentSecond
             }
             view!!.findViewById<TextView>(R.id.video_surface_view_time_txt).text = "$time/$time2"
@@ -203,7 +203,7 @@ fun CLVideoTextureViewFragment.updateProgressInterval(): Long {
  * 是否应该更新进度
  */
 fun CLVideoTextureViewFragment.shouldUpdateProgress(): Boolean {
-    return updateProgressInterval() >= updateInterval && !isSeekBarDragging()
+    return updateProgressInterval() >= updateInterval && !isSeekBarDragging
 }
 
 /**

@@ -23,7 +23,7 @@ import com.selrovel.utils.CLProgramOperationType
 fun EffectSelectFragment.initTab() {
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
         // The indicator is hidden; selection is shown by the text colour and selectImg instead.
-        tabLayout.selectedTabIndicatorHeight = 0
+        tabLayout.setSelectedTabIndicatorHeight(0)
 
         // Tabs are built in list order, so a tab's position indexes diffientSourceList.
         for (i in 0 until viewModel.diffientSourceList.size) {
@@ -32,7 +32,7 @@ fun EffectSelectFragment.initTab() {
             val parent = view.findViewById<LinearLayout>(R.id.item_view)
 
             val txt = parent.findViewById<TextView>(R.id.item_txt)
-            txt.text = viewModel.diffientSourceList[i].title
+            txt.setText(viewModel.diffientSourceList[i].title)
 
             val img = parent.findViewById<ImageView>(R.id.item_img)
             img.setImageResource(viewModel.diffientSourceList[i].img)
@@ -72,7 +72,7 @@ fun EffectSelectFragment.resetTab() {
                 val text = this.findViewById<TextView>(R.id.item_txt)
                 // The list may be shorter than the tab count; extra tabs keep their old title.
                 if (viewModel.diffientSourceList.size > index) {
-                    text.text = viewModel.diffientSourceList[index].title
+                    text.setText(viewModel.diffientSourceList[index].title)
                 }
             }
         }

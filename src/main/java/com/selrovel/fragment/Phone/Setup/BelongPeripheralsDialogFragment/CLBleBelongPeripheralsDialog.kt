@@ -123,7 +123,7 @@ class CLBleBelongPeripheralsDialog(val groupModel: CLPeripheralGroupModel, val v
             //设置名字
             text = status.getTitle(requireContext().resources)
             //设置名字颜色
-            textColor = ContextCompat.getColor(requireContext(), R.color.white)
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             //设置名字大小
             textSize = 12
             height = ViewGroup.LayoutParams.MATCH_PARENT

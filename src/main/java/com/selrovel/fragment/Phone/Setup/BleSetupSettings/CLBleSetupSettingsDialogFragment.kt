@@ -298,7 +298,7 @@ class CLBleSetupSettingsDialogFragment(
                         }
 
                     } else if (type == CLSettingCellType.CRMX) {
-                        val crmx = CLCRMXDialogFragment(peripheralModel.getCRMXObject(), peripheralModel)
+                        val crmx = CLCRMXDialogFragment(peripheralModel.CRMXObject, peripheralModel)
                         // Shown only while attached to an activity. Otherwise the tap does
                         // nothing.
                         activity?.supportFragmentManager?.let { crmx.show(it, "") }
@@ -407,10 +407,10 @@ class CLBleSetupSettingsDialogFragment(
                 }
                 CLSettingCellType.LEDTemperture -> {
                     // The raw value is shown with ℃ appended, for example 45 becomes "45℃".
-                    statusHolder.valueTxt.setText("${peripheralModel.lEDTemperture}℃")
+                    statusHolder.valueTxt.setText("${peripheralModel.LEDTemperture}℃")
                 }
                 CLSettingCellType.DRVTemperture -> {
-                    statusHolder.valueTxt.setText("${peripheralModel.dRVTemperture}℃")
+                    statusHolder.valueTxt.setText("${peripheralModel.DRVTemperture}℃")
                 }
                 else -> {}
             }

@@ -19,7 +19,7 @@ import com.selrovel.utils.StaticUtils
 fun CLSetupFragment.showScanPeripheralDialog(){
     val scanPeripheralDialogFragment = CLScanPeripheralDialogFragment()
     // Without an activity the scan dialog is silently not shown.
-    appCompatActivity?.supportFragmentManager?.let {
+    activity?.supportFragmentManager?.let {
         scanPeripheralDialogFragment.show(it,"")
     }
 }
@@ -40,7 +40,7 @@ fun CLSetupFragment.PadConfig(){
         //設置圓角
         val dRadius = 34
         // Throws if the fragment is not attached to an activity.
-        val dColor = appCompatActivity!!.getColor(R.color.slider_bg)
+        val dColor = activity!!.getColor(R.color.slider_bg)
 
         requireView().findViewById<ConstraintLayout>(R.id.setup_fixture_bottom_tool_container).setCornerRadius(dRadius,dColor,0,0)
         //  搜尋

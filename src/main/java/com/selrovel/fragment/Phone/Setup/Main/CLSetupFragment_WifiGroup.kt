@@ -39,9 +39,9 @@ fun CLSetupFragment.wifiGroupRecyclerViewConfig() {
     // Every row gets the same two buttons regardless of viewType.
     val creator = SwipeMenuCreator { swipeLeftMenu, swipeRightMenu, viewType ->
         var cannotEditSwipeMenuItem = SwipeMenuItem(context)
-        cannotEditSwipeMenuItem.backgroundColor = CLFixtureMoreStatus.rename.getColor(requireContext())
+        cannotEditSwipeMenuItem.setBackgroundColor(CLFixtureMoreStatus.rename.getColor(requireContext()))
         cannotEditSwipeMenuItem.text = CLFixtureMoreStatus.rename.getTitle(resources)
-        cannotEditSwipeMenuItem.textColor = resources.getColor(R.color.white)
+        cannotEditSwipeMenuItem.setTextColor(resources.getColor(R.color.white))
         cannotEditSwipeMenuItem.textSize = 12
         // -1 is MATCH_PARENT, so the button fills the full row height.
         cannotEditSwipeMenuItem.height = -1
@@ -49,9 +49,9 @@ fun CLSetupFragment.wifiGroupRecyclerViewConfig() {
         swipeRightMenu.addMenuItem(cannotEditSwipeMenuItem)
 
         cannotEditSwipeMenuItem = SwipeMenuItem(context)
-        cannotEditSwipeMenuItem.backgroundColor = CLFixtureMoreStatus.deleteGroup.getColor(requireContext())
+        cannotEditSwipeMenuItem.setBackgroundColor(CLFixtureMoreStatus.deleteGroup.getColor(requireContext()))
         cannotEditSwipeMenuItem.text = CLFixtureMoreStatus.deleteGroup.getTitle(resources)
-        cannotEditSwipeMenuItem.textColor = resources.getColor(R.color.white)
+        cannotEditSwipeMenuItem.setTextColor(resources.getColor(R.color.white))
         cannotEditSwipeMenuItem.textSize = 12
         cannotEditSwipeMenuItem.height = -1
         cannotEditSwipeMenuItem.width = StaticUtils.dp2px(64)

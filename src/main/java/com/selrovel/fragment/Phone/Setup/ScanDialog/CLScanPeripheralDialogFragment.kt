@@ -61,7 +61,7 @@ class CLScanPeripheralDialogFragment: androidx.fragment.app.DialogFragment() , C
         bindModel()
 
         // Cleared again in dismiss().
-        CLMeshManager.scanPeripheralViewShow = true
+        CLMeshManager.isScanPeripheralViewShow = true
     }
 
     fun setupSubview() {
@@ -95,7 +95,7 @@ class CLScanPeripheralDialogFragment: androidx.fragment.app.DialogFragment() , C
      * Inner class, so it reads the fragment's selectList. Its rows come straight from
      * CLMeshManager.discoveredPeripherals, not from a copy.
      */
-    inner class CLScanPeripheralAdapter(val context: Context): RecyclerView.Adapter<CLScanPeripheralViewHolder>() {
+    inner class CLScanPeripheralAdapter(val context: Context): RecyclerView.Adapter<CLScanPeripheralAdapter.CLScanPeripheralViewHolder>() {
 
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CLScanPeripheralViewHolder {
@@ -205,7 +205,7 @@ class CLScanPeripheralDialogFragment: androidx.fragment.app.DialogFragment() , C
     override fun dismiss() {
         super.dismiss()
 
-        CLMeshManager.scanPeripheralViewShow = false
+        CLMeshManager.isScanPeripheralViewShow = false
     }
 
     var selectList = arrayListOf<CLDiscoveredPeripheral>()

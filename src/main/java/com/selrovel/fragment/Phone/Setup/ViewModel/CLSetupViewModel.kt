@@ -115,7 +115,7 @@ class CLSetupViewModel : CLViewModel() {
         CLFixtureManager.selectedSet.clear()
         CLFixtureManager.sortGroupLocalize()
         CLFixtureManager.filterBelongGroupFixture()
-        CLDataBaseManager.get().insertExistGroup(group, fixtureList)
+        CLDataBaseManager.get().insertExistGroup(group, fixtureList.toMutableList())
         CLDataBaseManager.get().updateFixtures(fixtureList)
         CLFixtureManager.refreshAllSelectFixArr()
         CLFixtureManager.resetDiffiertType()

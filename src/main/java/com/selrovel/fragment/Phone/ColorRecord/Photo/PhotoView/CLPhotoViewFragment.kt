@@ -92,7 +92,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
         }
 
         requireView().findViewById<CLPhotoView>(R.id.photo_view_image).setOnPhotoTapListener(object: CLPhotoViewOnPhotoTapListener {
-            override fun onPhotoTap(view: ImageView?, x: Float, y: Float) {
+            override fun onPhotoTap(view: ImageView, x: Float, y: Float) {
                 // A tap before any matrix change would have no display rect, so the current one is
                 // taken once.
                 if (photoViewDisplayRect == null) {

@@ -4,6 +4,7 @@ import com.selrovel.manager.CLMainManager
 import com.selrovel.utils.EffectType
 import com.selrovel.widget.HSIChosenView.PhoneHSIChosenView.CLPhoneHSIChosenViewDelegate
 
+import com.selrovel.R
 import com.selrovel.widget.HSIChosenView.PhoneHSIChosenView.CLPhoneHSIChosenView
 
 fun CLEffectExplodeFragment.HSIViewConfig() {

@@ -179,7 +179,7 @@ class CLAddManuallyFragment : CLBaseFragment<CLAddManuallyViewModel>() {
 
                     if (it == CLWifiGuideStep.Add1) {
 
-                        if (CLMainManager.isPrevious()) {
+                        if (CLMainManager.isPrevious) {
                             remove()
                         }
                     }

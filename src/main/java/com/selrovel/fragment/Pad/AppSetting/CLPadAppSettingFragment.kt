@@ -89,7 +89,7 @@ class CLPadAppSettingFragment : CLBaseFragment<CLPadAppSettingViewModel>()
                         CLFixtureManager.prefer16BitMode = b
                         // Persisted before notifying CLArtnetManager, so the setting survives a
                         // restart.
-                        saveBasicAttribute(CLFixtureManager)
+                        CLFixtureManager.saveBasicAttribute()
                         CLArtnetManager.prefer16BitChange()
                     }
                 }

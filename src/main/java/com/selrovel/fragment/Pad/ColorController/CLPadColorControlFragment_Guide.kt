@@ -16,14 +16,14 @@ fun CLPadColorControlFragment.guidePrepare() {
     // click stays false only while the HSI tab is selected and its fragment added.
     viewModel.click = false
 
-    resetTab(this)
+    resetTab()
 
     // If HSI is not in the list, indexOf gives -1, getTabAt returns null, and no tab is selected.
     tabLayout.getTabAt(viewModel.diffientSourceArr.indexOf(ColorActivityType.hsi))?.let {
-        itemSelect(this, it)
+        itemSelect(it)
     }
 
-    addFragment(this, viewModel.getSpecificFragment(activityType = ColorActivityType.hsi))
+    addFragment(viewModel.getSpecificFragment(activityType = ColorActivityType.hsi))
 
     viewModel.click = true
 

@@ -62,7 +62,7 @@ import java.io.Serializable
                             param = CLFixtureManager.getCurrentParam()
                         }
                         if (param != null) {
-                            preinstallInfoTmp.param = copy(param)
+                            preinstallInfoTmp.param = param.copy()
                         }
 
                         var havePreinstallArray = java.util.ArrayList<CLPreinstallInfo>()
@@ -94,7 +94,7 @@ import java.io.Serializable
 
                         // The keyboard is closed and the dialog dismissed only after a successful
                         // save.
-                        CloseKeyboard(v)
+                        v.CloseKeyboard()
                         mSaveDialog.dismiss()
                     }
 
@@ -143,7 +143,7 @@ import java.io.Serializable
                     readPresetAndDealWithParam(preinstallInfo.param, type, preinstallInfo.light)
 
                     if (view != null) {
-                        CloseKeyboard(view)
+                        view.CloseKeyboard()
                     }
                     infoDialog.dismiss()
 

@@ -72,16 +72,16 @@ class CLPadGELFragment:
     override fun initView(savedInstanceState: Bundle?) {
         UIConfig()
         valueTitleAction()
-        pressActionConfig(this)
+        pressActionConfig()
 
-        updateRecyclerView(this)
+        updateRecyclerView()
         updateUI()
         bindViewModel()
     }
 
     override fun bindViewModel() {
         super.bindViewModel()
-        differentSubscribe(this)
+        differentSubscribe()
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.isSearching.observe(viewLifecycleOwner) {
                 val bool = it
@@ -131,7 +131,7 @@ class CLPadGELFragment:
 
     override fun dealwithDiffient() {
         super.dealwithDiffient()
-        shouldShowExtensionBtn(this, this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
+        shouldShowExtensionBtn(this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
             R.id.manually_press_extension_btn))
     }
 
@@ -243,7 +243,7 @@ class CLPadGELFragment:
         resetBrandBtnTitle()
         resetTemperatureBtnTitle()
         updateCurrentColorViewBg()
-        reloadExtensionBtnTitle(this, this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
+        reloadExtensionBtnTitle(this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
             R.id.manually_press_extension_btn), CLMainManager.gelParam)
     }
 
@@ -292,7 +292,7 @@ class CLPadGELFragment:
                         viewModel.resetHadSetExtensionNum(ColorActivityType.gel)
                         CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(num)
                         viewModel.saveParamToLocation(ColorActivityType.gel, true)
-                        CloseKeyboard(view)
+                        view.CloseKeyboard()
                         dialog.dismiss()
                     } else {
                         StaticUtils.progressHUD_showError(requireContext().getString(R.string.input_error_tips))
@@ -337,7 +337,7 @@ class CLPadGELFragment:
                 CLMainManager.gelParam.gelNumber = index
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(100)
-                    updateRecyclerView(this@CLPadGELFragment)
+                    this@CLPadGELFragment.updateRecyclerView()
                     viewModel.resetHadSetExtensionNum(ColorActivityType.gel)
                     viewModel.saveParamToLocation(ColorActivityType.gel, false)
                 }
@@ -356,7 +356,7 @@ class CLPadGELFragment:
                 }
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(100)
-                    updateRecyclerView(this@CLPadGELFragment)
+                    this@CLPadGELFragment.updateRecyclerView()
                     viewModel.resetHadSetExtensionNum(ColorActivityType.gel)
                     viewModel.saveParamToLocation(ColorActivityType.gel, false)
                 }
@@ -372,7 +372,7 @@ class CLPadGELFragment:
         requireView().findViewById<ImageView>(R.id.pad_gel_position_img).setOnClickListener{
             // Rebuilding the grid from the current gel parameters brings the selected filter back
             // into view.
-            updateRecyclerView(this)
+            updateRecyclerView()
         }
 
         requireView().findViewById<EditText>(R.id.pad_gel_search_edit_text).addTextChangedListener(object : TextWatcher {
@@ -398,7 +398,7 @@ class CLPadGELFragment:
         // until the fragment is added.
         if (isAdded) {
             updateUI()
-            updateRecyclerView(this)
+            updateRecyclerView()
         }
     }
 
@@ -417,7 +417,7 @@ class CLPadGELFragment:
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             delay(30)
             viewModel.saveParamToLocation(ColorActivityType.gel, true)
-            updateRecyclerView(this@CLPadGELFragment)
+            this@CLPadGELFragment.updateRecyclerView()
         }
     }
 
@@ -425,7 +425,7 @@ class CLPadGELFragment:
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_gel_light_slider_view).findViewById<TextView>(
             R.id.vertical_title_txt).text = this.resources.getString(R.string.name_light)
         requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).configureLocalizedString()
-        reloadExtensionBtnTitle(this, this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
+        reloadExtensionBtnTitle(this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
             R.id.manually_press_extension_btn), CLMainManager.gelParam)
     }
 

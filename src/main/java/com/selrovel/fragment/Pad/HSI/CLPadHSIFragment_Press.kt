@@ -39,8 +39,7 @@ fun CLPadHSIFragment.pressActionConfig() {
                         // the fragment's view is gone by then.
                         override fun close() {
                             //刷新title
-                            reloadExtensionBtnTitle(
-                                this@pressActionConfig,
+                            this@pressActionConfig.reloadExtensionBtnTitle(
                                 this@pressActionConfig.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_hsi_press_view).findViewById<Button>(R.id.manually_press_extension_btn),
                                 CLMainManager.hsiParam
                             )

@@ -71,7 +71,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
     override fun initView(savedInstanceState: Bundle?) {
         UIConfig()
         valueTitleAction()
-        pressActionConfig(this)
+        pressActionConfig()
         updateUI()
         scrollToSpecificIndex()
         bindViewModel()
@@ -119,11 +119,11 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
 
     override fun dealwithDiffient() {
         super.dealwithDiffient()
-        shouldShowExtensionBtn(this,this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn))
+        shouldShowExtensionBtn(this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn))
     }
 
     private fun resetLightUI(){
-        sliderSetLightNum(StaticUtils,CLViewModel.lightNumberValue,this@CLPadSourceFragment.requireView().findViewById<CLVerticalSliderView>(R.id.pad_source_light_slider_view).findViewById(R.id.vertical_slider))
+        StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue,this@CLPadSourceFragment.requireView().findViewById<CLVerticalSliderView>(R.id.pad_source_light_slider_view).findViewById(R.id.vertical_slider))
         resetLightBtnTitle()
     }
     private fun resetLightBtnTitle(){
@@ -164,7 +164,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
         resetLightUI()
         resetSelectCategory()
         resetSelectImg()
-        reloadExtensionBtnTitle(this,this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn),CLMainManager.sourceParam)
+        reloadExtensionBtnTitle(this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn),CLMainManager.sourceParam)
     }
 
     /**
@@ -275,7 +275,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
     private fun valueTitleAction(){
         this@CLPadSourceFragment.requireView().findViewById<CLVerticalSliderView>(R.id.pad_source_light_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
             dialog = CLInputDialog(this@CLPadSourceFragment.requireContext(),R.style.loading_dialog,this@CLPadSourceFragment.requireContext().getString(R.string.name_light),
-                this@CLPadSourceFragment.requireContext().getString(R.string.enter_value),sliderLightInputType(StaticUtils),View.OnClickListener {
+                this@CLPadSourceFragment.requireContext().getString(R.string.enter_value),StaticUtils.sliderLightInputType(),View.OnClickListener {
                     if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()){
                         // Example: "12.34" gives 123.4, truncated to 123. Values above 100.0 fall
                         // outside 0..1000 and get the error tip.
@@ -283,9 +283,9 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
                         val num = tempStr.toInt()
                         // Same range as the slider's max of 1000.
                         if (num in 0..1000){
-                            CLViewModel.lightNumber.value = sliderGetLightNum(StaticUtils, num)
+                            CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(num)
                             viewModel.saveParamToLocation(ColorActivityType.source,true)
-                            CloseKeyboard(it)
+                            it.CloseKeyboard()
                             dialog.dismiss()
                             viewModel.resetHadSetExtensionNum(ColorActivityType.source)
                         }else{
@@ -302,7 +302,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
                 // programmatically, and that must not save again.
                 if (fromUser){
                     this@CLPadSourceFragment.viewModel.resetHadSetExtensionNum(ColorActivityType.source)
-                    CLViewModel.lightNumber.value = sliderGetLightNum(StaticUtils, progress)
+                    CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(progress)
                     viewModel.saveParamToLocation(ColorActivityType.source,true,false)
                     resetLightBtnTitle()
                     this@CLPadSourceFragment.viewModel.lightSliderToZero(ColorActivityType.source)
@@ -398,7 +398,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
         this@CLPadSourceFragment.requireView().findViewById<CLVerticalSliderView>(R.id.pad_source_light_slider_view).findViewById<TextView>(R.id.vertical_title_txt).text = resources.getString(R.string.name_light)
         adapter.notifyDataSetChanged()
         this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).configureLocalizedString()
-        reloadExtensionBtnTitle(this,this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn),CLMainManager.sourceParam)
+        reloadExtensionBtnTitle(this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn),CLMainManager.sourceParam)
     }
     override fun readPreset() {
         super.readPreset()

@@ -55,7 +55,7 @@ fun CLPadSourceFragment.pressActionConfig() {
             }
         }
 
-        override fun extensionClickAction() = extensionBtnTapSubscribe(this@pressActionConfig, CLMainManager.sourceParam, ColorActivityType.source, object : CLColorExtensionDialogDelegate {
+        override fun extensionClickAction() = this@pressActionConfig.extensionBtnTapSubscribe(CLMainManager.sourceParam, ColorActivityType.source, object : CLColorExtensionDialogDelegate {
             override fun close() {
                 // The button is looked up again on each close; view!! throws if the dialog closes
                 // after the view is destroyed.

@@ -25,8 +25,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(
-                this,EffectType.candle
+        if (shouldUpdateSubEffectUI(EffectType.candle
             )
         ) {
             effectSelectUpdateUI()
@@ -35,8 +34,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         UIConfig()
-        if (shouldUpdateSubEffectUI(
-                this,EffectType.candle
+        if (shouldUpdateSubEffectUI(EffectType.candle
             )
         ) {
             effectSelectUpdateUI()
@@ -85,8 +83,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
                         colorTemperatureType = index
                     }
                     viewModel.saveEffectParam(isEnd = false, needRefresh = true, effectType = EffectType.candle)
-                    shouldUpdateSubEffectUI(
-                        this@CLPadEffectCandleFragment,EffectType.candle
+                    this@CLPadEffectCandleFragment.shouldUpdateSubEffectUI(EffectType.candle
                     )
                 }
             }
@@ -98,8 +95,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
         effectMainDelegate?.resetSecondArrowVisibility(false)
         effectMainDelegate?.resetThirdArrowVisibility(false)
         effectMainDelegate?.resetFirstArrowTitle(requireContext().getString(R.string.cct))
-        shouldUpdateSubEffectUI(
-            this,EffectType.candle
+        shouldUpdateSubEffectUI(EffectType.candle
         )
     }
 

@@ -31,8 +31,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
         UIConfig()
         valueTitleAction()
         bindViewModel()
-        if (shouldUpdateSubEffectUI(
-                this,EffectType.cloudsPassing
+        if (shouldUpdateSubEffectUI(EffectType.cloudsPassing
             )
         ) {
             effectSelectUpdateUI()
@@ -41,8 +40,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(
-                this,EffectType.strobe
+        if (shouldUpdateSubEffectUI(EffectType.strobe
             )
         ) {
             effectSelectUpdateUI()
@@ -167,8 +165,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
         effectMainDelegate?.resetSecondArrowVisibility(false)
         effectMainDelegate?.resetThirdArrowVisibility(false)
 
-        shouldUpdateSubEffectUI(
-            this,EffectType.strobe
+        shouldUpdateSubEffectUI(EffectType.strobe
         )
     }
 

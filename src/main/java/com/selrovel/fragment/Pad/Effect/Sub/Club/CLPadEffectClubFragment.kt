@@ -33,14 +33,14 @@ class CLPadEffectClubFragment : CLBaseFragment<CLPadEffectClubViewModel>(), CLPa
         UIConfig()
         valueTitleAction()
         bindViewModel()
-        if (shouldUpdateSubEffectUI(this,EffectType.club)) {
+        if (shouldUpdateSubEffectUI(EffectType.club)) {
             effectSelectUpdateUI()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(this,EffectType.club)) {
+        if (shouldUpdateSubEffectUI(EffectType.club)) {
             effectSelectUpdateUI()
         }
     }
@@ -112,7 +112,7 @@ class CLPadEffectClubFragment : CLBaseFragment<CLPadEffectClubViewModel>(), CLPa
     }
 
     override fun firstArrowBtnClick() {
-        showSelectEffectParamDialog(this,object :
+        showSelectEffectParamDialog(object :
             SelectEffectInterface {
             override fun selectIndex(selectIndex: Int) {
                 val param = CLMainManager.effectParam.subParam?:return
@@ -131,7 +131,7 @@ class CLPadEffectClubFragment : CLBaseFragment<CLPadEffectClubViewModel>(), CLPa
         effectMainDelegate?.resetFirstArrowVisibility(true)
         effectMainDelegate?.resetSecondArrowVisibility(false)
         effectMainDelegate?.resetThirdArrowVisibility(false)
-        shouldUpdateSubEffectUI(this,EffectType.club)
+        shouldUpdateSubEffectUI(EffectType.club)
     }
 
     override fun secondArrowBtnClick() {

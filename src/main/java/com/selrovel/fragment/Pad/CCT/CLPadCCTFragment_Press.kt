@@ -23,7 +23,7 @@ fun CLPadCCTFragment.pressActionConfig() {
         // inside the delegate.
         val view = findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_cct_press_view)
 
-        view.setDelegate(object : CLCustomManuallyPressAnimationViewDelegate {
+        view.delegate = object : CLCustomManuallyPressAnimationViewDelegate {
             override fun hadCheckSwi(isCheck: Boolean) {
                 CLMainManager.cctParam.manuallyOn = isCheck
                 // The second argument is always the opposite of the switch state.
@@ -60,6 +60,6 @@ fun CLPadCCTFragment.pressActionConfig() {
                     }
                 })
             }
-        })
+        }
     }
 }

@@ -16,7 +16,7 @@ fun CLPadCalibratedRGBWFragment.pressActionConfig() {
         // This local `view` shadows the fragment's view in this block.
         val view = findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_calibrated_rgbw_press_view)
 
-        view.setDelegate(object : CLCustomManuallyPressAnimationViewDelegate {
+        view.delegate = object : CLCustomManuallyPressAnimationViewDelegate {
             override fun hadCheckSwi(isCheck: Boolean) {
                 CLMainManager.calibratedRGBWParam.manuallyOn = isCheck
                 // Saves with the negation of the switch state.
@@ -45,6 +45,6 @@ fun CLPadCalibratedRGBWFragment.pressActionConfig() {
             override fun extensionClickAction() {
 
             }
-        })
+        }
     }
 }

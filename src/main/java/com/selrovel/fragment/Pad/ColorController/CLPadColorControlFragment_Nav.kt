@@ -57,9 +57,9 @@ import java.io.Serializable
                         // The mesh parameter is the default; in wifi mode it is replaced by the
                         // fixture parameter. If neither exists, the preset is saved without
                         // setting param.
-                        var param: CLBluetoothParam? = CLMeshManager.getCurrentParam()
+                        var param: CLBluetoothParam? = CLMeshManager.currentParam
                         if (CLMainManager.operationType == CLProgramOperationType.wifi) {
-                            param = CLFixtureManager.getCurrentParam()
+                            param = CLFixtureManager.currentParam
                         }
                         if (param != null) {
                             preinstallInfoTmp.param = param.copy()

@@ -329,7 +329,7 @@ class CLPadGELFragment:
             }
         )
 
-        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_brand_segment).setDelegate(object :
+        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_brand_segment).delegate = object :
             CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 // The brand index is stored at once. The grid rebuild and save run 100 ms later on
@@ -342,9 +342,9 @@ class CLPadGELFragment:
                     viewModel.saveParamToLocation(ColorActivityType.gel, false)
                 }
             }
-        })
+        }
 
-        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_cct_segment).setDelegate(object :
+        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_cct_segment).delegate = object :
             CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 // Index 0 maps to 3200K and any other index maps to 5600K, the same mapping
@@ -361,7 +361,7 @@ class CLPadGELFragment:
                     viewModel.saveParamToLocation(ColorActivityType.gel, false)
                 }
             }
-        })
+        }
 
         requireView().findViewById<ImageView>(R.id.pad_gel_search_img).setOnClickListener{
             // A null value counts as not searching, so the first tap opens search.

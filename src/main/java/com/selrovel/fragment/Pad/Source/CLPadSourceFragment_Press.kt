@@ -61,7 +61,7 @@ fun CLPadSourceFragment.pressActionConfig() {
                 // after the view is destroyed.
                 val button = this@pressActionConfig.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById<Button>(R.id.manually_press_extension_btn)
 
-                reloadExtensionBtnTitle(this@pressActionConfig, button, CLMainManager.sourceParam)
+                this@pressActionConfig.reloadExtensionBtnTitle(button, CLMainManager.sourceParam)
             }
         })
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /** 手动配置 */
 fun CLPadXYFragment.pressActionConfig() {
     requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_xy_press_view)
-        .setDelegate(object :CLCustomManuallyPressAnimationViewDelegate {
+        .delegate = object :CLCustomManuallyPressAnimationViewDelegate {
             // Persists the switch state. The flag passed is the inverse of isCheck.
             override fun hadCheckSwi(isCheck: Boolean) {
                 CLMainManager.xyParam.manuallyOn = isCheck
@@ -63,7 +63,7 @@ fun CLPadXYFragment.pressActionConfig() {
                 )
             }
 
-        })
+        }
 
 
 }

@@ -89,7 +89,7 @@ class CLAddManuallyFragment : CLBaseFragment<CLAddManuallyViewModel>() {
 
         // Universe information is read once during setup. Later changes to CLArtnetManager are not
         // shown on this page.
-        viewModel.universeInfoList = CLArtnetManager.universeInformation
+        viewModel.universeInfoList = CLArtnetManager.getUniverseInformation()
 
         requireView().findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view).reset(viewModel.universeInfoList)
 

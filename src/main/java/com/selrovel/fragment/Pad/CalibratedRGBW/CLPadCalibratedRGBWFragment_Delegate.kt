@@ -276,7 +276,7 @@ internal fun CLPadCalibratedRGBWFragment.inputViewDelegate() {
             R.style.loading_dialog,
             requireContext().getString(R.string.cct),
             requireContext().getString(R.string.enter_value),
-            listener = {
+            {
                 if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                     val inputNum = dialog.editTxt.text.toString().trim().toInt()
                     // CCT is entered as a whole number and checked against calibratedRGBWParam by
@@ -313,7 +313,7 @@ internal fun CLPadCalibratedRGBWFragment.inputViewDelegate() {
             requireContext().getString(R.string.le_gm),
             requireContext().getString(R.string.enter_value),
             StaticUtils.sliderGMInputType(),
-            listener = {
+            {
                 if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                     // GM input runs from -1.00 to 1.00 and maps onto progress 0..200: "-0.35"
                     // gives -35 + 100 = 65, and "1" gives 200.

@@ -23,7 +23,7 @@ fun CLPadColorControlFragment.guidePrepare() {
         itemSelect(it)
     }
 
-    addFragment(viewModel.getSpecificFragment(activityType = ColorActivityType.hsi))
+    addFragment(viewModel.getSpecificFragment(ColorActivityType.hsi))
 
     viewModel.click = true
 

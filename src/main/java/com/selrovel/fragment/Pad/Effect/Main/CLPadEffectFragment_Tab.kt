@@ -91,7 +91,7 @@ fun CLPadEffectFragment.tabChangeValue(isClick:Boolean)
     CLMainManager.effectParamGetSubParam(CLMainManager.effectSelectType)
     // Without sub parameters the child fragment is left as it was.
     if (CLMainManager.effectParam.subParam != null) {
-        CLMainManager.resetCurrentParam(editNow = isClick)
+        CLMainManager.resetCurrentParam(isClick)
         val fragment = this.getFragment(CLMainManager.effectSelectType)
 
         // The old fragment is removed first so the container only ever holds one.
@@ -114,7 +114,7 @@ fun CLPadEffectFragment.tabChangeValue(isClick:Boolean)
 
     // 需要存数据
     if(isClick) {
-        this?.viewModel?.saveEffectParam(isOnBackground = false, isEffectContext = true, selectEffect = CLMainManager.effectSelectType)
+        this?.viewModel?.saveEffectParam(false, true, CLMainManager.effectSelectType)
     }
 
     // 恢复

@@ -73,7 +73,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
     }
 
     override fun firstArrowBtnClick() {
-        showSelectEffectParamDialog(this, dialogSelectInterface = object : SelectEffectInterface {
+        showSelectEffectParamDialog(this, object : SelectEffectInterface {
             override fun selectIndex(index: Int) {
                 // With no active sub-parameter, the selection is dropped and nothing is saved.
                 CLMainManager.effectParam.subParam?.let { subParam ->
@@ -82,7 +82,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
                         // refresh after it both see the new index.
                         colorTemperatureType = index
                     }
-                    viewModel.saveEffectParam(isEnd = false, needRefresh = true, effectType = EffectType.candle)
+                    viewModel.saveEffectParam(false, true, effectType = EffectType.candle)
                     this@CLPadEffectCandleFragment.shouldUpdateSubEffectUI(EffectType.candle
                     )
                 }

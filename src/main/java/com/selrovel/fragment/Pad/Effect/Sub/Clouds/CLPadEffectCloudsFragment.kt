@@ -107,7 +107,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
                         ).text = "${subParam.syncNumber}%"
                         // Saved on every move with needRefresh = false. The button text was
                         // already updated by hand just above.
-                        viewModel.saveEffectParam(isEnd = false, needRefresh = false, effectType = EffectType.cloudsPassing)
+                        viewModel.saveEffectParam(false, false, effectType = EffectType.cloudsPassing)
                     }
                 }
             }

@@ -214,7 +214,7 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
                 // When subParam is null, the chosen index is dropped and nothing is saved.
                 CLMainManager.effectParam.subParam?.apply {
                     this.modeNumber = index
-                    viewModel.saveEffectParam(isRolling = false, isRealSend = true, effectType = EffectType.explosion)
+                    viewModel.saveEffectParam(false, true, effectType = EffectType.explosion)
                 }
             }
         }, viewModel.typeTitleArr, resources.getString(R.string.le_mode))

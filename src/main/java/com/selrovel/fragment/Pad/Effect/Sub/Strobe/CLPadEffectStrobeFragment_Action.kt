@@ -38,9 +38,9 @@ fun CLPadEffectStrobeFragment.shouldInitGelView() {
                 override fun paramChange() {
                     // Gel edits are saved without rebuilding the pattern and with isLocalPattern
                     // set to true.
-                    viewModel.saveEffectParam(needBuildPattern = false,
-                        isLocalPattern = true,
-                        sourceType = EffectType.strobe)
+                    viewModel.saveEffectParam(false,
+                        true,
+                        EffectType.strobe)
                 }
             })
     } else {

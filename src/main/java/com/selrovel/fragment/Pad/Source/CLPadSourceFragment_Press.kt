@@ -55,13 +55,13 @@ fun CLPadSourceFragment.pressActionConfig() {
             }
         }
 
-        override fun extensionClickAction() = extensionBtnTapSubscribe(this@pressActionConfig, CLMainManager.sourceParam, ColorActivityType.source, object : CLColorExtensionDialogDelegate {
+        override fun extensionClickAction() = this@pressActionConfig.extensionBtnTapSubscribe(CLMainManager.sourceParam, ColorActivityType.source, object : CLColorExtensionDialogDelegate {
             override fun close() {
                 // The button is looked up again on each close; view!! throws if the dialog closes
                 // after the view is destroyed.
                 val button = this@pressActionConfig.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById<Button>(R.id.manually_press_extension_btn)
 
-                reloadExtensionBtnTitle(this@pressActionConfig, button, CLMainManager.sourceParam)
+                this@pressActionConfig.reloadExtensionBtnTitle(button, CLMainManager.sourceParam)
             }
         })
     }

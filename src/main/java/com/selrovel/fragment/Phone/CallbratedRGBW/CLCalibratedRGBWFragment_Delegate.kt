@@ -41,8 +41,8 @@ fun CLCalibratedRGBWFragment.sliderViewDelegate() {
                     viewModel.saveParamToLocation(ColorActivityType.callbrated_rgbw, true, false)
                     // The light button title is rebuilt from calibratedRGBWParam after the save,
                     // so it shows the stored param rather than the raw progress.
-                    requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider)
-                        .findViewById<Button>(R.id.button).resetBtnLightTitle(CLMainManager.calibratedRGBWParam)
+                    resetBtnLightTitle(requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider)
+                        .findViewById<Button>(R.id.button), CLMainManager.calibratedRGBWParam)
                     viewModel.lightSliderToZero(ColorActivityType.callbrated_rgbw)
                 }
             }
@@ -70,7 +70,7 @@ fun CLCalibratedRGBWFragment.sliderViewDelegate() {
                         "${CLMainManager.calibratedRGBWParam.cct}K"
                     // The value and type are set before saveAndSendCommand, which is called with
                     // no value of its own.
-                    viewModel.currentRGBWACalibrationNum = CLMainManager.calibratedRGBWParam.cct
+                    viewModel.currentRGBWACalibrationNum = CLMainManager.calibratedRGBWParam.cct.toFloat()
                     viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.CCT
                     viewModel.saveAndSendCommand(false)
                 }
@@ -348,7 +348,7 @@ fun CLCalibratedRGBWFragment.inputViewDelegate() {
                     }
                     // cct is read back from the param after checkCCTInput, so the value sent is
                     // whatever the param holds once the check has run.
-                    viewModel.currentRGBWACalibrationNum = CLMainManager.calibratedRGBWParam.cct
+                    viewModel.currentRGBWACalibrationNum = CLMainManager.calibratedRGBWParam.cct.toFloat()
                     viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.CCT
                     viewModel.saveAndSendCommand(true)
                     resetCCTUI()

@@ -25,8 +25,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(
-                this,EffectType.candle
+        if (shouldUpdateSubEffectUI(EffectType.candle
             )
         ) {
             effectSelectUpdateUI()
@@ -35,8 +34,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         UIConfig()
-        if (shouldUpdateSubEffectUI(
-                this,EffectType.candle
+        if (shouldUpdateSubEffectUI(EffectType.candle
             )
         ) {
             effectSelectUpdateUI()
@@ -75,7 +73,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
     }
 
     override fun firstArrowBtnClick() {
-        showSelectEffectParamDialog(this, dialogSelectInterface = object : SelectEffectInterface {
+        showSelectEffectParamDialog(this, object : SelectEffectInterface {
             override fun selectIndex(index: Int) {
                 // With no active sub-parameter, the selection is dropped and nothing is saved.
                 CLMainManager.effectParam.subParam?.let { subParam ->
@@ -84,9 +82,8 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
                         // refresh after it both see the new index.
                         colorTemperatureType = index
                     }
-                    viewModel.saveEffectParam(isEnd = false, needRefresh = true, effectType = EffectType.candle)
-                    shouldUpdateSubEffectUI(
-                        this@CLPadEffectCandleFragment,EffectType.candle
+                    viewModel.saveEffectParam(false, true, effectType = EffectType.candle)
+                    this@CLPadEffectCandleFragment.shouldUpdateSubEffectUI(EffectType.candle
                     )
                 }
             }
@@ -98,8 +95,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
         effectMainDelegate?.resetSecondArrowVisibility(false)
         effectMainDelegate?.resetThirdArrowVisibility(false)
         effectMainDelegate?.resetFirstArrowTitle(requireContext().getString(R.string.cct))
-        shouldUpdateSubEffectUI(
-            this,EffectType.candle
+        shouldUpdateSubEffectUI(EffectType.candle
         )
     }
 

@@ -31,8 +31,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
         UIConfig()
         valueTitleAction()
         bindViewModel()
-        if (shouldUpdateSubEffectUI(
-                this,EffectType.cloudsPassing
+        if (shouldUpdateSubEffectUI(EffectType.cloudsPassing
             )
         ) {
             effectSelectUpdateUI()
@@ -41,8 +40,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(
-                this,EffectType.strobe
+        if (shouldUpdateSubEffectUI(EffectType.strobe
             )
         ) {
             effectSelectUpdateUI()
@@ -109,7 +107,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
                         ).text = "${subParam.syncNumber}%"
                         // Saved on every move with needRefresh = false. The button text was
                         // already updated by hand just above.
-                        viewModel.saveEffectParam(isEnd = false, needRefresh = false, effectType = EffectType.cloudsPassing)
+                        viewModel.saveEffectParam(false, false, effectType = EffectType.cloudsPassing)
                     }
                 }
             }
@@ -167,8 +165,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
         effectMainDelegate?.resetSecondArrowVisibility(false)
         effectMainDelegate?.resetThirdArrowVisibility(false)
 
-        shouldUpdateSubEffectUI(
-            this,EffectType.strobe
+        shouldUpdateSubEffectUI(EffectType.strobe
         )
     }
 

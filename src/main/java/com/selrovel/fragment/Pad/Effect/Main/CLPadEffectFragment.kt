@@ -29,7 +29,6 @@ import com.selrovel.fragment.Pad.Effect.Sub.Pulse.CLPadEffectPulseFragment
 import com.selrovel.fragment.Pad.Effect.Sub.Strobe.CLPadEffectStrobeFragment
 import com.selrovel.fragment.Pad.Effect.Sub.TV.CLPadEffectTVFragment
 import com.selrovel.fragment.Pad.Effect.Sub.Welding.CLPadEffectWeldingFragment
-import com.selrovel.fragment.Phone.Effect.SubParent.EffectParentFragment
 import com.selrovel.manager.CLMainManager
 import com.selrovel.model.bluetoothParam.CLBluetoothParam
 import com.selrovel.utils.EffectRunType
@@ -171,7 +170,7 @@ class CLPadEffectFragment : CLBaseFragment<CLPadEffectViewModel>(),CLEffectSelec
 
             EffectType.tv -> {
                 (CLPadEffectTVFragment().apply {
-                    effectMainDelegate = this@CLPadEffectFragment
+                    setEffectMainDelegate(this@CLPadEffectFragment)
                 })
             }
 
@@ -181,7 +180,7 @@ class CLPadEffectFragment : CLBaseFragment<CLPadEffectViewModel>(),CLEffectSelec
                 })
             }
             // Skin has no pad sub-screen. It gets a plain Fragment with no delegate, which
-            // selected() then skips because it is not an EffectParentFragment.
+            // selected() then skips because it is not a CLBaseFragment.
             EffectType.skin -> {
                 Fragment()
             }
@@ -328,16 +327,16 @@ class CLPadEffectFragment : CLBaseFragment<CLPadEffectViewModel>(),CLEffectSelec
 
     /**
      * Does nothing once detached. The child is always told isClick = false, whatever this call
-     * received. Only EffectParentFragment children are notified.
+     * received. Only CLBaseFragment children are notified.
      */
     override fun selected(isClick: Boolean) {
         if (!isAdded) return
         currentFragment?.let {
-            if (it !is EffectParentFragment) {
+            if (it !is CLBaseFragment<*>) {
                 return
             }
             CLMainManager.effectParam?.let { it1 ->
-                it.selected(false,it1)
+                it.selected(false)
             }
         }
     }

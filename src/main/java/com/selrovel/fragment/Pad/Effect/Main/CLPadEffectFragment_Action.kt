@@ -30,7 +30,7 @@ fun CLPadEffectFragment.valueTitleAction() {
   // the UI. The save still runs when effectParam is null.
   requireView().findViewById<ConstraintLayout>(R.id.pad_effect_stop_constraint).setOnClickListener {
     CLMainManager.effectParam?.state = EffectRunType.stop
-    this@valueTitleAction.viewModel.saveEffectParam(withUIChange = false, withBluetoothChange = true, effectType = CLMainManager.effectSelectType)
+    this@valueTitleAction.viewModel.saveEffectParam(false, true, CLMainManager.effectSelectType)
   }
 
   requireView().findViewById<ConstraintLayout>(R.id.pad_effect_play_constraint).setOnClickListener {
@@ -40,13 +40,13 @@ fun CLPadEffectFragment.valueTitleAction() {
     if (this.casterShouldSendExplodeCommand()) {
       this.casterSendExplodeCommand(param = CLMainManager.effectParam!!)
     } else {
-      this.viewModel.saveEffectParam(withUIChange = false, withBluetoothChange = true, effectType = CLMainManager.effectSelectType)
+      this.viewModel.saveEffectParam(false, true, CLMainManager.effectSelectType)
     }
   }
 
   requireView().findViewById<ConstraintLayout>(R.id.pad_effect_pause_constraint).setOnClickListener {
     CLMainManager.effectParam?.state = EffectRunType.pause
-    this@valueTitleAction.viewModel.saveEffectParam(withUIChange = false, withBluetoothChange = true, effectType = CLMainManager.effectSelectType)
+    this@valueTitleAction.viewModel.saveEffectParam(false, true, CLMainManager.effectSelectType)
   }
 
   //light slider
@@ -55,7 +55,7 @@ fun CLPadEffectFragment.valueTitleAction() {
       this@valueTitleAction.requireContext().getString(R.string.name_light),
       this@valueTitleAction.requireContext().getString(R.string.enter_value),
       StaticUtils.sliderLightInputType(),
-      listener = View.OnClickListener {
+      clickListener = View.OnClickListener {
         // Empty input does nothing, and the dialog stays open.
         if (this@valueTitleAction.dialog.editTxt.text != null && this@valueTitleAction.dialog.editTxt.text?.length != 0) {
           // One decimal place is kept by scaling by 10 and truncating. For example "55.5" gives
@@ -67,7 +67,7 @@ fun CLPadEffectFragment.valueTitleAction() {
             // updates the UI.
             CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(tempNumber)
             CLMainManager.effectParam?.let { effectParam ->
-              viewModel.saveEffectParam(withUIChange = true, withBluetoothChange = true, effectType = effectParam.effectType)
+              viewModel.saveEffectParam(true, true, effectParam.effectType)
             }
             it.CloseKeyboard()
             this@valueTitleAction.dialog.dismiss()
@@ -88,7 +88,7 @@ fun CLPadEffectFragment.valueTitleAction() {
         if (changedByUser) {
           CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(progress)
           CLMainManager.effectParam?.let { effectParam ->
-            this@valueTitleAction.viewModel.saveEffectParam(withUIChange = true, withBluetoothChange = false, effectType = effectParam.effectType)
+            this@valueTitleAction.viewModel.saveEffectParam(true, false, effectParam.effectType)
             this@valueTitleAction.resetLightBtnTitle()
           }
           // This runs on every user drag, even when effectParam is null.
@@ -108,7 +108,7 @@ fun CLPadEffectFragment.valueTitleAction() {
     this@valueTitleAction.dialog = CLInputDialog(this@valueTitleAction.requireContext(), R.style.loading_dialog,
       this@valueTitleAction.requireContext().getString(R.string.name_light),
       this@valueTitleAction.requireContext().getString(R.string.enter_value),
-      listener = View.OnClickListener {
+      clickListener = View.OnClickListener {
         if (this@valueTitleAction.dialog.editTxt.text != null && this@valueTitleAction.dialog.editTxt.text?.length != 0) {
           // Speed is typed directly as a whole number from 0 to 4. It is not scaled the way the
           // light value is.
@@ -117,7 +117,7 @@ fun CLPadEffectFragment.valueTitleAction() {
           if (tempNumber in 0..4) {
             CLMainManager.effectParam?.let { effectParam ->
               effectParam.speedNumber = tempNumber
-              this@valueTitleAction.viewModel.saveEffectParam(withUIChange = true, withBluetoothChange = true, effectType = effectParam.effectType)
+              this@valueTitleAction.viewModel.saveEffectParam(true, true, effectParam.effectType)
             }
             it.CloseKeyboard()
             this@valueTitleAction.dialog.dismiss()
@@ -136,7 +136,7 @@ fun CLPadEffectFragment.valueTitleAction() {
         if (changedByUser) {
           CLMainManager.effectParam?.let { effectParam ->
             effectParam.speedNumber = StaticUtils.sliderGetSpeedProgress(progress)
-            this@valueTitleAction.viewModel.saveEffectParam(withUIChange = true, withBluetoothChange = false, effectType = effectParam.effectType)
+            this@valueTitleAction.viewModel.saveEffectParam(true, false, effectParam.effectType)
           }
           resetSpeedBtnTitle()
         }
@@ -222,11 +222,11 @@ fun CLPadEffectFragment.scrollToCurrentIndex() {
 }
 
 fun CLPadEffectFragment.scrollToCurrentIndexWithNoClick() {
-  // viewModel.click is false only while this programmatic selection runs, then it is set back to
+  // viewModel.isClick is false only while this programmatic selection runs, then it is set back to
   // true.
-  this.viewModel.click = false
+  this.viewModel.isClick = false
   scrollToCurrentIndex()
-  this.viewModel.click = true
+  this.viewModel.isClick = true
 }
 
 /**

@@ -22,6 +22,6 @@ fun CLPadEffectFragment.casterSendExplodeCommand(param: CLBluetoothParam) {
     // The strobe-start operation is set just for this one save and reset right after, so later
     // saves carry the default operation again.
     param.setSpecificCurrentOperation(CLCurrentOperateType.CasterStrobeStart)
-    this.viewModel.saveEffectParam(withUIChange = false, withBluetoothChange = false, effectType = CLMainManager.effectSelectType)
+    this.viewModel.saveEffectParam(false, false, CLMainManager.effectSelectType)
     param.resetCurrentOperation()
 }

@@ -31,7 +31,7 @@ fun CLPadEffectFragment.initTab(){
 
         val view = LayoutInflater.from(this.context).inflate(R.layout.layout_pad_effect_tab_item,null)
         val tabItemLayout = view.findViewById<ConstraintLayout>(R.id.item_view)
-        tabItemLayout.findViewById<TextView>(R.id.item_txt).text = this.viewModel.diffientSourceList[i].title
+        tabItemLayout.findViewById<TextView>(R.id.item_txt).setText(this.viewModel.diffientSourceList[i].title)
         tabItemLayout.findViewById<ImageView>(R.id.item_img).setImageResource(this.viewModel.diffientSourceList[i].img)
         tabItem.customView = view
         this.requireView().findViewById<TabLayout>(R.id.pad_effect_tab).addTab(tabItem)
@@ -69,7 +69,7 @@ fun CLPadEffectFragment.resetTab(){
             // Tabs past the end of the list keep their text. Only titles are refreshed, not
             // colours or images.
             if (this@resetTab.viewModel.diffientSourceList.size > index){
-                txt.text = this@resetTab.viewModel.diffientSourceList[index].title
+                txt.setText(this@resetTab.viewModel.diffientSourceList[index].title)
             }
         }
     }
@@ -91,7 +91,7 @@ fun CLPadEffectFragment.tabChangeValue(isClick:Boolean)
     CLMainManager.effectParamGetSubParam(CLMainManager.effectSelectType)
     // Without sub parameters the child fragment is left as it was.
     if (CLMainManager.effectParam.subParam != null) {
-        CLMainManager.resetCurrentParam(editNow = isClick)
+        CLMainManager.resetCurrentParam(isClick)
         val fragment = this.getFragment(CLMainManager.effectSelectType)
 
         // The old fragment is removed first so the container only ever holds one.
@@ -114,7 +114,7 @@ fun CLPadEffectFragment.tabChangeValue(isClick:Boolean)
 
     // 需要存数据
     if(isClick) {
-        this?.viewModel?.saveEffectParam(isOnBackground = false, isEffectContext = true, selectEffect = CLMainManager.effectSelectType)
+        this?.viewModel?.saveEffectParam(false, true, CLMainManager.effectSelectType)
     }
 
     // 恢复

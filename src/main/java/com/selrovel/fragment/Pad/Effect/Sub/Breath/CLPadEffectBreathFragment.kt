@@ -38,9 +38,9 @@ class CLPadEffectBreathFragment: CLBaseFragment<CLPadEffectBreathViewModel>(), C
         // UIConfig runs first so the lateinit views and typeTitleArr exist before bindViewModel or
         // the UI refresh can reach updateSubEffectUI.
         UIConfig()
-        valueTitleAction(this)
+        valueTitleAction()
         bindViewModel()
-        if (shouldUpdateSubEffectUI(this, EffectType.breathing)){
+        if (shouldUpdateSubEffectUI(EffectType.breathing)){
             effectSelectUpdateUI()
         }
     }
@@ -51,7 +51,7 @@ class CLPadEffectBreathFragment: CLBaseFragment<CLPadEffectBreathViewModel>(), C
      */
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(this, EffectType.breathing)){
+        if (shouldUpdateSubEffectUI(EffectType.breathing)){
             effectSelectUpdateUI()
         }
     }
@@ -59,16 +59,16 @@ class CLPadEffectBreathFragment: CLBaseFragment<CLPadEffectBreathViewModel>(), C
     // region 生命周期函数
     override fun bindViewModel() {
         super.bindViewModel()
-        differentSubscribe(this)
+        differentSubscribe()
     }
 
     override fun dealwithDiffient() {
         super.dealwithDiffient()
         viewModel.diffient(CLMainManager.effectParam)
         // The !! throws when the fragment's view is null, so this handler requires a created view.
-        sliderSetCCTProgress(StaticUtils,CLMainManager.effectParam.cct,view?.findViewById<CLVerticalSliderView>(R.id.pad_effect_breath_cct_slider_view)!!.findViewById<CLVerticalSlider>(R.id.vertical_slider), CLViewModel.cctMin)
-        sliderSetCCTSlderMax(StaticUtils,view?.findViewById<CLVerticalSliderView>(R.id.pad_effect_breath_cct_slider_view)!!.findViewById<CLVerticalSlider>(R.id.vertical_slider), CLViewModel.cctMin,CLViewModel.cctMax)
-        shouldUpdateSubEffectUI(this, EffectType.breathing)
+        StaticUtils.sliderSetCCTProgress(CLMainManager.effectParam.cct,view?.findViewById<CLVerticalSliderView>(R.id.pad_effect_breath_cct_slider_view)!!.findViewById<CLVerticalSlider>(R.id.vertical_slider), CLViewModel.cctMin)
+        StaticUtils.sliderSetCCTSlderMax(view?.findViewById<CLVerticalSliderView>(R.id.pad_effect_breath_cct_slider_view)!!.findViewById<CLVerticalSlider>(R.id.vertical_slider), CLViewModel.cctMin,CLViewModel.cctMax)
+        shouldUpdateSubEffectUI(EffectType.breathing)
     }
 
     override fun UIConfig() {
@@ -87,9 +87,9 @@ class CLPadEffectBreathFragment: CLBaseFragment<CLPadEffectBreathViewModel>(), C
         // requireView throws if the view is not yet created. gelView is lateinit, so it must be
         // assigned before the gel setup calls below.
         gelView = this.requireView().findViewById(R.id.pad_effect_breath_gel_root_view)
-        shouldInitGelView(this)
+        shouldInitGelView()
         gelView.showPositionImg()
-        HSIViewConfig(this)
+        HSIViewConfig()
         // This reads hsiView and fills typeTitleArr, so it must stay after the view setup above.
         configureLocalizedString()
     }
@@ -98,8 +98,8 @@ class CLPadEffectBreathFragment: CLBaseFragment<CLPadEffectBreathViewModel>(), C
     override fun updateSubEffectUI(param: CLBluetoothParam) {
         super.updateSubEffectUI(param)
         Log.d("Effect","breath的颜色模式是"+ param.modeNumber.toString())
-        resetCCTUI(this, param)
-        resetGMUI(this, param)
+        resetCCTUI(param)
+        resetGMUI(param)
         hsiView.update(param)
         // typeTitleArr holds three titles, so only modeNumber 0–2 updates the first arrow's title;
         // any other value leaves the previous title showing.
@@ -142,11 +142,11 @@ class CLPadEffectBreathFragment: CLBaseFragment<CLPadEffectBreathViewModel>(), C
         hsiView.configureLocalizedString()
         effectMainDelegate?.resetSecondArrowTitle(this.resources.getString(R.string.gel_index))
         effectMainDelegate?.resetFirstArrowTitle(this.resources.getString(R.string.le_mode))
-        shouldUpdateSubEffectUI(this, EffectType.breathing)
+        shouldUpdateSubEffectUI(EffectType.breathing)
     }
 
     override fun firstArrowBtnClick() {
-        showSelectEffectParamDialog(this, object :SelectEffectInterface {
+        showSelectEffectParamDialog(object :SelectEffectInterface {
             override fun selectIndex(index: Int) {
                 // The chosen dialog index is stored directly as modeNumber. If subParam is null,
                 // the selection is dropped without saving.
@@ -163,7 +163,7 @@ class CLPadEffectBreathFragment: CLBaseFragment<CLPadEffectBreathViewModel>(), C
         effectMainDelegate?.resetFirstArrowVisibility(true)
         effectMainDelegate?.resetSecondArrowVisibility(true)
         effectMainDelegate?.resetThirdArrowVisibility(false)
-        shouldUpdateSubEffectUI(this, EffectType.breathing)
+        shouldUpdateSubEffectUI(EffectType.breathing)
     }
 
     override fun selected(isClick: Boolean) {

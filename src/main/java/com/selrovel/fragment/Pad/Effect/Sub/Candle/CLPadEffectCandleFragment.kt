@@ -26,7 +26,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
     override fun onResume() {
         super.onResume()
         if (shouldUpdateSubEffectUI(
-                this,EffectType.candle
+                EffectType.candle
             )
         ) {
             effectSelectUpdateUI()
@@ -36,7 +36,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
     override fun initView(savedInstanceState: Bundle?) {
         UIConfig()
         if (shouldUpdateSubEffectUI(
-                this,EffectType.candle
+                EffectType.candle
             )
         ) {
             effectSelectUpdateUI()
@@ -75,7 +75,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
     }
 
     override fun firstArrowBtnClick() {
-        showSelectEffectParamDialog(this, dialogSelectInterface = object : SelectEffectInterface {
+        showSelectEffectParamDialog(object : SelectEffectInterface {
             override fun selectIndex(index: Int) {
                 // With no active sub-parameter, the selection is dropped and nothing is saved.
                 CLMainManager.effectParam.subParam?.let { subParam ->
@@ -84,9 +84,9 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
                         // refresh after it both see the new index.
                         colorTemperatureType = index
                     }
-                    viewModel.saveEffectParam(isEnd = false, needRefresh = true, effectType = EffectType.candle)
+                    viewModel.saveEffectParam(false, true, EffectType.candle)
                     shouldUpdateSubEffectUI(
-                        this@CLPadEffectCandleFragment,EffectType.candle
+                        EffectType.candle
                     )
                 }
             }
@@ -99,7 +99,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
         effectMainDelegate?.resetThirdArrowVisibility(false)
         effectMainDelegate?.resetFirstArrowTitle(requireContext().getString(R.string.cct))
         shouldUpdateSubEffectUI(
-            this,EffectType.candle
+            EffectType.candle
         )
     }
 

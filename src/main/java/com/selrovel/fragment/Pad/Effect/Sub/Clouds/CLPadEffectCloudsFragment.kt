@@ -32,7 +32,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
         valueTitleAction()
         bindViewModel()
         if (shouldUpdateSubEffectUI(
-                this,EffectType.cloudsPassing
+                EffectType.cloudsPassing
             )
         ) {
             effectSelectUpdateUI()
@@ -42,7 +42,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
     override fun onResume() {
         super.onResume()
         if (shouldUpdateSubEffectUI(
-                this,EffectType.strobe
+                EffectType.strobe
             )
         ) {
             effectSelectUpdateUI()
@@ -109,7 +109,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
                         ).text = "${subParam.syncNumber}%"
                         // Saved on every move with needRefresh = false. The button text was
                         // already updated by hand just above.
-                        viewModel.saveEffectParam(isEnd = false, needRefresh = false, effectType = EffectType.cloudsPassing)
+                        viewModel.saveEffectParam(false, false, EffectType.cloudsPassing)
                     }
                 }
             }
@@ -168,7 +168,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
         effectMainDelegate?.resetThirdArrowVisibility(false)
 
         shouldUpdateSubEffectUI(
-            this,EffectType.strobe
+            EffectType.strobe
         )
     }
 

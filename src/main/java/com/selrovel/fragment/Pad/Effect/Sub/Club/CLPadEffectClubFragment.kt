@@ -33,14 +33,14 @@ class CLPadEffectClubFragment : CLBaseFragment<CLPadEffectClubViewModel>(), CLPa
         UIConfig()
         valueTitleAction()
         bindViewModel()
-        if (shouldUpdateSubEffectUI(this,EffectType.club)) {
+        if (shouldUpdateSubEffectUI(EffectType.club)) {
             effectSelectUpdateUI()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(this,EffectType.club)) {
+        if (shouldUpdateSubEffectUI(EffectType.club)) {
             effectSelectUpdateUI()
         }
     }
@@ -85,7 +85,7 @@ class CLPadEffectClubFragment : CLBaseFragment<CLPadEffectClubViewModel>(), CLPa
                 view?.findViewById<CLVerticalSliderView>(R.id.pad_effect_club_sat_slider_view)?.findViewById<Button>(R.id.vertical_btn)?.text = "${param.sat}%"
                 // Dragging only updates the in-memory param. It is neither saved locally nor sent
                 // to the device.
-                viewModel.saveEffectParam(saveLocal = false, sendToDevice = false, type = EffectType.club)
+                viewModel.saveEffectParam(false, false, EffectType.club)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -112,14 +112,14 @@ class CLPadEffectClubFragment : CLBaseFragment<CLPadEffectClubViewModel>(), CLPa
     }
 
     override fun firstArrowBtnClick() {
-        showSelectEffectParamDialog(this,object :
+        showSelectEffectParamDialog(object :
             SelectEffectInterface {
             override fun selectIndex(selectIndex: Int) {
                 val param = CLMainManager.effectParam.subParam?:return
                 // Turns the dialog index back into a colour count, e.g. index 0 gives 3 and index
                 // 7 gives 24. Keep this in step with configureLocalizedString.
                 param.colorsNumber = (selectIndex + 1) * 3
-                viewModel.saveEffectParam(saveLocal = false, sendToDevice = true, type = EffectType.club)
+                viewModel.saveEffectParam(false, true, EffectType.club)
             }
         }, viewModel.colorNumberTitleArr, resources.getString(R.string.colors))
 
@@ -131,7 +131,7 @@ class CLPadEffectClubFragment : CLBaseFragment<CLPadEffectClubViewModel>(), CLPa
         effectMainDelegate?.resetFirstArrowVisibility(true)
         effectMainDelegate?.resetSecondArrowVisibility(false)
         effectMainDelegate?.resetThirdArrowVisibility(false)
-        shouldUpdateSubEffectUI(this,EffectType.club)
+        shouldUpdateSubEffectUI(EffectType.club)
     }
 
     override fun secondArrowBtnClick() {

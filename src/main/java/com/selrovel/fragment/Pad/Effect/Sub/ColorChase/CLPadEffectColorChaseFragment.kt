@@ -39,14 +39,14 @@ class CLPadEffectColorChaseFragment :
 
         // The UI is refreshed from stored params only when the helper reports color chase as the
         // current effect; onResume repeats the check.
-        if (shouldUpdateSubEffectUI(effectType = EffectType.colorChase)) {
+        if (shouldUpdateSubEffectUI(EffectType.colorChase)) {
             effectSelectUpdateUI()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(effectType = EffectType.colorChase)) {
+        if (shouldUpdateSubEffectUI(EffectType.colorChase)) {
             effectSelectUpdateUI()
         }
     }
@@ -76,7 +76,7 @@ class CLPadEffectColorChaseFragment :
 
         view!!.findViewById<CLVerticalSliderView>(R.id.pad_effect_color_chase_sat_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
             // The dialog is bounded 0 to 100, the same range as the slider.
-            showEffectNormalPropertyDialog(minNum = 0, maxNum = 100, effectType = EffectType.colorChase, titleId = R.string.Saturation) { subParam, num ->
+            showEffectNormalPropertyDialog(0, 100, EffectType.colorChase, R.string.Saturation) { subParam, num ->
                 subParam.sat = num.toInt()
             }
         }
@@ -104,14 +104,14 @@ class CLPadEffectColorChaseFragment :
 
                         // This saves on every progress step while dragging, not once when the drag
                         // stops.
-                        viewModel.saveEffectParam(isSpecial = false, animationSpeedStatus = false, effectType = EffectType.colorChase)
+                        viewModel.saveEffectParam(false, false, EffectType.colorChase)
                     }
                 }
             }
         })
 
         view!!.findViewById<CLVerticalSliderView>(R.id.pad_effect_color_chase_sync_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
-            showEffectNormalPropertyDialog(minNum = 0, maxNum = 100, effectType = EffectType.colorChase, titleId = R.string.sync) { subParam, num ->
+            showEffectNormalPropertyDialog(0, 100, EffectType.colorChase, R.string.sync) { subParam, num ->
                 subParam.syncNumber = num.toInt()
             }
         }
@@ -131,7 +131,7 @@ class CLPadEffectColorChaseFragment :
                         subParam.syncNumber = StaticUtils.sliderGet_0_to_100(progress)
                         view!!.findViewById<CLVerticalSliderView>(R.id.pad_effect_color_chase_sync_slider_view).findViewById<Button>(R.id.vertical_btn).text = "${subParam.syncNumber}%"
 
-                        viewModel.saveEffectParam(isSpecial = false, animationSpeedStatus = false, effectType = EffectType.colorChase)
+                        viewModel.saveEffectParam(false, false, EffectType.colorChase)
                     }
                 }
             }
@@ -175,7 +175,7 @@ class CLPadEffectColorChaseFragment :
         }
 
         // The helper's Boolean result is not used here.
-        shouldUpdateSubEffectUI(effectType = EffectType.colorChase)
+        shouldUpdateSubEffectUI(EffectType.colorChase)
     }
 
     override fun selected(isClick: Boolean) {

@@ -23,14 +23,14 @@ class CLPadEffectCopCarFragment : CLBaseFragment<CLPadEffectCopCarViewModel>(), 
         UIConfig()
         bindViewModel()
 
-        if (shouldUpdateSubEffectUI(this, EffectType.copcar)) {
+        if (shouldUpdateSubEffectUI(EffectType.copcar)) {
             effectSelectUpdateUI()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(this, EffectType.copcar)) {
+        if (shouldUpdateSubEffectUI(EffectType.copcar)) {
             effectSelectUpdateUI()
         }
     }
@@ -85,7 +85,7 @@ class CLPadEffectCopCarFragment : CLBaseFragment<CLPadEffectCopCarViewModel>(), 
                 }
             }
         }
-        showSelectEffectParamDialog(this, sei, viewModel.colorsNumTitleArr, resources.getString(R.string.colors))
+        showSelectEffectParamDialog(sei, viewModel.colorsNumTitleArr, resources.getString(R.string.colors))
     }
 
     override fun secondArrowBtnClick() {
@@ -100,7 +100,7 @@ class CLPadEffectCopCarFragment : CLBaseFragment<CLPadEffectCopCarViewModel>(), 
                 }
             }
         }
-        showSelectEffectParamDialog(this, sei, viewModel.pulseNumTitleArr, resources.getString(R.string.pulses))
+        showSelectEffectParamDialog(sei, viewModel.pulseNumTitleArr, resources.getString(R.string.pulses))
     }
 
     override fun effectSelectUpdateUI() {
@@ -109,7 +109,7 @@ class CLPadEffectCopCarFragment : CLBaseFragment<CLPadEffectCopCarViewModel>(), 
         // CopCar uses only the colours and pulses parameters.
         effectMainDelegate?.resetThirdArrowVisibility(false)
 
-        shouldUpdateSubEffectUI(this, EffectType.copcar)
+        shouldUpdateSubEffectUI(EffectType.copcar)
     }
 
     override fun updateSubEffectUI(param: CLBluetoothParam) {

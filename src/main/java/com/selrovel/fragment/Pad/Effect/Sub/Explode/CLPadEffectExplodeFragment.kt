@@ -62,21 +62,21 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         UIConfig()
         valueTitleAction()
         bindViewModel()
-        if (shouldUpdateSubEffectUI(this, EffectType.strobe)){
+        if (shouldUpdateSubEffectUI(EffectType.strobe)){
             effectSelectUpdateUI()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(this, EffectType.explosion)){
+        if (shouldUpdateSubEffectUI(EffectType.explosion)){
             effectSelectUpdateUI()
         }
     }
 
     override fun bindViewModel() {
         super.bindViewModel()
-        differentSubscribe(this)
+        differentSubscribe()
     }
 
     override fun dealwithDiffient() {
@@ -84,10 +84,10 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         viewModel.diffient(CLMainManager.effectParam)
         // The slider's range is set before its progress, so the new value is not clamped to an old
         // max.
-        sliderSetCCTSlderMax(StaticUtils, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider, CLViewModel.cctMin, CLViewModel.cctMax)
-        sliderSetCCTProgress(StaticUtils,
+        StaticUtils.sliderSetCCTSlderMax(requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider, CLViewModel.cctMin, CLViewModel.cctMax)
+        StaticUtils.sliderSetCCTProgress(
             CLMainManager.effectParam.cct, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider, CLViewModel.cctMin)
-        shouldUpdateSubEffectUI(this, EffectType.explosion)
+        shouldUpdateSubEffectUI(EffectType.explosion)
     }
 
     override fun UIConfig() {
@@ -108,7 +108,7 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
 
     fun valueTitleAction() {
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn.setOnClickListener {
-            showEffectCCTDialog(this, EffectType.explosion)
+            showEffectCCTDialog(EffectType.explosion)
         }
 
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider.setOnSeekBarChangeListener(object :
@@ -117,7 +117,7 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
                 // Only user drags are forwarded. Progress set from code, as in resetCCTUI, is not
                 // sent back.
                 if (fromUser) {
-                    effectCCTOnSeekBarChange(this@CLPadEffectExplodeFragment,EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn)
+                    effectCCTOnSeekBarChange(EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn)
                 }
             }
 
@@ -131,7 +131,7 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         })
 
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn.setOnClickListener {
-            showEffectGMDialog(this,EffectType.explosion)
+            showEffectGMDialog(EffectType.explosion)
         }
 
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_slider.setOnSeekBarChangeListener(object :
@@ -139,7 +139,7 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Same guard as the CCT slider, so setting progress from code does not echo back.
                 if (fromUser) {
-                    effectGMOnSeekBarChange(this@CLPadEffectExplodeFragment,EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn)
+                    effectGMOnSeekBarChange(EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn)
                 }
             }
 
@@ -153,21 +153,21 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         })
 
         requireView().findViewById<Button>(R.id.pad_effect_explode_gm_0_button).setOnClickListener {
-            effectGMMidBtnOnClick(this,EffectType.explosion, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn)
+            effectGMMidBtnOnClick(EffectType.explosion, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn)
         }
     }
 
     fun resetCCTUI(param: CLBluetoothParam) {
-        sliderSetCCTProgress(StaticUtils,
+        StaticUtils.sliderSetCCTProgress(
             param.cct, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider, CLViewModel.cctMin)
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn.text = param.cct.toString() + "K"
     }
 
     fun resetGMUI(param: CLBluetoothParam) {
-        sliderSetGMProgress(StaticUtils,
+        StaticUtils.sliderSetGMProgress(
             param.gm, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_slider)
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn.text =
-            sliderGetGMString(StaticUtils, param.gm)
+            StaticUtils.sliderGetGMString(param.gm)
     }
 
     override fun updateSubEffectUI(param: CLBluetoothParam) {
@@ -205,16 +205,16 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         hsiView.configureLocalizedString()
         effectMainDelegate?.resetFirstArrowTitle(resources.getString(R.string.le_mode))
         // Refreshes the views so the newly loaded strings appear at once.
-        shouldUpdateSubEffectUI(this, EffectType.explosion)
+        shouldUpdateSubEffectUI(EffectType.explosion)
     }
 
     override fun firstArrowBtnClick() {
-        showSelectEffectParamDialog(this, object : SelectEffectInterface {
+        showSelectEffectParamDialog(object : SelectEffectInterface {
             override fun selectIndex(index: Int) {
                 // When subParam is null, the chosen index is dropped and nothing is saved.
                 CLMainManager.effectParam.subParam?.apply {
                     this.modeNumber = index
-                    viewModel.saveEffectParam(isRolling = false, isRealSend = true, effectType = EffectType.explosion)
+                    viewModel.saveEffectParam(false, true, EffectType.explosion)
                 }
             }
         }, viewModel.typeTitleArr, resources.getString(R.string.le_mode))
@@ -234,7 +234,7 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         effectMainDelegate?.resetFirstArrowVisibility(true)
         effectMainDelegate?.resetSecondArrowVisibility(false)
         effectMainDelegate?.resetThirdArrowVisibility(false)
-        shouldUpdateSubEffectUI(this, EffectType.explosion)
+        shouldUpdateSubEffectUI(EffectType.explosion)
     }
 
     override fun selected(isClick: Boolean) {

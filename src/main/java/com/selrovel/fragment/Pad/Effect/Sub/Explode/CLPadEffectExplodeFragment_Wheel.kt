@@ -18,14 +18,14 @@ fun CLPadEffectExplodeFragment.HSIViewConfig(){
         override fun hueHadChange(hue: Int) {
             CLMainManager.effectParam.subParam?.apply {
                 this.hue = hue
-                viewModel.saveEffectParam(isRolling = false,isRealSend = false, effectType = EffectType.explosion )
+                viewModel.saveEffectParam(false,false, EffectType.explosion )
             }
         }
 
         override fun satHadChange(sat: Int) {
             CLMainManager.effectParam.subParam?.apply {
                 this.sat = sat
-                viewModel.saveEffectParam(isRolling = false,isRealSend = false, effectType = EffectType.explosion )
+                viewModel.saveEffectParam(false,false, EffectType.explosion )
             }
         }
 
@@ -34,7 +34,7 @@ fun CLPadEffectExplodeFragment.HSIViewConfig(){
             CLMainManager.effectParam.subParam?.apply {
                 this.hue = hue
                 this.sat = sat
-                viewModel.saveEffectParam(isRolling = false,isRealSend = shouldUpdateSetup, effectType = EffectType.explosion )
+                viewModel.saveEffectParam(false,shouldUpdateSetup, EffectType.explosion )
             }
 
         }

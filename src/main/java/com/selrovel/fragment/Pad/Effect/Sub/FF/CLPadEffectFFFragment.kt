@@ -82,7 +82,7 @@ class CLPadEffectFFFragment : CLBaseFragment<CLPadEffectFFViewModel>(),CLPadEffe
     override fun UIConfig() {
         super.UIConfig()
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_ff_cct_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider).progress = 0
-        StaticUtils.switchCCTGradient(requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_ff_cct_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_ff_cct_slider_view).switchCCTGradient()
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_ff_gm_slider_view).findViewById<Button>(R.id.vertical_btn).text = "0G/M"
         // Range 0..200 with the thumb at 100 puts the thumb at the midpoint, which matches the
         // "0G/M" label set above.

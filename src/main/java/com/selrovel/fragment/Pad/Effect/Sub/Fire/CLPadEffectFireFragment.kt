@@ -61,9 +61,9 @@ class CLPadEffectFireFragment : CLBaseFragment<CLPadEffectFireViewModel>(), CLPa
     override fun effectSelectUpdateUI() {
         // Fire exposes only the colour-temperature arrow, so the second and third arrows are
         // hidden and their clicks do nothing.
-        effectMainDelegate?.resetFirstArrowVisibility(isShow = true)
-        effectMainDelegate?.resetSecondArrowVisibility(isShow = false)
-        effectMainDelegate?.resetThirdArrowVisibility(isShow = false)
+        effectMainDelegate?.resetFirstArrowVisibility(true)
+        effectMainDelegate?.resetSecondArrowVisibility(false)
+        effectMainDelegate?.resetThirdArrowVisibility(false)
         effectMainDelegate?.resetFirstArrowTitle(requireContext().getString(R.string.cct))
         shouldUpdateSubEffectUI(EffectType.fire)
     }
@@ -93,9 +93,9 @@ class CLPadEffectFireFragment : CLBaseFragment<CLPadEffectFireViewModel>(), CLPa
                         colorTemperatureType = index
                     }
                     viewModel.saveEffectParam(
-                        isTimer = false,
-                        updateSetUp = true,
-                        type = EffectType.fire
+                        false,
+                        true,
+                        EffectType.fire
                     )
                     // The UI is refreshed after saving so the arrow title shows the newly chosen
                     // temperature.

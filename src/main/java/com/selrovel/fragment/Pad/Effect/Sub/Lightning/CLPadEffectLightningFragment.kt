@@ -162,7 +162,7 @@ class CLPadEffectLightningFragment : CLBaseFragment<CLPadEffectLightningViewMode
                             // The long-pulse titles are built from 1..3, so dialog index 0 means
                             // one pulse. For example, index 2 stores 3.
                             it.longPulsesNumber = index + 1
-                            viewModel.saveEffectParam(send = false,shouldCover = true, EffectType.lightning)
+                            viewModel.saveEffectParam(false,true, EffectType.lightning)
                         }
                     }
                 },
@@ -179,7 +179,7 @@ class CLPadEffectLightningFragment : CLBaseFragment<CLPadEffectLightningViewMode
                             // The index is stored as-is. It follows shortImpulseTypeTitleArr
                             // order: 0 is constant, 1 is random.
                             it.shortPulseModeNumber = index
-                            viewModel.saveEffectParam(send = false,shouldCover = true, EffectType.lightning)
+                            viewModel.saveEffectParam(false,true, EffectType.lightning)
                         }
                     }
                 },
@@ -196,7 +196,7 @@ class CLPadEffectLightningFragment : CLBaseFragment<CLPadEffectLightningViewMode
                             // The short-pulse titles start at 2 (2..14), so index 0 stores 2 and
                             // the last index, 12, stores 14.
                             it.shortPulsesNumber = index + 2
-                            viewModel.saveEffectParam(send = false,shouldCover = true, EffectType.lightning)
+                            viewModel.saveEffectParam(false,true, EffectType.lightning)
                         }
                         
                     }

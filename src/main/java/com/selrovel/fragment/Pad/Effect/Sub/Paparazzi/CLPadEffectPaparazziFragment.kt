@@ -160,7 +160,7 @@ class CLPadEffectPaparazziFragment : CLBaseFragment<CLPadEffectPaparazziViewMode
                 override fun selectIndex(index: Int) {
                     // When subParam is null, the chosen index is dropped and nothing is saved.
                     CLMainManager.effectParam.subParam?.let {
-                        it.setFlashTypeNumber(index)
+                        it.flashTypeNumber = index
                         viewModel.saveEffectParam(false, true, EffectType.paparazzi)
                     }
                 }
@@ -175,7 +175,7 @@ class CLPadEffectPaparazziFragment : CLBaseFragment<CLPadEffectPaparazziViewMode
             object : SelectEffectInterface {
                 override fun selectIndex(index: Int) {
                     CLMainManager.effectParam.subParam?.let {
-                        it.setFrequencyNumber(index)
+                        it.frequencyNumber = index
                         viewModel.saveEffectParam(false, true, EffectType.paparazzi)
                     }
                 }
@@ -191,7 +191,7 @@ class CLPadEffectPaparazziFragment : CLBaseFragment<CLPadEffectPaparazziViewMode
                 override fun selectIndex(index: Int) {
                     CLMainManager.effectParam.subParam?.let {
                         // Pulse options start at 2 pulses
-                        it.setPulsesNumber(index + 2)
+                        it.pulsesNumber = index + 2
                         viewModel.saveEffectParam(false, true, EffectType.paparazzi)
                     }
                 }

@@ -17,14 +17,14 @@ fun CLPadEffectPulseFragment.HSIViewConfig() {
                 it.hue = hue
                 // Live hue or saturation edits are never added to the database or the setup; only
                 // valueHadChange lets the view choose shouldUpdateSetup.
-                viewModel.saveEffectParam(shouldAddToDB = false, shouldUpdateSetup = false, EffectType.pulsing)
+                viewModel.saveEffectParam(false, false, EffectType.pulsing)
             }
         }
 
         override fun satHadChange(sat: Int) {
             CLMainManager.effectParam.subParam?.let {
                 it.sat = sat
-                viewModel.saveEffectParam(shouldAddToDB = false, shouldUpdateSetup = false, EffectType.pulsing)
+                viewModel.saveEffectParam(false, false, EffectType.pulsing)
             }
         }
 
@@ -32,7 +32,7 @@ fun CLPadEffectPulseFragment.HSIViewConfig() {
             CLMainManager.effectParam.subParam?.let {
                 it.hue = hue
                 it.sat = sat
-                viewModel.saveEffectParam(shouldAddToDB = false, shouldUpdateSetup = shouldUpdateSetup, EffectType.pulsing)
+                viewModel.saveEffectParam(false, shouldUpdateSetup, EffectType.pulsing)
             }
         }
 

@@ -191,12 +191,12 @@ class CLPadEffectStrobeFragment: CLBaseFragment<CLPadEffectStrobeViewModel>(), C
                     it.modeNumber = index
                     // The new mode is saved as a sub-preset parameter for strobe, not as a
                     // small-panel value.
-                    viewModel.saveEffectParam(smallPanel = false, subPresetParam = true, type = EffectType.strobe)
+                    viewModel.saveEffectParam(false, true, EffectType.strobe)
                 }
             }
         }
 
-        showSelectEffectParamDialog(sei = sei, titles = viewModel.typeTitleArr, title = resources.getString(R.string.le_mode))
+        showSelectEffectParamDialog(sei, viewModel.typeTitleArr, resources.getString(R.string.le_mode))
     }
 
     override fun secondArrowBtnClick() {

@@ -38,9 +38,9 @@ fun CLPadEffectStrobeFragment.shouldInitGelView() {
                 override fun paramChange() {
                     // Gel edits are saved without rebuilding the pattern and with isLocalPattern
                     // set to true.
-                    viewModel.saveEffectParam(needBuildPattern = false,
-                        isLocalPattern = true,
-                        sourceType = EffectType.strobe)
+                    viewModel.saveEffectParam(false,
+                        true,
+                        EffectType.strobe)
                 }
             })
     } else {
@@ -51,7 +51,7 @@ fun CLPadEffectStrobeFragment.valueTitleAction() {
     // Both slider views use the same child ids (vertical_btn, vertical_slider), so each lookup
     // must go through its parent slider view.
     requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_cct_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
-        showEffectCCTDialog(this,EffectType.strobe)
+        showEffectCCTDialog(EffectType.strobe)
     }
     requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_cct_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider).setOnSeekBarChangeListener(object :
         SeekBar.OnSeekBarChangeListener {
@@ -59,7 +59,7 @@ fun CLPadEffectStrobeFragment.valueTitleAction() {
             // Progress set in code, such as by resetCCTUI, arrives with fromUser false and is
             // ignored here, so it is not saved back.
             if (fromUser) {
-                effectCCTOnSeekBarChange(this@CLPadEffectStrobeFragment,EffectType.strobe,progress,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_cct_slider_view).findViewById<Button>(R.id.vertical_btn))
+                effectCCTOnSeekBarChange(EffectType.strobe,progress,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_cct_slider_view).findViewById<Button>(R.id.vertical_btn))
             }
         }
 
@@ -72,14 +72,14 @@ fun CLPadEffectStrobeFragment.valueTitleAction() {
         }
     })
     requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_gm_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
-        showEffectGMDialog(this,EffectType.strobe)
+        showEffectGMDialog(EffectType.strobe)
     }
     requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_gm_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider).setOnSeekBarChangeListener(object :
         SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Same guard as the CCT slider, so resetGMUI does not trigger a save.
             if (fromUser) {
-                effectGMOnSeekBarChange(this@CLPadEffectStrobeFragment,EffectType.strobe,progress,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_gm_slider_view).findViewById<Button>(R.id.vertical_btn))
+                effectGMOnSeekBarChange(EffectType.strobe,progress,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_gm_slider_view).findViewById<Button>(R.id.vertical_btn))
             }
         }
 
@@ -92,7 +92,7 @@ fun CLPadEffectStrobeFragment.valueTitleAction() {
         }
     })
     requireView().findViewById<Button>(R.id.pad_effect_strobe_gm_0_button).setOnClickListener {
-        effectGMMidBtnOnClick(this@CLPadEffectStrobeFragment,EffectType.strobe,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_gm_slider_view).findViewById<Button>(R.id.vertical_btn))
+        effectGMMidBtnOnClick(EffectType.strobe,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_gm_slider_view).findViewById<Button>(R.id.vertical_btn))
     }
 }
 

@@ -42,7 +42,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
     override fun onResume() {
         super.onResume()
         if (shouldUpdateSubEffectUI(
-                EffectType.strobe
+                EffectType.cloudsPassing
             )
         ) {
             effectSelectUpdateUI()
@@ -168,7 +168,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
         effectMainDelegate?.resetThirdArrowVisibility(false)
 
         shouldUpdateSubEffectUI(
-            EffectType.strobe
+            EffectType.cloudsPassing
         )
     }
 

@@ -62,7 +62,7 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         UIConfig()
         valueTitleAction()
         bindViewModel()
-        if (shouldUpdateSubEffectUI(EffectType.strobe)){
+        if (shouldUpdateSubEffectUI(EffectType.explosion)){
             effectSelectUpdateUI()
         }
     }

@@ -31,7 +31,7 @@ fun CLPadEffectFragment.initTab(){
 
         val view = LayoutInflater.from(this.context).inflate(R.layout.layout_pad_effect_tab_item,null)
         val tabItemLayout = view.findViewById<ConstraintLayout>(R.id.item_view)
-        tabItemLayout.findViewById<TextView>(R.id.item_txt).text = this.viewModel.diffientSourceList[i].title
+        tabItemLayout.findViewById<TextView>(R.id.item_txt).setText(this.viewModel.diffientSourceList[i].title)
         tabItemLayout.findViewById<ImageView>(R.id.item_img).setImageResource(this.viewModel.diffientSourceList[i].img)
         tabItem.customView = view
         this.requireView().findViewById<TabLayout>(R.id.pad_effect_tab).addTab(tabItem)
@@ -69,7 +69,7 @@ fun CLPadEffectFragment.resetTab(){
             // Tabs past the end of the list keep their text. Only titles are refreshed, not
             // colours or images.
             if (this@resetTab.viewModel.diffientSourceList.size > index){
-                txt.text = this@resetTab.viewModel.diffientSourceList[index].title
+                txt.setText(this@resetTab.viewModel.diffientSourceList[index].title)
             }
         }
     }

@@ -25,7 +25,8 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(EffectType.candle
+        if (shouldUpdateSubEffectUI(
+                EffectType.candle
             )
         ) {
             effectSelectUpdateUI()
@@ -34,7 +35,8 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         UIConfig()
-        if (shouldUpdateSubEffectUI(EffectType.candle
+        if (shouldUpdateSubEffectUI(
+                EffectType.candle
             )
         ) {
             effectSelectUpdateUI()
@@ -73,7 +75,7 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
     }
 
     override fun firstArrowBtnClick() {
-        showSelectEffectParamDialog(this, object : SelectEffectInterface {
+        showSelectEffectParamDialog(object : SelectEffectInterface {
             override fun selectIndex(index: Int) {
                 // With no active sub-parameter, the selection is dropped and nothing is saved.
                 CLMainManager.effectParam.subParam?.let { subParam ->
@@ -82,8 +84,9 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
                         // refresh after it both see the new index.
                         colorTemperatureType = index
                     }
-                    viewModel.saveEffectParam(false, true, effectType = EffectType.candle)
-                    this@CLPadEffectCandleFragment.shouldUpdateSubEffectUI(EffectType.candle
+                    viewModel.saveEffectParam(false, true, EffectType.candle)
+                    shouldUpdateSubEffectUI(
+                        EffectType.candle
                     )
                 }
             }
@@ -95,7 +98,8 @@ class CLPadEffectCandleFragment : CLBaseFragment<CLPadEffectCandleViewModel>(),
         effectMainDelegate?.resetSecondArrowVisibility(false)
         effectMainDelegate?.resetThirdArrowVisibility(false)
         effectMainDelegate?.resetFirstArrowTitle(requireContext().getString(R.string.cct))
-        shouldUpdateSubEffectUI(EffectType.candle
+        shouldUpdateSubEffectUI(
+            EffectType.candle
         )
     }
 

@@ -31,7 +31,8 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
         UIConfig()
         valueTitleAction()
         bindViewModel()
-        if (shouldUpdateSubEffectUI(EffectType.cloudsPassing
+        if (shouldUpdateSubEffectUI(
+                EffectType.cloudsPassing
             )
         ) {
             effectSelectUpdateUI()
@@ -40,7 +41,8 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        if (shouldUpdateSubEffectUI(EffectType.strobe
+        if (shouldUpdateSubEffectUI(
+                EffectType.cloudsPassing
             )
         ) {
             effectSelectUpdateUI()
@@ -107,7 +109,7 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
                         ).text = "${subParam.syncNumber}%"
                         // Saved on every move with needRefresh = false. The button text was
                         // already updated by hand just above.
-                        viewModel.saveEffectParam(false, false, effectType = EffectType.cloudsPassing)
+                        viewModel.saveEffectParam(false, false, EffectType.cloudsPassing)
                     }
                 }
             }
@@ -165,7 +167,8 @@ class CLPadEffectCloudsFragment : CLBaseFragment<CLPadEffectCloudsViewModel>(),
         effectMainDelegate?.resetSecondArrowVisibility(false)
         effectMainDelegate?.resetThirdArrowVisibility(false)
 
-        shouldUpdateSubEffectUI(EffectType.strobe
+        shouldUpdateSubEffectUI(
+            EffectType.cloudsPassing
         )
     }
 

@@ -62,7 +62,7 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         UIConfig()
         valueTitleAction()
         bindViewModel()
-        if (shouldUpdateSubEffectUI(EffectType.strobe)){
+        if (shouldUpdateSubEffectUI(EffectType.explosion)){
             effectSelectUpdateUI()
         }
     }
@@ -117,7 +117,7 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
                 // Only user drags are forwarded. Progress set from code, as in resetCCTUI, is not
                 // sent back.
                 if (fromUser) {
-                    this@CLPadEffectExplodeFragment.effectCCTOnSeekBarChange(EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn)
+                    effectCCTOnSeekBarChange(EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn)
                 }
             }
 
@@ -139,7 +139,7 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Same guard as the CCT slider, so setting progress from code does not echo back.
                 if (fromUser) {
-                    this@CLPadEffectExplodeFragment.effectGMOnSeekBarChange(EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn)
+                    effectGMOnSeekBarChange(EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn)
                 }
             }
 
@@ -214,7 +214,7 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
                 // When subParam is null, the chosen index is dropped and nothing is saved.
                 CLMainManager.effectParam.subParam?.apply {
                     this.modeNumber = index
-                    viewModel.saveEffectParam(false, true, effectType = EffectType.explosion)
+                    viewModel.saveEffectParam(false, true, EffectType.explosion)
                 }
             }
         }, viewModel.typeTitleArr, resources.getString(R.string.le_mode))

@@ -196,7 +196,7 @@ class CLPadEffectStrobeFragment: CLBaseFragment<CLPadEffectStrobeViewModel>(), C
             }
         }
 
-        showSelectEffectParamDialog(sei, viewModel.typeTitleArr, title = resources.getString(R.string.le_mode))
+        showSelectEffectParamDialog(sei, viewModel.typeTitleArr, resources.getString(R.string.le_mode))
     }
 
     override fun secondArrowBtnClick() {

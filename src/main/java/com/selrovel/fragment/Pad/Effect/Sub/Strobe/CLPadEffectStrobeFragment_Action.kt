@@ -59,7 +59,7 @@ fun CLPadEffectStrobeFragment.valueTitleAction() {
             // Progress set in code, such as by resetCCTUI, arrives with fromUser false and is
             // ignored here, so it is not saved back.
             if (fromUser) {
-                this@CLPadEffectStrobeFragment.effectCCTOnSeekBarChange(EffectType.strobe,progress,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_cct_slider_view).findViewById<Button>(R.id.vertical_btn))
+                effectCCTOnSeekBarChange(EffectType.strobe,progress,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_cct_slider_view).findViewById<Button>(R.id.vertical_btn))
             }
         }
 
@@ -79,7 +79,7 @@ fun CLPadEffectStrobeFragment.valueTitleAction() {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Same guard as the CCT slider, so resetGMUI does not trigger a save.
             if (fromUser) {
-                this@CLPadEffectStrobeFragment.effectGMOnSeekBarChange(EffectType.strobe,progress,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_gm_slider_view).findViewById<Button>(R.id.vertical_btn))
+                effectGMOnSeekBarChange(EffectType.strobe,progress,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_gm_slider_view).findViewById<Button>(R.id.vertical_btn))
             }
         }
 
@@ -92,7 +92,7 @@ fun CLPadEffectStrobeFragment.valueTitleAction() {
         }
     })
     requireView().findViewById<Button>(R.id.pad_effect_strobe_gm_0_button).setOnClickListener {
-        this@CLPadEffectStrobeFragment.effectGMMidBtnOnClick(EffectType.strobe,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_gm_slider_view).findViewById<Button>(R.id.vertical_btn))
+        effectGMMidBtnOnClick(EffectType.strobe,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_strobe_gm_slider_view).findViewById<Button>(R.id.vertical_btn))
     }
 }
 

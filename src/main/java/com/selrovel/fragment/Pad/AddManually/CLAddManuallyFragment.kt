@@ -58,9 +58,9 @@ class CLAddManuallyFragment : CLBaseFragment<CLAddManuallyViewModel>() {
             requireView().findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view)
         )
 
-        requireView().findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view).resetBrandList(viewModel.getBrandList())
+        requireView().findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view).resetBrandList(viewModel.brandList)
 
-        requireView().findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view).setDelegate(object : CLAddManuallyBrandViewDelegate {
+        requireView().findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view).delegate = (object : CLAddManuallyBrandViewDelegate {
             override fun selected(position: Int) {
                 // dealWithBrand must run before resetModelView, because the model page is rebuilt
                 // from viewModel.modelList and the chosen brand.
@@ -74,7 +74,7 @@ class CLAddManuallyFragment : CLBaseFragment<CLAddManuallyViewModel>() {
             }
         })
 
-        requireView().findViewById<CLAddManuallyModelView>(R.id.add_manually_model_view).setDelegate(object : CLAddManuallyModelViewDelegate {
+        requireView().findViewById<CLAddManuallyModelView>(R.id.add_manually_model_view).delegate = (object : CLAddManuallyModelViewDelegate {
             override fun selected(position: Int) {
                 viewModel.dealWithModel(position)
 
@@ -89,18 +89,18 @@ class CLAddManuallyFragment : CLBaseFragment<CLAddManuallyViewModel>() {
 
         // Universe information is read once during setup. Later changes to CLArtnetManager are not
         // shown on this page.
-        viewModel.universeInfoList = CLArtnetManager.universeInformation
+        viewModel.universeInfoList = CLArtnetManager.getUniverseInformation()
 
         requireView().findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view).reset(viewModel.universeInfoList)
 
-        requireView().findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view).setDelegate(object : CLAddManuallyUniverseViewDelegate {
+        requireView().findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view).delegate = (object : CLAddManuallyUniverseViewDelegate {
             override fun selected(position: Int) {
                 viewModel.dealWithUniverse(position)
                 viewModel.currentIndexLiveData.value = viewModel.currentIndex + 1
             }
         })
 
-        requireView().findViewById<CLAddManuallyPersonalityView>(R.id.add_manually_personality_view).setDelegate(object : CLAddManuallyPersonalityViewDelegate {
+        requireView().findViewById<CLAddManuallyPersonalityView>(R.id.add_manually_personality_view).delegate = (object : CLAddManuallyPersonalityViewDelegate {
             override fun select(position: Int, prefer16Bit: Boolean) {
                 viewModel.dealWithPersonality(position, prefer16Bit)
 
@@ -108,9 +108,9 @@ class CLAddManuallyFragment : CLBaseFragment<CLAddManuallyViewModel>() {
             }
         })
 
-        requireView().findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view).setFixture(viewModel.fixture)
+        requireView().findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view).fixture = viewModel.fixture
 
-        requireView().findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view).setDelegate(object : CLAddManuallyFixtureSettingsViewDelegate {
+        requireView().findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view).delegate = (object : CLAddManuallyFixtureSettingsViewDelegate {
             override fun inputTextChange(lastInputAddress: Short, startAddressIsValid: Boolean) {
                 viewModel.lastInputAddress = lastInputAddress
                 // The done button follows this flag through the startAddressIsValid observer.
@@ -179,7 +179,7 @@ class CLAddManuallyFragment : CLBaseFragment<CLAddManuallyViewModel>() {
 
                     if (it == CLWifiGuideStep.Add1) {
 
-                        if (CLMainManager.isPrevious()) {
+                        if (CLMainManager.isPrevious) {
                             remove()
                         }
                     }

@@ -78,7 +78,7 @@ class CLPadAppSettingFragment : CLBaseFragment<CLPadAppSettingViewModel>()
             if (holder is CLSettingsSwitchViewHolder)
             {
                 val type = viewModel.typeList.get(position)
-                holder.titleTxt.text = context.getString(type.title)
+                holder.titleTxt.text = context.getString(type.getTitle())
                 // Only Prefer16Bit gets state and a listener. Any other type shows just its title.
                 if (type == CLAppSettingCellType.Prefer16Bit)
                 {
@@ -89,7 +89,7 @@ class CLPadAppSettingFragment : CLBaseFragment<CLPadAppSettingViewModel>()
                         CLFixtureManager.prefer16BitMode = b
                         // Persisted before notifying CLArtnetManager, so the setting survives a
                         // restart.
-                        saveBasicAttribute(CLFixtureManager)
+                        CLFixtureManager.saveBasicAttribute()
                         CLArtnetManager.prefer16BitChange()
                     }
                 }

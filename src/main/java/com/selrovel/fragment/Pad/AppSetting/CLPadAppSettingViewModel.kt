@@ -8,5 +8,5 @@ class CLPadAppSettingViewModel : CLViewModel()
     /**
      * Row order follows this list, and each entry becomes one switch row.
      */
-    val typeList = listOf(CLAppSettingCellType.Prefer16Bit)
+    internal val typeList = listOf(CLAppSettingCellType.Prefer16Bit)
 }

@@ -54,13 +54,13 @@ class CLPadCCTFragment : CLBaseFragment<CLPadCCTViewModel>(), CLEffectSelectDele
         valueTitleAction()
 
         // sliderview代理
-        sliderViewDelegate(this)
+        sliderViewDelegate()
 
         // inputview代理
-        inputViewDelegate(this)
+        inputViewDelegate()
 
         // presssview代理
-        pressActionConfig(this)
+        pressActionConfig()
 
         // The controls are filled from the current parameters before bindViewModel() subscribes to
         // fixture-type changes. A later change then calls dealwithDiffient(), which refreshes them
@@ -74,7 +74,7 @@ class CLPadCCTFragment : CLBaseFragment<CLPadCCTViewModel>(), CLEffectSelectDele
         super.bindViewModel()
 
         // 与不同类型灯具有关的点位适配
-        differentSubscribe(this)
+        differentSubscribe()
     }
 
     /// 布局id
@@ -94,7 +94,7 @@ class CLPadCCTFragment : CLBaseFragment<CLPadCCTViewModel>(), CLEffectSelectDele
         viewModel.diffient(CLMainManager.cctParam)
 
         // press控件扩展按钮是否显示
-        shouldShowExtensionBtn(this, requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_cct_press_view).findViewById<Button>(R.id.manually_press_extension_btn))
+        shouldShowExtensionBtn(requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_cct_press_view).findViewById<Button>(R.id.manually_press_extension_btn))
 
         // sliderview cct的最大最小值设置
         StaticUtils.sliderSetCCTSlderMax(requireView().findViewById<CLVerticalSliderView>(R.id.pad_cct_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider), CLViewModel.cctMin, CLViewModel.cctMax)
@@ -180,7 +180,7 @@ class CLPadCCTFragment : CLBaseFragment<CLPadCCTViewModel>(), CLEffectSelectDele
         resetGMUI()
 
         // 重置扩展按钮的显示title
-        reloadExtensionBtnTitle(this, requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_cct_press_view).findViewById<Button>(R.id.manually_press_extension_btn), CLMainManager.cctParam)
+        reloadExtensionBtnTitle(requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_cct_press_view).findViewById<Button>(R.id.manually_press_extension_btn), CLMainManager.cctParam)
     }
 
     /// UI配置
@@ -392,7 +392,7 @@ class CLPadCCTFragment : CLBaseFragment<CLPadCCTViewModel>(), CLEffectSelectDele
         requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_cct_press_view).configureLocalizedString()
 
         // 扩展按钮文字国际化
-        reloadExtensionBtnTitle(this, requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_cct_press_view).findViewById<Button>(R.id.manually_press_extension_btn), CLMainManager.cctParam)
+        reloadExtensionBtnTitle(requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_cct_press_view).findViewById<Button>(R.id.manually_press_extension_btn), CLMainManager.cctParam)
     }
 
     // MARK: - CLEffectSelectView 进来界面

@@ -23,15 +23,15 @@ fun CLPadCCTFragment.pressActionConfig() {
         // inside the delegate.
         val view = findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_cct_press_view)
 
-        view.setDelegate(object : CLCustomManuallyPressAnimationViewDelegate {
+        view.delegate = (object : CLCustomManuallyPressAnimationViewDelegate {
             override fun hadCheckSwi(isCheck: Boolean) {
-                CLMainManager.cctParam.manuallyOn = isCheck
+                CLMainManager.cctParam.isManuallyOn = isCheck
                 // The second argument is always the opposite of the switch state.
                 viewModel.saveParamToLocation(ColorActivityType.cct, !isCheck)
             }
 
             override fun hadPressImg(isPress: Boolean) {
-                CLMainManager.cctParam.manuallyPress = isPress
+                CLMainManager.cctParam.isManuallyPress = isPress
                 // Both press and release save twice, 30 ms apart. The first save always passes
                 // false, and only the delayed one differs. The delayed save runs in
                 // viewModelScope, so it is dropped if the ViewModel is cleared first.

@@ -68,8 +68,8 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
                 resetCCTBtnTitle()
                 // The current number and type are set before saveAndSendCommand, which follows the
                 // current selection.
-                viewModel.setCurrentRGBWACalibrationNum(CLMainManager.calibratedRGBWParam.cct)
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.CCT)
+                viewModel.setCurrentRGBWACalibrationNum(CLMainManager.calibratedRGBWParam.cct.toFloat())
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.CCT
                 // The flag passed here is false for every change during a drag; the release
                 // handler and the dialog confirm pass true once the value is settled.
                 viewModel.saveAndSendCommand(false)
@@ -87,7 +87,7 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 /// 短暂延时后再发送最终指令
                 delay(30)
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.CCT)
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.CCT
                 viewModel.saveAndSendCommand(true)
             }
         }
@@ -102,7 +102,7 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
                 resetGMBtnTitle()
                 // The calibration number is a Float, so gm is widened before it is passed.
                 viewModel.setCurrentRGBWACalibrationNum(CLMainManager.calibratedRGBWParam.gm.toFloat())
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.GM)
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.GM
                 viewModel.saveAndSendCommand(false)
             }
         }
@@ -117,7 +117,7 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 /// 短暂延时后再发送最终指令
                 delay(30)
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.GM)
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.GM
                 viewModel.saveAndSendCommand(true)
             }
         }
@@ -131,10 +131,10 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
                 // The same progress is converted twice, once for the stored R value and once for
                 // the current calibration number. Both calls get the same input, so the two values
                 // stay in step.
-                CLMainManager.calibratedRGBWParam.setColorRNumber(StaticUtils.sliderGetRGBWANum(progress))
+                CLMainManager.calibratedRGBWParam.colorRNumber = StaticUtils.sliderGetRGBWANum(progress)
                 resetBtnRTitle()
                 viewModel.setCurrentRGBWACalibrationNum(StaticUtils.sliderGetRGBWANum(progress))
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.R)
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.R
                 viewModel.saveAndSendCommand(false)
             }
         }
@@ -147,7 +147,7 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 /// 短暂延时后再发送最终指令
                 delay(30)
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.R)
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.R
                 viewModel.saveAndSendCommand(true)
             }
         }
@@ -158,10 +158,10 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
         SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             if (fromUser) {
-                CLMainManager.calibratedRGBWParam.setColorGNumber(StaticUtils.sliderGetRGBWANum(progress))
+                CLMainManager.calibratedRGBWParam.colorGNumber = StaticUtils.sliderGetRGBWANum(progress)
                 resetBtnGTitle()
                 viewModel.setCurrentRGBWACalibrationNum(StaticUtils.sliderGetRGBWANum(progress))
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.G)
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.G
                 viewModel.saveAndSendCommand(false)
             }
         }
@@ -174,7 +174,7 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 /// 短暂延时后再发送最终指令
                 delay(30)
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.G)
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.G
                 viewModel.saveAndSendCommand(true)
             }
         }
@@ -185,10 +185,10 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
         SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             if (fromUser) {
-                CLMainManager.calibratedRGBWParam.setColorBNumber(StaticUtils.sliderGetRGBWANum(progress))
+                CLMainManager.calibratedRGBWParam.colorBNumber = StaticUtils.sliderGetRGBWANum(progress)
                 resetBtnBTitle()
                 viewModel.setCurrentRGBWACalibrationNum(StaticUtils.sliderGetRGBWANum(progress))
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.B)
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.B
                 viewModel.saveAndSendCommand(false)
             }
         }
@@ -201,7 +201,7 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 /// 短暂延时后再发送最终指令
                 delay(30)
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.B)
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.B
                 viewModel.saveAndSendCommand(true)
             }
         }
@@ -212,10 +212,10 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
         SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             if (fromUser) {
-                CLMainManager.calibratedRGBWParam.setColorWNumber(StaticUtils.sliderGetRGBWANum(progress))
+                CLMainManager.calibratedRGBWParam.colorWNumber = StaticUtils.sliderGetRGBWANum(progress)
                 resetBtnWTitle()
                 viewModel.setCurrentRGBWACalibrationNum(StaticUtils.sliderGetRGBWANum(progress))
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.W)
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.W
                 viewModel.saveAndSendCommand(false)
             }
         }
@@ -228,7 +228,7 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 /// 短暂延时后再发送最终指令
                 delay(30)
-                viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.W)
+                viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.W
                 viewModel.saveAndSendCommand(true)
             }
         }
@@ -276,15 +276,15 @@ internal fun CLPadCalibratedRGBWFragment.inputViewDelegate() {
             R.style.loading_dialog,
             requireContext().getString(R.string.cct),
             requireContext().getString(R.string.enter_value),
-            listener = {
+            clickListener = {
                 if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                     val inputNum = dialog.editTxt.text.toString().trim().toInt()
                     // CCT is entered as a whole number and checked against calibratedRGBWParam by
                     // checkCCTInput. The value sent afterwards is read back from
                     // calibratedRGBWParam.cct, and a rejected value keeps the dialog open.
                     if (viewModel.checkCCTInput(inputNum, CLMainManager.calibratedRGBWParam)) {
-                        viewModel.setCurrentRGBWACalibrationNum(CLMainManager.calibratedRGBWParam.cct)
-                        viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.CCT)
+                        viewModel.setCurrentRGBWACalibrationNum(CLMainManager.calibratedRGBWParam.cct.toFloat())
+                        viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.CCT
                         viewModel.saveAndSendCommand(true)
                         // The CCT controls are refreshed from calibratedRGBWParam after the send,
                         // so the UI shows the value that was accepted.
@@ -313,7 +313,7 @@ internal fun CLPadCalibratedRGBWFragment.inputViewDelegate() {
             requireContext().getString(R.string.le_gm),
             requireContext().getString(R.string.enter_value),
             StaticUtils.sliderGMInputType(),
-            listener = {
+            clickListener = {
                 if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                     // GM input runs from -1.00 to 1.00 and maps onto progress 0..200: "-0.35"
                     // gives -35 + 100 = 65, and "1" gives 200.
@@ -324,7 +324,7 @@ internal fun CLPadCalibratedRGBWFragment.inputViewDelegate() {
                         // typed and dragged values land on the same scale.
                         CLMainManager.calibratedRGBWParam.gm = StaticUtils.sliderGetGMNum(inputNum)
                         viewModel.setCurrentRGBWACalibrationNum(CLMainManager.calibratedRGBWParam.gm.toFloat())
-                        viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.GM)
+                        viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.GM
                         viewModel.saveAndSendCommand(true)
                         // The GM controls are refreshed from the stored value after the send, so
                         // the slider and button titles show what was applied.
@@ -373,30 +373,30 @@ internal fun CLPadCalibratedRGBWFragment.dialogClickInput(slider: CLVerticalSlid
                     // saved or sent.
                     when (slider) {
                         this@dialogClickInput.view!!.findViewById<CLVerticalSliderView>(R.id.pad_calibrated_rgbw_r_slider_view) -> {
-                            CLMainManager.calibratedRGBWParam.setColorRNumber(num)
+                            CLMainManager.calibratedRGBWParam.colorRNumber = num
                             viewModel.setCurrentRGBWACalibrationNum(num)
-                            viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.R)
+                            viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.R
                             viewModel.saveAndSendCommand(true)
                             resetBtnRTitle()
                         }
                         this@dialogClickInput.view!!.findViewById<CLVerticalSliderView>(R.id.pad_calibrated_rgbw_g_slider_view) -> {
-                            CLMainManager.calibratedRGBWParam.setColorGNumber(num)
+                            CLMainManager.calibratedRGBWParam.colorGNumber = num
                             viewModel.setCurrentRGBWACalibrationNum(num)
-                            viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.G)
+                            viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.G
                             viewModel.saveAndSendCommand(true)
                             resetBtnGTitle()
                         }
                         this@dialogClickInput.view!!.findViewById<CLVerticalSliderView>(R.id.pad_calibrated_rgbw_b_slider_view) -> {
-                            CLMainManager.calibratedRGBWParam.setColorBNumber(num)
+                            CLMainManager.calibratedRGBWParam.colorBNumber = num
                             viewModel.setCurrentRGBWACalibrationNum(num)
-                            viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.B)
+                            viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.B
                             viewModel.saveAndSendCommand(true)
                             resetBtnBTitle()
                         }
                         this@dialogClickInput.view!!.findViewById<CLVerticalSliderView>(R.id.pad_calibrated_rgbw_w_slider_view) -> {
-                            CLMainManager.calibratedRGBWParam.setColorWNumber(num)
+                            CLMainManager.calibratedRGBWParam.colorWNumber = num
                             viewModel.setCurrentRGBWACalibrationNum(num)
-                            viewModel.setCurrentSelectRGBWACalibrationType(CLRGBWACalibrationType.W)
+                            viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.W
                             viewModel.saveAndSendCommand(true)
                             resetBtnWTitle()
                         }

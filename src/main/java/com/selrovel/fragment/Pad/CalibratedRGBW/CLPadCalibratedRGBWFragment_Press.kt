@@ -16,15 +16,15 @@ fun CLPadCalibratedRGBWFragment.pressActionConfig() {
         // This local `view` shadows the fragment's view in this block.
         val view = findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_calibrated_rgbw_press_view)
 
-        view.setDelegate(object : CLCustomManuallyPressAnimationViewDelegate {
+        view.delegate = (object : CLCustomManuallyPressAnimationViewDelegate {
             override fun hadCheckSwi(isCheck: Boolean) {
-                CLMainManager.calibratedRGBWParam.manuallyOn = isCheck
+                CLMainManager.calibratedRGBWParam.isManuallyOn = isCheck
                 // Saves with the negation of the switch state.
                 viewModel.saveParamToLocation(ColorActivityType.callbrated_rgbw, !isCheck)
             }
 
             override fun hadPressImg(isPress: Boolean) {
-                CLMainManager.calibratedRGBWParam.manuallyPress = isPress
+                CLMainManager.calibratedRGBWParam.isManuallyPress = isPress
                 // Each change is saved at once with false, then again after 30 ms on the main
                 // thread: true on press, false on release.
                 if (isPress) {

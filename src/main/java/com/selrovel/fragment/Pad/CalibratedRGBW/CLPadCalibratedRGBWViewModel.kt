@@ -31,7 +31,7 @@ class CLPadCalibratedRGBWViewModel: CLViewModel() {
         if (CLMainManager.operationType == CLProgramOperationType.wifi) {
             saveParamToLocation(
                 type = ColorActivityType.callbrated_rgbw,
-                shouldSyncParamNow = false,
+                saveLight = false,
                 shouldUpdate = shouldUpdate
             )
         }else {
@@ -39,8 +39,8 @@ class CLPadCalibratedRGBWViewModel: CLViewModel() {
             // command, using the selected channel and the current percent.
             CLMeshManager.sendBleCommandMeshUseDataBleUseParam(CLMainManager.calibratedRGBWParam) { deviceType ->
                 CLMeshCommand.RGBWACalibrationCommand(
-                    channel = currentSelectRGBWACalibrationType.num,
-                    percent = currentRGBWACalibrationNum,
+                    colorIndex = currentSelectRGBWACalibrationType.num,
+                    colorNum = currentRGBWACalibrationNum,
                     deviceType = deviceType
                 )
             }

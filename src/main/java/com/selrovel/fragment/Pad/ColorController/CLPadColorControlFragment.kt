@@ -10,6 +10,7 @@ import com.selrovel.R
 import com.selrovel.fixture.CLFixtureManager
 import com.selrovel.fixture.getDiffientSourceArray
 import com.selrovel.manager.CLMainManager
+import com.selrovel.activity.Pad.WifiRoot.CLPadRootViewModel
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.manager.main.getDifferentSourceList
 import com.selrovel.utils.CLProgramOperationType
@@ -62,16 +63,16 @@ class CLPadColorControlFragment: CLBaseFragment<CLPadColorControlViewModel>() {
             // on the tabs that UIConfig built.
             delay(50)
             // 初始选中 & 滚动
-            scrollToCurrentSelectWithNoClick(this@CLPadColorControlFragment)
+            scrollToCurrentSelectWithNoClick()
 
             // 首次进入没显示内容就显示一次
             if (viewModel.currentSelectedIndex == 0) {
                 // 在tabLayout 选中第一个
                 tabLayout.getTabAt(0)?.let {
-                    itemSelect(this@CLPadColorControlFragment, it)
+                    itemSelect(it)
                 }
                 // tabChange选中第一个
-                tabChangeValue(this@CLPadColorControlFragment, false, 0)
+                tabChangeValue(false, 0)
             }
         }
     }
@@ -90,7 +91,7 @@ class CLPadColorControlFragment: CLBaseFragment<CLPadColorControlViewModel>() {
         // This throws if the layout has no pad_color_control_tab view.
         tabLayout = this.requireView().findViewById(R.id.pad_color_control_tab)!!
 
-        initTab(this)
+        initTab()
     }
 
     override fun bindViewModel() {
@@ -138,6 +139,6 @@ class CLPadColorControlFragment: CLBaseFragment<CLPadColorControlViewModel>() {
      * The tabs are rebuilt so their titles pick up the new language.
      */
     override fun configureLocalizedString() {
-        resetTab(this)
+        resetTab()
     }
 }

@@ -14,18 +14,18 @@ fun CLPadColorControlFragment.guidePrepare() {
 
     viewModel.diffientSourceArr = CLFixtureManager.getSourceArray(CLFixtureSelectDiffientType.notConnect)
     // click stays false only while the HSI tab is selected and its fragment added.
-    viewModel.click = false
+    viewModel.isClick = false
 
-    resetTab(this)
+    resetTab()
 
     // If HSI is not in the list, indexOf gives -1, getTabAt returns null, and no tab is selected.
     tabLayout.getTabAt(viewModel.diffientSourceArr.indexOf(ColorActivityType.hsi))?.let {
-        itemSelect(this, it)
+        itemSelect(it)
     }
 
-    addFragment(this, viewModel.getSpecificFragment(activityType = ColorActivityType.hsi))
+    addFragment(viewModel.getSpecificFragment(type = ColorActivityType.hsi))
 
-    viewModel.click = true
+    viewModel.isClick = true
 
     guideHadPrepare = true
 }

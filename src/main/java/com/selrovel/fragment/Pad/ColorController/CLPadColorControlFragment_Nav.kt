@@ -57,12 +57,12 @@ import java.io.Serializable
                         // The mesh parameter is the default; in wifi mode it is replaced by the
                         // fixture parameter. If neither exists, the preset is saved without
                         // setting param.
-                        var param: CLBluetoothParam? = CLMeshManager.getCurrentParam()
+                        var param: CLBluetoothParam? = CLMeshManager.currentParam
                         if (CLMainManager.operationType == CLProgramOperationType.wifi) {
-                            param = CLFixtureManager.getCurrentParam()
+                            param = CLFixtureManager.currentParam
                         }
                         if (param != null) {
-                            preinstallInfoTmp.param = copy(param)
+                            preinstallInfoTmp.param = param.copy()
                         }
 
                         var havePreinstallArray = java.util.ArrayList<CLPreinstallInfo>()
@@ -94,7 +94,7 @@ import java.io.Serializable
 
                         // The keyboard is closed and the dialog dismissed only after a successful
                         // save.
-                        CloseKeyboard(v)
+                        v.CloseKeyboard()
                         mSaveDialog.dismiss()
                     }
 
@@ -143,14 +143,14 @@ import java.io.Serializable
                     readPresetAndDealWithParam(preinstallInfo.param, type, preinstallInfo.light)
 
                     if (view != null) {
-                        CloseKeyboard(view)
+                        view.CloseKeyboard()
                     }
                     infoDialog.dismiss()
 
                 }
             },
             object : InfoDialogDeleteDelegate {
-                override fun onClick(position: Int, dataList: MutableList<String?>) {
+                override fun onClick(position: Int, dataList: MutableList<String>) {
                     if (preinstallArray.size > position) {
                         // The entry is removed from the cached list and the whole list is written
                         // back; positions must match the order the dialog was built with.

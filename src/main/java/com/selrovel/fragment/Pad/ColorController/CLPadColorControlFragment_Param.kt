@@ -29,12 +29,12 @@ public fun CLPadColorControlFragment.readPresetAndDealWithParamType(type: ColorA
     if (!viewModel.diffientSourceArr.contains(type)) {
         val s = this@readPresetAndDealWithParamType.requireContext().getString(R.string.Preset_Error_Tips)
         StaticUtils.progressHUD_showError(s)
-        (if (this@readPresetAndDealWithParamType.view != null) CloseKeyboard(this@readPresetAndDealWithParamType.view!!) else null)
+        (if (this@readPresetAndDealWithParamType.view != null) this@readPresetAndDealWithParamType.view!!.CloseKeyboard() else null)
         infoDialog.dismiss()
     } else if (type == ColorActivityType.effect && !CLFixtureManager.getEffectDiffientSourceArray().contains(param.effectType)) {
         val s = this@readPresetAndDealWithParamType.requireContext().getString(R.string.Preset_Error_Tips)
         StaticUtils.progressHUD_showError(s)
-        (if (this@readPresetAndDealWithParamType.view != null) CloseKeyboard(this@readPresetAndDealWithParamType.view!!) else null)
+        (if (this@readPresetAndDealWithParamType.view != null) this@readPresetAndDealWithParamType.view!!.CloseKeyboard() else null)
         infoDialog.dismiss()
     } else {
         // Loading a real-time preset first closes real-time mode on the colour-pick page.
@@ -48,7 +48,7 @@ public fun CLPadColorControlFragment.readPresetAndDealWithParamType(type: ColorA
 }
 
 public fun CLPadColorControlFragment.readPresetAndDealWithParam(saveParam: CLBluetoothParam, type: ColorActivityType, light: Float) {
-    val param = copy(saveParam)
+    val param = saveParam.copy()
 
     CLMainManager.currentSelectedType = type
     CLViewModel.lightNumber.value = light
@@ -73,7 +73,7 @@ public fun CLPadColorControlFragment.readPresetAndDealWithParam(saveParam: CLBlu
     if(type == ColorActivityType.effect){
         (viewModel.getSpecificFragment(type) as CLPadEffectFragment).readPreset()
     }else{
-        (viewModel.getSpecificFragment(type) as CLBaseFragment).readPreset()
+        (viewModel.getSpecificFragment(type) as CLBaseFragment<*>).readPreset()
     }
     // This scrolls to the tab only after the page has read the preset.
     scrollToCurrentSelect()

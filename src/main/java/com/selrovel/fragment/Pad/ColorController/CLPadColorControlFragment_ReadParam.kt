@@ -29,7 +29,7 @@ import com.selrovel.utils.mvvmBase.CLBaseFragment
         }
 
         // click stays false while tabs are changed from code, and is set back to true at the end.
-        viewModel.click = false
+        viewModel.isClick = false
 
         // 执行读取工作
         var type = ColorActivityType.cct
@@ -104,7 +104,7 @@ import com.selrovel.utils.mvvmBase.CLBaseFragment
             // selected(false).
             if (fragment is CLPadEffectFragment) {
                 fragment.readParam()
-            } else if (fragment is CLBaseFragment) {
+            } else if (fragment is CLBaseFragment<*>) {
                 fragment.selected(false)
             }
 
@@ -113,7 +113,7 @@ import com.selrovel.utils.mvvmBase.CLBaseFragment
 
         // The selected type is saved in both branches, including the cct fallback.
         viewModel.saveCurrentSelectType()
-        viewModel.click = true
+        viewModel.isClick = true
     }
 
     /**
@@ -136,7 +136,7 @@ import com.selrovel.utils.mvvmBase.CLBaseFragment
             viewModel.diffientSourceArr = CLMeshManager.getDifferentSourceList()
         }
 
-        viewModel.click = false
+        viewModel.isClick = false
 
         resetTab()
 
@@ -146,5 +146,5 @@ import com.selrovel.utils.mvvmBase.CLBaseFragment
         }
         scrollToCurrentSelect()
 
-        viewModel.click = true
+        viewModel.isClick = true
     }

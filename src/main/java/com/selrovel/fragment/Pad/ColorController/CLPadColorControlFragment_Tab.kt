@@ -126,7 +126,7 @@ fun CLPadColorControlFragment.tabChangeValue(isClick: Boolean, position: Int) {
             }
         }
 
-        if (fragment is CLBaseFragment) {
+        if (fragment is CLBaseFragment<*>) {
             fragment.viewModel.sendBleCommand()
             CLMainManager.resetCurrentParam(isClick)
         }

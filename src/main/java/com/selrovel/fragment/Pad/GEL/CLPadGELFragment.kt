@@ -72,16 +72,16 @@ class CLPadGELFragment:
     override fun initView(savedInstanceState: Bundle?) {
         UIConfig()
         valueTitleAction()
-        pressActionConfig(this)
+        pressActionConfig()
 
-        updateRecyclerView(this)
+        updateRecyclerView()
         updateUI()
         bindViewModel()
     }
 
     override fun bindViewModel() {
         super.bindViewModel()
-        differentSubscribe(this)
+        differentSubscribe()
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.isSearching.observe(viewLifecycleOwner) {
                 val bool = it
@@ -131,7 +131,7 @@ class CLPadGELFragment:
 
     override fun dealwithDiffient() {
         super.dealwithDiffient()
-        shouldShowExtensionBtn(this, this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
+        shouldShowExtensionBtn(this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
             R.id.manually_press_extension_btn))
     }
 
@@ -160,8 +160,8 @@ class CLPadGELFragment:
         constraintSetEnd = ConstraintSet()
         // Both sets clone the current layout before the end set is changed, so the start set is
         // never affected by that edit.
-        constraintSetStart.clone(requireView().findViewById(R.id.pad_gel_container_left))
-        constraintSetEnd.clone(requireView().findViewById(R.id.pad_gel_container_left))
+        constraintSetStart.clone(requireView().findViewById<ConstraintLayout>(R.id.pad_gel_container_left))
+        constraintSetEnd.clone(requireView().findViewById<ConstraintLayout>(R.id.pad_gel_container_left))
         // Only the end set is changed. It pins the search background 16dp from the container's
         // left edge and stretches it with MATCH_CONSTRAINT. The start set keeps the layout as
         // inflated, so toggling search switches between the two.
@@ -243,7 +243,7 @@ class CLPadGELFragment:
         resetBrandBtnTitle()
         resetTemperatureBtnTitle()
         updateCurrentColorViewBg()
-        reloadExtensionBtnTitle(this, this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
+        reloadExtensionBtnTitle(this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
             R.id.manually_press_extension_btn), CLMainManager.gelParam)
     }
 
@@ -292,7 +292,7 @@ class CLPadGELFragment:
                         viewModel.resetHadSetExtensionNum(ColorActivityType.gel)
                         CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(num)
                         viewModel.saveParamToLocation(ColorActivityType.gel, true)
-                        CloseKeyboard(view)
+                        view.CloseKeyboard()
                         dialog.dismiss()
                     } else {
                         StaticUtils.progressHUD_showError(requireContext().getString(R.string.input_error_tips))
@@ -329,7 +329,7 @@ class CLPadGELFragment:
             }
         )
 
-        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_brand_segment).setDelegate(object :
+        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_brand_segment).delegate = (object :
             CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 // The brand index is stored at once. The grid rebuild and save run 100 ms later on
@@ -337,14 +337,14 @@ class CLPadGELFragment:
                 CLMainManager.gelParam.gelNumber = index
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(100)
-                    updateRecyclerView(this@CLPadGELFragment)
+                    updateRecyclerView()
                     viewModel.resetHadSetExtensionNum(ColorActivityType.gel)
                     viewModel.saveParamToLocation(ColorActivityType.gel, false)
                 }
             }
         })
 
-        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_cct_segment).setDelegate(object :
+        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_cct_segment).delegate = (object :
             CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 // Index 0 maps to 3200K and any other index maps to 5600K, the same mapping
@@ -356,7 +356,7 @@ class CLPadGELFragment:
                 }
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(100)
-                    updateRecyclerView(this@CLPadGELFragment)
+                    updateRecyclerView()
                     viewModel.resetHadSetExtensionNum(ColorActivityType.gel)
                     viewModel.saveParamToLocation(ColorActivityType.gel, false)
                 }
@@ -372,7 +372,7 @@ class CLPadGELFragment:
         requireView().findViewById<ImageView>(R.id.pad_gel_position_img).setOnClickListener{
             // Rebuilding the grid from the current gel parameters brings the selected filter back
             // into view.
-            updateRecyclerView(this)
+            updateRecyclerView()
         }
 
         requireView().findViewById<EditText>(R.id.pad_gel_search_edit_text).addTextChangedListener(object : TextWatcher {
@@ -398,7 +398,7 @@ class CLPadGELFragment:
         // until the fragment is added.
         if (isAdded) {
             updateUI()
-            updateRecyclerView(this)
+            updateRecyclerView()
         }
     }
 
@@ -417,7 +417,7 @@ class CLPadGELFragment:
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             delay(30)
             viewModel.saveParamToLocation(ColorActivityType.gel, true)
-            updateRecyclerView(this@CLPadGELFragment)
+            updateRecyclerView()
         }
     }
 
@@ -425,7 +425,7 @@ class CLPadGELFragment:
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_gel_light_slider_view).findViewById<TextView>(
             R.id.vertical_title_txt).text = this.resources.getString(R.string.name_light)
         requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).configureLocalizedString()
-        reloadExtensionBtnTitle(this, this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
+        reloadExtensionBtnTitle(this.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).findViewById<Button>(
             R.id.manually_press_extension_btn), CLMainManager.gelParam)
     }
 

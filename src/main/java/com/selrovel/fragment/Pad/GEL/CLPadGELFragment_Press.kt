@@ -18,15 +18,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 fun CLPadGELFragment.pressActionConfig() {
-    requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).setDelegate(object : CLCustomManuallyPressAnimationViewDelegate {
+    requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_gel_press_view).delegate = (object : CLCustomManuallyPressAnimationViewDelegate {
         override fun hadCheckSwi(isCheck: Boolean) {
-            CLMainManager.gelParam.manuallyOn = isCheck
+            CLMainManager.gelParam.isManuallyOn = isCheck
             // The second flag is the inverse of the switch state.
             viewModel.saveParamToLocation(ColorActivityType.gel, !isCheck)
         }
 
         override fun hadPressImg(isPress: Boolean) {
-            CLMainManager.gelParam.manuallyPress = isPress
+            CLMainManager.gelParam.isManuallyPress = isPress
             // Both branches save at once with false and again 30 ms later on the main thread. Only
             // a press makes the delayed save pass true.
             if (isPress) {

@@ -183,7 +183,7 @@ class CLPadHSIFragment : CLBaseFragment<CLPadHSIViewModel>(), CLEffectSelectDele
         val btn =
             requireView().findViewById<CLVerticalSliderView>(R.id.pad_hsi_light_slider_view)
                 .findViewById<Button>(R.id.vertical_btn)
-        btn.resetBtnLightTitle(CLMainManager.hsiParam)
+        resetBtnLightTitle(btn, CLMainManager.hsiParam)
     }
 
     fun resetCCTUI() {
@@ -210,7 +210,7 @@ class CLPadHSIFragment : CLBaseFragment<CLPadHSIViewModel>(), CLEffectSelectDele
     fun resetColorPick() {
         // sat is kept as 0..100 and HSV wants 0..1, e.g. sat 50 becomes 0.5; value is pinned at
         // 1.0, so the swatch shows hue and saturation only.
-        val colorInt: Int = Color.HSVToColor(floatArrayOf(CLMainManager.hsiParam.hue, CLMainManager.hsiParam.sat / 100.0F, 1.0F))
+        val colorInt: Int = Color.HSVToColor(floatArrayOf(CLMainManager.hsiParam.hue.toFloat(), CLMainManager.hsiParam.sat / 100.0F, 1.0F))
         // `and` and `shr` share precedence and group left, so this is (colorInt and mask) shr 16;
         // e.g. 0xFF336699 gives red 0x33, green 0x66, blue 0x99.
         val red: Int = colorInt and 0x00ff0000 shr 16

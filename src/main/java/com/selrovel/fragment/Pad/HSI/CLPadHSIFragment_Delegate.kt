@@ -35,9 +35,9 @@ internal fun CLPadHSIFragment.sliderViewDelegate() {
                     // Light is derived from raw slider progress; the light input dialog feeds the
                     // same function in the same progress scale.
                     CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(progress)
-                    // The light slider saves with isBLE = true on every step, while CCT and colour
-                    // changes save with isBLE = false.
-                    this@sliderViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, isBLE = true, withNotify = false)
+                    // The light slider saves with saveLight = true on every step, while CCT and colour
+                    // changes save with saveLight = false.
+                    this@sliderViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, saveLight = true, shouldUpdate = false)
                     this@sliderViewDelegate.resetLightBtnTitle()
                     this@sliderViewDelegate.viewModel.lightSliderToZero(ColorActivityType.hsi)
                 }
@@ -50,7 +50,7 @@ internal fun CLPadHSIFragment.sliderViewDelegate() {
             }
 
             override fun onStopTrackingTouch(seek: SeekBar) {
-                this@sliderViewDelegate.viewModel.bleSliderEndDragAction(ColorActivityType.hsi, isBLE = true)
+                this@sliderViewDelegate.viewModel.bleSliderEndDragAction(ColorActivityType.hsi, saveLight = true)
             }
         })
     this.requireView().findViewById<CLVerticalSliderView>(R.id.pad_hsi_cct_slider_view)
@@ -60,7 +60,7 @@ internal fun CLPadHSIFragment.sliderViewDelegate() {
                     // CCT is mapped from progress into the cctMin..cctMax range from CLViewModel.
                     CLMainManager.hsiParam.cct = StaticUtils.sliderGetCCTNum(progress, CLViewModel.cctMin, CLViewModel.cctMax)
                     this@sliderViewDelegate.resetCCTBtnTitle()
-                    this@sliderViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, isBLE = false, withNotify = false)
+                    this@sliderViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, saveLight = false, shouldUpdate = false)
                 }
             }
 
@@ -74,7 +74,7 @@ internal fun CLPadHSIFragment.sliderViewDelegate() {
                 // drag, not on every step.
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 this@sliderViewDelegate.viewModel.resetHadSetExtensionNum(ColorActivityType.hsi)
-                this@sliderViewDelegate.viewModel.bleSliderEndDragAction(ColorActivityType.hsi, isBLE = false)
+                this@sliderViewDelegate.viewModel.bleSliderEndDragAction(ColorActivityType.hsi, saveLight = false)
             }
         })
     this.requireView().findViewById<ColorPickerView>(R.id.pad_hsi_color_picker).subscribe { color, fromUser, fromTouch ->
@@ -99,9 +99,9 @@ internal fun CLPadHSIFragment.sliderViewDelegate() {
             // Only touch-driven picker changes save with the default notification; other user
             // changes save silently.
             if (fromTouch) {
-                this@sliderViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, isBLE = false)
+                this@sliderViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, saveLight = false)
             } else {
-                this@sliderViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, isBLE = false, withNotify = false)
+                this@sliderViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, saveLight = false, shouldUpdate = false)
             }
         }
     }
@@ -121,7 +121,7 @@ internal fun CLPadHSIFragment.inputViewDelegate() {
                         val lightInput = (this@inputViewDelegate.dialog.editTxt.text.toString().trim().toFloat()*10).toInt()
                         if (lightInput in 0..1000) {
                             CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(lightInput)
-                            this@inputViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, isBLE = true, withNotify = false)
+                            this@inputViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, saveLight = true, shouldUpdate = false)
                             this@inputViewDelegate.resetLightUI()
                             it.CloseKeyboard()
                             this@inputViewDelegate.dialog.dismiss()
@@ -147,7 +147,7 @@ internal fun CLPadHSIFragment.inputViewDelegate() {
                 // The range check and any error for CCT are left to checkCCTInput. cct is not
                 // assigned here, and hsiParam is passed in before the save.
                 if (this@inputViewDelegate.viewModel.checkCCTInput(cctInput,CLMainManager.hsiParam)) {
-                    this@inputViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, isBLE = false, withNotify = false)
+                    this@inputViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, saveLight = false, shouldUpdate = false)
                     this@inputViewDelegate.resetCCTUI()
                     it.CloseKeyboard()
                     this@inputViewDelegate.dialog.dismiss()
@@ -172,7 +172,7 @@ internal fun CLPadHSIFragment.inputViewDelegate() {
                         // Hue is accepted inclusive of both 0 and 360.
                         if (hueInput in 0..360) {
                             CLMainManager.hsiParam.hue = hueInput
-                            this@inputViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, isBLE = false, withNotify = false)
+                            this@inputViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, saveLight = false, shouldUpdate = false)
                             // The picker is redrawn so it reflects the typed hue; this is the same
                             // for saturation below.
                             this@inputViewDelegate.resetColorPick()
@@ -198,7 +198,7 @@ internal fun CLPadHSIFragment.inputViewDelegate() {
                         // Saturation is a whole percentage, 0..100 inclusive.
                         if (satInput in 0..100) {
                             CLMainManager.hsiParam.sat = satInput
-                            this@inputViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, isBLE = false, withNotify = false)
+                            this@inputViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, saveLight = false, shouldUpdate = false)
                             this@inputViewDelegate.resetColorPick()
                             it.CloseKeyboard()
                             this@inputViewDelegate.dialog.dismiss()

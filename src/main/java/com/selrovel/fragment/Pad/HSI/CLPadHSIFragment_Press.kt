@@ -22,17 +22,17 @@ fun CLPadHSIFragment.pressActionConfig() {
             override fun hadCheckSwi(isCheck: Boolean) {
                 // The switch state is stored in hsiParam before saving, so the save sees the new
                 // value.
-                CLMainManager.hsiParam.manuallyOn = isCheck
+                CLMainManager.hsiParam.isManuallyOn = isCheck
                 viewModel.saveParamToLocation(ColorActivityType.hsi, false)
             }
 
             override fun hadPressImg(isPress: Boolean) {
-                CLMainManager.hsiParam.manuallyPress = isPress
+                CLMainManager.hsiParam.isManuallyPress = isPress
                 viewModel.saveParamToLocation(ColorActivityType.hsi, false)
             }
 
             override fun extensionClickAction() {
-                extensionBtnTapSubscribe(this@pressActionConfig, CLMainManager.hsiParam, ColorActivityType.hsi,
+                extensionBtnTapSubscribe(CLMainManager.hsiParam, ColorActivityType.hsi,
                     object : CLColorExtensionDialogDelegate {
                         // When the extension dialog closes, the button title is rebuilt from
                         // hsiParam. The button is looked up again through view!!, which throws if
@@ -40,7 +40,6 @@ fun CLPadHSIFragment.pressActionConfig() {
                         override fun close() {
                             //刷新title
                             reloadExtensionBtnTitle(
-                                this@pressActionConfig,
                                 this@pressActionConfig.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_hsi_press_view).findViewById<Button>(R.id.manually_press_extension_btn),
                                 CLMainManager.hsiParam
                             )

@@ -30,7 +30,7 @@ class CLPadLanguageSelectFragment : CLBaseFragment<CLPadLanguageSelectViewModel>
     fun resetSubview() {
 
         // Any type other than english shows the Chinese tick, so exactly one tick is ever visible.
-        if (LanguageUtils.selectLanguageType == LanguageType.english) {
+        if (LanguageUtils.getSelectLanguageType() == LanguageType.english) {
 
             requireView().findViewById<ImageView>(R.id.english_sel_img).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.chinese_sel_img).visibility = View.INVISIBLE

@@ -54,16 +54,16 @@ class CLPadRGBWAFragment : CLBaseFragment<CLPadRGBWAViewModel>(), CLEffectSelect
     override fun initView(savedInstanceState: Bundle?) {
         UIConfig()
         valueTitleAction()
-        sliderViewDelegate(this)
-        inputViewDelegate(this)
-        pressActionConfig(this)
+        sliderViewDelegate()
+        inputViewDelegate()
+        pressActionConfig()
         updateUI()
         bindViewModel()
     }
 
     override fun bindViewModel() {
         super.bindViewModel()
-        differentSubscribe(this)
+        differentSubscribe()
     }
 
     /**
@@ -195,7 +195,7 @@ class CLPadRGBWAFragment : CLBaseFragment<CLPadRGBWAViewModel>(), CLEffectSelect
 
                 bottommostButton = R.id.pad_rgbwa_a_button
             }
-            else if(CLMainManager.isCurrentDifferentTypeOrion()) {
+            else if(CLMainManager.isCurrentDifferentTypeOrion) {
                 requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view).visibility = View.VISIBLE
                 requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view).visibility = View.VISIBLE
                 requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view).visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class CLPadRGBWAFragment : CLBaseFragment<CLPadRGBWAViewModel>(), CLEffectSelect
             // This must come after the if-chain, because it depends on bottommostButton having
             // been set. If no branch matched, visibility is untouched and the previous
             // bottommostButton is used.
-            updatePressViewConstraint(this@CLPadRGBWAFragment)
+            updatePressViewConstraint()
             // Runs after the zeroing above, so hidden channels show 0 when they reappear for
             // another fixture type.
             updateUI()
@@ -266,13 +266,13 @@ class CLPadRGBWAFragment : CLBaseFragment<CLPadRGBWAViewModel>(), CLEffectSelect
         resetBtnCTitle()
         resetBtnLTitle()
 
-        sliderSetRGBWANum(StaticUtils, CLMainManager.rgbwaParam.colorRNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
-        sliderSetRGBWANum(StaticUtils, CLMainManager.rgbwaParam.colorGNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
-        sliderSetRGBWANum(StaticUtils, CLMainManager.rgbwaParam.colorBNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
-        sliderSetRGBWANum(StaticUtils, CLMainManager.rgbwaParam.colorWNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
-        sliderSetRGBWANum(StaticUtils, CLMainManager.rgbwaParam.colorANumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_a_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
-        sliderSetRGBWANum(StaticUtils, CLMainManager.rgbwaParam.colorCNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_c_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
-        sliderSetRGBWANum(StaticUtils, CLMainManager.rgbwaParam.colorLNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_l_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorRNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorGNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorBNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorWNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorANumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_a_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorCNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_c_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorLNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_l_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
 
 
     }
@@ -283,7 +283,7 @@ class CLPadRGBWAFragment : CLBaseFragment<CLPadRGBWAViewModel>(), CLEffectSelect
      * called.
      */
     private fun resetLightUI() {
-        sliderSetLightNum(StaticUtils, CLViewModel.lightNumberValue, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_light_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_light_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
         resetBtnLightTitle(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_light_slider_view).findViewById(R.id.vertical_btn), CLMainManager.rgbwaParam)
 
     }
@@ -372,59 +372,59 @@ class CLPadRGBWAFragment : CLBaseFragment<CLPadRGBWAViewModel>(), CLEffectSelect
      */
     private fun valueTitleAction() {
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
-            dialogClickInput(this,requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view), R.string.dialog_r)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view), R.string.dialog_r)
         }
 
         requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_r_button).setOnClickListener {
-            dialogClickInput(this,requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view), R.string.dialog_r)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view), R.string.dialog_r)
         }
 
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view), R.string.dialog_g)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view), R.string.dialog_g)
         }
 
         requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_g_button).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view), R.string.dialog_g)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view), R.string.dialog_g)
         }
 
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view), R.string.dialog_b)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view), R.string.dialog_b)
         }
 
         requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_b_button).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view), R.string.dialog_b)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view), R.string.dialog_b)
         }
 
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view), R.string.dialog_w)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view), R.string.dialog_w)
         }
 
         requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_w_button).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view), R.string.dialog_w)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view), R.string.dialog_w)
         }
 
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_a_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_a_slider_view), R.string.dialog_a)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_a_slider_view), R.string.dialog_a)
         }
 
         requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_a_button).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_a_slider_view), R.string.dialog_a)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_a_slider_view), R.string.dialog_a)
         }
 
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_c_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_c_slider_view), R.string.dialog_c)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_c_slider_view), R.string.dialog_c)
         }
 
         requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_c_button).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_c_slider_view), R.string.dialog_c)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_c_slider_view), R.string.dialog_c)
         }
 
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_l_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_l_slider_view), R.string.dialog_l)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_l_slider_view), R.string.dialog_l)
         }
 
         requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_l_button).setOnClickListener {
-            dialogClickInput(this, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_l_slider_view), R.string.dialog_l)
+            dialogClickInput(requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_l_slider_view), R.string.dialog_l)
         }
     }
 
@@ -433,44 +433,44 @@ class CLPadRGBWAFragment : CLBaseFragment<CLPadRGBWAViewModel>(), CLEffectSelect
      * text. Each resetBtn*Title method sets both so they cannot drift apart.
      */
     fun resetBtnRTitle() {
-        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view).findViewById<Button>(R.id.vertical_btn)).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorRNumber).toString()
-        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_r_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorRNumber).toString()
+        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view).findViewById<Button>(R.id.vertical_btn)).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorRNumber).toString()
+        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_r_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorRNumber).toString()
 
     }
 
     fun resetBtnGTitle() {
-        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view).findViewById<Button>(R.id.vertical_btn)).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorGNumber).toString()
-        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_g_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorGNumber).toString()
+        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view).findViewById<Button>(R.id.vertical_btn)).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorGNumber).toString()
+        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_g_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorGNumber).toString()
 
     }
 
     fun resetBtnBTitle() {
-        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view).findViewById<Button>(R.id.vertical_btn)).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorBNumber).toString()
-        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_b_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorBNumber).toString()
+        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view).findViewById<Button>(R.id.vertical_btn)).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorBNumber).toString()
+        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_b_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorBNumber).toString()
 
     }
 
     fun resetBtnWTitle() {
-        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view).findViewById<Button>(R.id.vertical_btn)).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorWNumber).toString()
-        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_w_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorWNumber).toString()
+        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view).findViewById<Button>(R.id.vertical_btn)).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorWNumber).toString()
+        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_w_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorWNumber).toString()
 
     }
 
     fun resetBtnATitle() {
-        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_a_slider_view).findViewById<Button>(R.id.vertical_btn)).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorANumber).toString()
-        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_a_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorANumber).toString()
+        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_a_slider_view).findViewById<Button>(R.id.vertical_btn)).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorANumber).toString()
+        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_a_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorANumber).toString()
 
     }
 
     fun resetBtnCTitle() {
-        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_c_slider_view).findViewById<Button>(R.id.vertical_btn)).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorCNumber).toString()
-        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_c_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorCNumber).toString()
+        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_c_slider_view).findViewById<Button>(R.id.vertical_btn)).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorCNumber).toString()
+        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_c_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorCNumber).toString()
 
     }
 
     fun resetBtnLTitle() {
-        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_l_slider_view).findViewById<Button>(R.id.vertical_btn)).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorLNumber).toString()
-        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_l_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = sliderGetRGBWAString(StaticUtils,CLMainManager.rgbwaParam.colorLNumber).toString()
+        (requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_l_slider_view).findViewById<Button>(R.id.vertical_btn)).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorLNumber).toString()
+        (requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_rgbwa_l_button)).findViewById<TextView>(R.id.pad_theme_double_value_txt).text = StaticUtils.sliderGetRGBWAString(CLMainManager.rgbwaParam.colorLNumber).toString()
     }
 
     /**
@@ -479,39 +479,39 @@ class CLPadRGBWAFragment : CLBaseFragment<CLPadRGBWAViewModel>(), CLEffectSelect
      */
     fun resetRUI() {
         resetBtnRTitle()
-        sliderSetRGBWANum(StaticUtils,CLMainManager.rgbwaParam.colorRNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorRNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_r_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
     }
 
     fun resetGUI() {
         resetBtnGTitle()
-        sliderSetRGBWANum(StaticUtils,CLMainManager.rgbwaParam.colorGNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorGNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
     }
 
     fun resetBUI() {
         resetBtnBTitle()
-        sliderSetRGBWANum(StaticUtils,CLMainManager.rgbwaParam.colorBNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorBNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_b_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
     }
 
     fun resetWUI() {
         resetBtnWTitle()
-        sliderSetRGBWANum(StaticUtils,CLMainManager.rgbwaParam.colorWNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorWNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
 
     }
 
     fun resetAUI() {
         resetBtnATitle()
-        sliderSetRGBWANum(StaticUtils,CLMainManager.rgbwaParam.colorANumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_a_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorANumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_a_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
     }
 
     fun resetCUI() {
         resetBtnCTitle()
-        sliderSetRGBWANum(StaticUtils,CLMainManager.rgbwaParam.colorCNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_c_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorCNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_c_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
 
     }
 
     fun resetLUI() {
         resetBtnLTitle()
-        sliderSetRGBWANum(StaticUtils,CLMainManager.rgbwaParam.colorLNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_l_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.rgbwaParam.colorLNumber, requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_l_slider_view).findViewById<CLVerticalSlider>(R.id.vertical_slider))
     }
 
     /**

@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 
 fun CLPadRGBWAFragment.pressActionConfig() {
 
-    requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_rgbwa_press_view).setDelegate(object: CLCustomManuallyPressAnimationViewDelegate {
+    requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_rgbwa_press_view).delegate = (object: CLCustomManuallyPressAnimationViewDelegate {
         // manuallyOn is set before saving so the saved rgbwa param carries the new switch state;
         // the second argument is the inverse of isCheck.
         override fun hadCheckSwi(isCheck: Boolean) {
 
-            CLMainManager.rgbwaParam.manuallyOn = isCheck
+            CLMainManager.rgbwaParam.isManuallyOn = isCheck
             viewModel.saveParamToLocation(ColorActivityType.rgbwa, isCheck.not())
         }
 
@@ -32,7 +32,7 @@ fun CLPadRGBWAFragment.pressActionConfig() {
 
             // manuallyPress is updated before either save, so both saves carry the same press
             // state.
-            CLMainManager.rgbwaParam.manuallyPress = isPress
+            CLMainManager.rgbwaParam.isManuallyPress = isPress
             when (isPress) {
                 true -> {
 
@@ -64,7 +64,7 @@ fun CLPadRGBWAFragment.pressActionConfig() {
 fun CLPadRGBWAFragment.updatePressViewConstraint() {
 
     // 1. 获取最底部的按钮
-    getBottommostButton()?.let { bottomButton ->
+    bottommostButton?.let { bottomButton ->
         val constraintSet = ConstraintSet()
         // clone copies the current constraints, so only the press view's top link changes.
         constraintSet.clone(requireView().findViewById<ConstraintLayout>(R.id.pad_rgbwa_scroll_container))

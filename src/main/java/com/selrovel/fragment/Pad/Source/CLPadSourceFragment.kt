@@ -71,7 +71,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
     override fun initView(savedInstanceState: Bundle?) {
         UIConfig()
         valueTitleAction()
-        pressActionConfig(this)
+        pressActionConfig()
         updateUI()
         scrollToSpecificIndex()
         bindViewModel()
@@ -119,15 +119,15 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
 
     override fun dealwithDiffient() {
         super.dealwithDiffient()
-        shouldShowExtensionBtn(this,this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn))
+        shouldShowExtensionBtn(this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn))
     }
 
     private fun resetLightUI(){
-        sliderSetLightNum(StaticUtils,CLViewModel.lightNumberValue,this@CLPadSourceFragment.requireView().findViewById<CLVerticalSliderView>(R.id.pad_source_light_slider_view).findViewById(R.id.vertical_slider))
+        StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue,this@CLPadSourceFragment.requireView().findViewById<CLVerticalSliderView>(R.id.pad_source_light_slider_view).findViewById(R.id.vertical_slider))
         resetLightBtnTitle()
     }
     private fun resetLightBtnTitle(){
-        this@CLPadSourceFragment.requireView().findViewById<CLVerticalSliderView>(R.id.pad_source_light_slider_view).findViewById<Button>(R.id.vertical_btn).resetBtnLightTitle(CLMainManager.sourceParam)
+        resetBtnLightTitle(this@CLPadSourceFragment.requireView().findViewById<CLVerticalSliderView>(R.id.pad_source_light_slider_view).findViewById<Button>(R.id.vertical_btn), CLMainManager.sourceParam)
     }
     private fun resetSelectCategory(){
         // Out-of-range section or row leaves selectCategory untouched. Callers clear the old
@@ -136,7 +136,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
             val list = this@CLPadSourceFragment.viewModel.totalList[CLMainManager.sourceParam.sourceType.num] as ArrayList<Category>
             if (list.size > CLMainManager.sourceParam.sourceIndexNumber){
                 val category = list[CLMainManager.sourceParam.sourceIndexNumber]
-                category.select = true
+                category.isSelect = true
                 viewModel.selectCategory = category
             }
         }
@@ -146,7 +146,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
      * getIdentifier returns 0 when no mipmap named icon_source_<section>_<row> exists.
      */
     private fun resetSelectImg(){
-        if (viewModel.isSearchingValue){
+        if (viewModel.isSearchingValue()){
             val category = viewModel.selectCategory
             if (category != null){
                 val identifier = this@CLPadSourceFragment.resources.
@@ -164,7 +164,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
         resetLightUI()
         resetSelectCategory()
         resetSelectImg()
-        reloadExtensionBtnTitle(this,this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn),CLMainManager.sourceParam)
+        reloadExtensionBtnTitle(this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn),CLMainManager.sourceParam)
     }
 
     /**
@@ -172,7 +172,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
      * together with its title.
      */
     private fun resetSearchFiltrateList(value:String){
-        if (viewModel.isSearchingValue){
+        if (viewModel.isSearchingValue()){
             if (value.isEmpty()){
                 // The outer lists are copied so that clear() below never empties totalList or
                 // sectionTitleList. The inner section lists are still shared.
@@ -218,8 +218,8 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
         // applying the start set restores the original layout.
         constraintSetStart = ConstraintSet()
         constraintSetEnd = ConstraintSet()
-        constraintSetStart.clone(this@CLPadSourceFragment.requireView().findViewById(R.id.pad_source_container_left))
-        constraintSetEnd.clone(this@CLPadSourceFragment.requireView().findViewById(R.id.pad_source_container_left))
+        constraintSetStart.clone(this@CLPadSourceFragment.requireView().findViewById<ConstraintLayout>(R.id.pad_source_container_left))
+        constraintSetEnd.clone(this@CLPadSourceFragment.requireView().findViewById<ConstraintLayout>(R.id.pad_source_container_left))
         // In search mode the search background is pinned 16dp from the container's left edge.
         // Width 0 makes it stretch between its constraints.
         constraintSetEnd.connect(R.id.pad_source_search_bg, ConstraintSet.LEFT, R.id.pad_source_container_left, ConstraintSet.LEFT, StaticUtils.dp2px(16))
@@ -257,7 +257,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
         }
     }
     private fun scrollToSpecificIndex(){
-        if (!viewModel.isSearchingValue){
+        if (!viewModel.isSearchingValue()){
             // Example: sections of 10 and 8 items, sourceType.num 2 and index 3 give 18 + 1 + 2 +
             // 3 = 24. That is the third header at 20 plus one, plus 3.
             var has = 0
@@ -275,7 +275,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
     private fun valueTitleAction(){
         this@CLPadSourceFragment.requireView().findViewById<CLVerticalSliderView>(R.id.pad_source_light_slider_view).findViewById<Button>(R.id.vertical_btn).setOnClickListener {
             dialog = CLInputDialog(this@CLPadSourceFragment.requireContext(),R.style.loading_dialog,this@CLPadSourceFragment.requireContext().getString(R.string.name_light),
-                this@CLPadSourceFragment.requireContext().getString(R.string.enter_value),sliderLightInputType(StaticUtils),View.OnClickListener {
+                this@CLPadSourceFragment.requireContext().getString(R.string.enter_value),StaticUtils.sliderLightInputType(),View.OnClickListener {
                     if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()){
                         // Example: "12.34" gives 123.4, truncated to 123. Values above 100.0 fall
                         // outside 0..1000 and get the error tip.
@@ -283,9 +283,9 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
                         val num = tempStr.toInt()
                         // Same range as the slider's max of 1000.
                         if (num in 0..1000){
-                            CLViewModel.lightNumber.value = sliderGetLightNum(StaticUtils, num)
+                            CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(num)
                             viewModel.saveParamToLocation(ColorActivityType.source,true)
-                            CloseKeyboard(it)
+                            it.CloseKeyboard()
                             dialog.dismiss()
                             viewModel.resetHadSetExtensionNum(ColorActivityType.source)
                         }else{
@@ -302,7 +302,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
                 // programmatically, and that must not save again.
                 if (fromUser){
                     this@CLPadSourceFragment.viewModel.resetHadSetExtensionNum(ColorActivityType.source)
-                    CLViewModel.lightNumber.value = sliderGetLightNum(StaticUtils, progress)
+                    CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(progress)
                     viewModel.saveParamToLocation(ColorActivityType.source,true,false)
                     resetLightBtnTitle()
                     this@CLPadSourceFragment.viewModel.lightSliderToZero(ColorActivityType.source)
@@ -321,16 +321,16 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
         // totalList otherwise.
         this@CLPadSourceFragment.adapter.setOnChildClickListener { adapter, _, groupPosition, childPosition ->
             val category:Category
-            if (!this@CLPadSourceFragment.viewModel.isSearchingValue){
+            if (!this@CLPadSourceFragment.viewModel.isSearchingValue()){
                 category = (this@CLPadSourceFragment.viewModel.totalList[groupPosition] as ArrayList<Category>)[childPosition]
             }else{
                 category = (this@CLPadSourceFragment.viewModel.searchList[groupPosition] as ArrayList<Category>)[childPosition]
             }
-            category.select = true
+            category.isSelect = true
             // Tapping the already selected category keeps its flag set. Only a different category
             // clears the previous one.
             if (this@CLPadSourceFragment.viewModel.selectCategory != category){
-                this@CLPadSourceFragment.viewModel.selectCategory?.select = false
+                this@CLPadSourceFragment.viewModel.selectCategory?.isSelect = false
                 this@CLPadSourceFragment.viewModel.selectCategory = category
             }
             adapter.notifyDataSetChanged()
@@ -346,7 +346,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
             this@CLPadSourceFragment.viewModel.saveParamToLocation(ColorActivityType.source,false)
         }
         this@CLPadSourceFragment.requireView().findViewById<ImageView>(R.id.pad_source_search_img).setOnClickListener {
-            viewModel.isSearching.value = !(viewModel.isSearchingValue)
+            viewModel.isSearching.value = !(viewModel.isSearchingValue())
         }
         this@CLPadSourceFragment.requireView().findViewById<ImageView>(R.id.pad_source_position_img).setOnClickListener {
             this@CLPadSourceFragment.scrollToSpecificIndex()
@@ -385,7 +385,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
     override fun selected(isClick: Boolean) {
         // The old flag is cleared before updateUI re-selects from sourceParam, so two categories
         // never show as selected.
-        this@CLPadSourceFragment.viewModel.selectCategory?.select = false
+        this@CLPadSourceFragment.viewModel.selectCategory?.isSelect = false
         updateUI()
         resetSelectCategory()
         adapter.notifyDataSetChanged()
@@ -398,7 +398,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
         this@CLPadSourceFragment.requireView().findViewById<CLVerticalSliderView>(R.id.pad_source_light_slider_view).findViewById<TextView>(R.id.vertical_title_txt).text = resources.getString(R.string.name_light)
         adapter.notifyDataSetChanged()
         this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).configureLocalizedString()
-        reloadExtensionBtnTitle(this,this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn),CLMainManager.sourceParam)
+        reloadExtensionBtnTitle(this@CLPadSourceFragment.requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById(R.id.manually_press_extension_btn),CLMainManager.sourceParam)
     }
     override fun readPreset() {
         super.readPreset()
@@ -409,7 +409,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             delay(30)
             this@CLPadSourceFragment.viewModel.saveParamToLocation(ColorActivityType.source,true)
-            this@CLPadSourceFragment.viewModel.selectCategory?.select = false
+            this@CLPadSourceFragment.viewModel.selectCategory?.isSelect = false
             resetSelectCategory()
             adapter.notifyDataSetChanged()
             scrollToSpecificIndex()

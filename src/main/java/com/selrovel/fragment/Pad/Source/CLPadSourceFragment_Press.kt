@@ -23,14 +23,14 @@ fun CLPadSourceFragment.pressActionConfig() {
         .delegate = object : CLCustomManuallyPressAnimationViewDelegate {
 
         override fun hadCheckSwi(isCheck: Boolean) {
-            CLMainManager.sourceParam.manuallyOn = isCheck
+            CLMainManager.sourceParam.isManuallyOn = isCheck
 
             // The saved flag is always the inverse of the new switch state.
             viewModel.saveParamToLocation(ColorActivityType.source, !isCheck)
         }
 
         override fun hadPressImg(isPress: Boolean) {
-            CLMainManager.sourceParam.manuallyPress = isPress
+            CLMainManager.sourceParam.isManuallyPress = isPress
 
             if (isPress) {
                 viewModel.saveParamToLocation(ColorActivityType.source, false)
@@ -55,13 +55,13 @@ fun CLPadSourceFragment.pressActionConfig() {
             }
         }
 
-        override fun extensionClickAction() = extensionBtnTapSubscribe(this@pressActionConfig, CLMainManager.sourceParam, ColorActivityType.source, object : CLColorExtensionDialogDelegate {
+        override fun extensionClickAction() = extensionBtnTapSubscribe(CLMainManager.sourceParam, ColorActivityType.source, object : CLColorExtensionDialogDelegate {
             override fun close() {
                 // The button is looked up again on each close; view!! throws if the dialog closes
                 // after the view is destroyed.
                 val button = this@pressActionConfig.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_source_press_view).findViewById<Button>(R.id.manually_press_extension_btn)
 
-                reloadExtensionBtnTitle(this@pressActionConfig, button, CLMainManager.sourceParam)
+                reloadExtensionBtnTitle(button, CLMainManager.sourceParam)
             }
         })
     }

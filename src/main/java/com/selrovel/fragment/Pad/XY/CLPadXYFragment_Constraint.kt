@@ -9,6 +9,7 @@ import com.selrovel.manager.CLMainManager
 import com.selrovel.utils.CLProgramOperationType
 import com.selrovel.utils.CLXYMode
 import com.selrovel.utils.StaticUtils
+import com.selrovel.utils.StaticUtils.px2dp
 
 /** XY坐标图布局配置 */
 fun CLPadXYFragment.constraintConfig() {
@@ -18,14 +19,12 @@ fun CLPadXYFragment.constraintConfig() {
     // Available width in dp, less a reserved strip of 128 dp over bluetooth or 96 dp otherwise.
     // measuredWidth is 0 before the first layout pass, so this must run after the container is
     // measured.
-    var `$width` = StaticUtils.px2dp(
-        this.requireView()
-            .findViewById<ConstraintLayout>(R.id.pad_xy_container_left).measuredWidth.toFloat(),
+    var `$width` = this.requireView()
+            .findViewById<ConstraintLayout>(R.id.pad_xy_container_left).measuredWidth.toFloat().px2dp(
         this.requireContext()
     ) - `$rWidth`
     // Available height in dp, less a fixed 96 dp.
-    var `$height` = StaticUtils.px2dp(
-        this.requireView().findViewById<ConstraintLayout>(R.id.pad_xy_container_left).measuredHeight.toFloat(),
+    var `$height` = this.requireView().findViewById<ConstraintLayout>(R.id.pad_xy_container_left).measuredHeight.toFloat().px2dp(
         this.requireContext()
     ) - 96
     // The smaller side decides the scale, which is capped at 3. On a tie the width branch wins.

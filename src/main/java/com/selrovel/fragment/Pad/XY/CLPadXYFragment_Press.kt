@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 /** 手动配置 */
 fun CLPadXYFragment.pressActionConfig() {
     requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.pad_xy_press_view)
-        .setDelegate(object :CLCustomManuallyPressAnimationViewDelegate {
+        .delegate = (object :CLCustomManuallyPressAnimationViewDelegate {
             // Persists the switch state. The flag passed is the inverse of isCheck.
             override fun hadCheckSwi(isCheck: Boolean) {
-                CLMainManager.xyParam.manuallyOn = isCheck
+                CLMainManager.xyParam.isManuallyOn = isCheck
                 viewModel.saveParamToLocation(ColorActivityType.xy, !isCheck)
             }
 
@@ -28,7 +28,7 @@ fun CLPadXYFragment.pressActionConfig() {
             // The delayed call runs on the main thread and is dropped if the view model is cleared
             // first.
             override fun hadPressImg(isPress: Boolean) {
-                CLMainManager.xyParam.manuallyPress = isPress
+                CLMainManager.xyParam.isManuallyPress = isPress
                 if (isPress) {
                     viewModel.saveParamToLocation(ColorActivityType.xy, false)
                     viewModel.viewModelScope.launch(Dispatchers.Main) {

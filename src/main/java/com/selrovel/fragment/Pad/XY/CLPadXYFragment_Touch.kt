@@ -14,6 +14,7 @@ import com.selrovel.manager.CLMainManager
 import com.selrovel.utils.CLXYMode
 import com.selrovel.utils.ColorActivityType
 import com.selrovel.utils.StaticUtils
+import com.selrovel.utils.StaticUtils.px2dp
 
 /// 相应触摸点选取坐标
 fun CLPadXYFragment.addTouchListenser() {
@@ -22,7 +23,7 @@ fun CLPadXYFragment.addTouchListenser() {
     // conversions take dp. The mark's position is still set in raw px from the event.
     requireView().findViewById<ConstraintLayout>(R.id.xy_coordinateClearView).setOnTouchListener { v, event ->
         // 获取触摸点，判断是否在颜色区域内
-        val tempPoint = PointF(StaticUtils.px2dp(event.x, requireContext()), StaticUtils.px2dp(event.y, requireContext()))
+        val tempPoint = PointF(event.x.px2dp(requireContext()), event.y.px2dp(requireContext()))
 
         if (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN) {
             if (viewModel.pathIsContain(tempPoint)) {

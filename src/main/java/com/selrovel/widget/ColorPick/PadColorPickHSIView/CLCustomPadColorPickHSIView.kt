@@ -160,7 +160,7 @@ class CLCustomPadColorPickHSIView(context: Context, attributes: AttributeSet) : 
 
             // The listener reads the shared dialog property when the button is clicked, so it acts
             // on whichever dialog was assigned last.
-            dialog = CLInputDialog(context, R.style.loading_dialog, title, message, listener = View.OnClickListener {
+            dialog = CLInputDialog(context, R.style.loading_dialog, title, message, clickListener = View.OnClickListener {
                 // Empty input does nothing and the dialog stays open.
                 if (dialog.editTxt.text == null || dialog.editTxt.text.isEmpty()) {
                 } else {
@@ -219,7 +219,7 @@ class CLCustomPadColorPickHSIView(context: Context, attributes: AttributeSet) : 
             val title: String = context.getString(R.string.Hue)
             val message: String = context.getString(R.string.enter_value)
 
-            dialog = CLInputDialog(context, R.style.loading_dialog, title, message, listener = View.OnClickListener {
+            dialog = CLInputDialog(context, R.style.loading_dialog, title, message, clickListener = View.OnClickListener {
                 if (dialog.editTxt.text == null || dialog.editTxt.text.isEmpty()) {
                 } else {
                     val num = dialog.editTxt.text.toString().trim().toInt()
@@ -231,7 +231,7 @@ class CLCustomPadColorPickHSIView(context: Context, attributes: AttributeSet) : 
                         // The picker and labels are refreshed from the new model value before the
                         // delegate saves it.
                         this.resetColorPick()
-                        delegate?.save(save = true)
+                        delegate?.save(update = true)
                         it.CloseKeyboard()
                         dialog.dismiss()
                     }
@@ -246,7 +246,7 @@ class CLCustomPadColorPickHSIView(context: Context, attributes: AttributeSet) : 
             val title: String = context.getString(R.string.Saturation)
             val message: String = context.getString(R.string.enter_value)
 
-            dialog = CLInputDialog(context, R.style.loading_dialog, title, message, listener = View.OnClickListener {
+            dialog = CLInputDialog(context, R.style.loading_dialog, title, message, clickListener = View.OnClickListener {
                 if (dialog.editTxt.text == null || dialog.editTxt.text.isEmpty()) {
                 } else {
                     val num = dialog.editTxt.text.toString().trim().toInt()
@@ -255,7 +255,7 @@ class CLCustomPadColorPickHSIView(context: Context, attributes: AttributeSet) : 
                     } else {
                         CLMainManager.pickParam.sat = num
                         this.resetColorPick()
-                        delegate?.save(save = true)
+                        delegate?.save(update = true)
                         it.CloseKeyboard()
                         dialog.dismiss()
                     }

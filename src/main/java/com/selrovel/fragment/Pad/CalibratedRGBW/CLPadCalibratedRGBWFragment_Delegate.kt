@@ -68,7 +68,7 @@ internal fun CLPadCalibratedRGBWFragment.sliderViewDelegate() {
                 resetCCTBtnTitle()
                 // The current number and type are set before saveAndSendCommand, which follows the
                 // current selection.
-                viewModel.setCurrentRGBWACalibrationNum(CLMainManager.calibratedRGBWParam.cct)
+                viewModel.setCurrentRGBWACalibrationNum(CLMainManager.calibratedRGBWParam.cct.toFloat())
                 viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.CCT
                 // The flag passed here is false for every change during a drag; the release
                 // handler and the dialog confirm pass true once the value is settled.
@@ -276,14 +276,14 @@ internal fun CLPadCalibratedRGBWFragment.inputViewDelegate() {
             R.style.loading_dialog,
             requireContext().getString(R.string.cct),
             requireContext().getString(R.string.enter_value),
-            {
+            clickListener = {
                 if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                     val inputNum = dialog.editTxt.text.toString().trim().toInt()
                     // CCT is entered as a whole number and checked against calibratedRGBWParam by
                     // checkCCTInput. The value sent afterwards is read back from
                     // calibratedRGBWParam.cct, and a rejected value keeps the dialog open.
                     if (viewModel.checkCCTInput(inputNum, CLMainManager.calibratedRGBWParam)) {
-                        viewModel.setCurrentRGBWACalibrationNum(CLMainManager.calibratedRGBWParam.cct)
+                        viewModel.setCurrentRGBWACalibrationNum(CLMainManager.calibratedRGBWParam.cct.toFloat())
                         viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.CCT
                         viewModel.saveAndSendCommand(true)
                         // The CCT controls are refreshed from calibratedRGBWParam after the send,
@@ -313,7 +313,7 @@ internal fun CLPadCalibratedRGBWFragment.inputViewDelegate() {
             requireContext().getString(R.string.le_gm),
             requireContext().getString(R.string.enter_value),
             StaticUtils.sliderGMInputType(),
-            {
+            clickListener = {
                 if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                     // GM input runs from -1.00 to 1.00 and maps onto progress 0..200: "-0.35"
                     // gives -35 + 100 = 65, and "1" gives 200.

@@ -10,6 +10,7 @@ import com.selrovel.R
 import com.selrovel.fixture.CLFixtureManager
 import com.selrovel.fixture.getDiffientSourceArray
 import com.selrovel.manager.CLMainManager
+import com.selrovel.activity.Pad.WifiRoot.CLPadRootViewModel
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.manager.main.getDifferentSourceList
 import com.selrovel.utils.CLProgramOperationType
@@ -62,16 +63,16 @@ class CLPadColorControlFragment: CLBaseFragment<CLPadColorControlViewModel>() {
             // on the tabs that UIConfig built.
             delay(50)
             // 初始选中 & 滚动
-            this@CLPadColorControlFragment.scrollToCurrentSelectWithNoClick()
+            scrollToCurrentSelectWithNoClick()
 
             // 首次进入没显示内容就显示一次
             if (viewModel.currentSelectedIndex == 0) {
                 // 在tabLayout 选中第一个
                 tabLayout.getTabAt(0)?.let {
-                    this@CLPadColorControlFragment.itemSelect(it)
+                    itemSelect(it)
                 }
                 // tabChange选中第一个
-                this@CLPadColorControlFragment.tabChangeValue(false, 0)
+                tabChangeValue(false, 0)
             }
         }
     }

@@ -14,7 +14,7 @@ fun CLPadColorControlFragment.guidePrepare() {
 
     viewModel.diffientSourceArr = CLFixtureManager.getSourceArray(CLFixtureSelectDiffientType.notConnect)
     // click stays false only while the HSI tab is selected and its fragment added.
-    viewModel.click = false
+    viewModel.isClick = false
 
     resetTab()
 
@@ -23,9 +23,9 @@ fun CLPadColorControlFragment.guidePrepare() {
         itemSelect(it)
     }
 
-    addFragment(viewModel.getSpecificFragment(ColorActivityType.hsi))
+    addFragment(viewModel.getSpecificFragment(type = ColorActivityType.hsi))
 
-    viewModel.click = true
+    viewModel.isClick = true
 
     guideHadPrepare = true
 }

@@ -150,7 +150,7 @@ import java.io.Serializable
                 }
             },
             object : InfoDialogDeleteDelegate {
-                override fun onClick(position: Int, dataList: MutableList<String?>) {
+                override fun onClick(position: Int, dataList: MutableList<String>) {
                     if (preinstallArray.size > position) {
                         // The entry is removed from the cached list and the whole list is written
                         // back; positions must match the order the dialog was built with.

@@ -73,7 +73,7 @@ public fun CLPadColorControlFragment.readPresetAndDealWithParam(saveParam: CLBlu
     if(type == ColorActivityType.effect){
         (viewModel.getSpecificFragment(type) as CLPadEffectFragment).readPreset()
     }else{
-        (viewModel.getSpecificFragment(type) as CLBaseFragment).readPreset()
+        (viewModel.getSpecificFragment(type) as CLBaseFragment<*>).readPreset()
     }
     // This scrolls to the tab only after the page has read the preset.
     scrollToCurrentSelect()

@@ -160,8 +160,8 @@ class CLPadGELFragment:
         constraintSetEnd = ConstraintSet()
         // Both sets clone the current layout before the end set is changed, so the start set is
         // never affected by that edit.
-        constraintSetStart.clone(requireView().findViewById(R.id.pad_gel_container_left))
-        constraintSetEnd.clone(requireView().findViewById(R.id.pad_gel_container_left))
+        constraintSetStart.clone(requireView().findViewById<ConstraintLayout>(R.id.pad_gel_container_left))
+        constraintSetEnd.clone(requireView().findViewById<ConstraintLayout>(R.id.pad_gel_container_left))
         // Only the end set is changed. It pins the search background 16dp from the container's
         // left edge and stretches it with MATCH_CONSTRAINT. The start set keeps the layout as
         // inflated, so toggling search switches between the two.
@@ -329,7 +329,7 @@ class CLPadGELFragment:
             }
         )
 
-        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_brand_segment).delegate = object :
+        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_brand_segment).delegate = (object :
             CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 // The brand index is stored at once. The grid rebuild and save run 100 ms later on
@@ -337,14 +337,14 @@ class CLPadGELFragment:
                 CLMainManager.gelParam.gelNumber = index
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(100)
-                    this@CLPadGELFragment.updateRecyclerView()
+                    updateRecyclerView()
                     viewModel.resetHadSetExtensionNum(ColorActivityType.gel)
                     viewModel.saveParamToLocation(ColorActivityType.gel, false)
                 }
             }
-        }
+        })
 
-        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_cct_segment).delegate = object :
+        requireView().findViewById<CLSegmentedGroup>(R.id.pad_gel_cct_segment).delegate = (object :
             CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 // Index 0 maps to 3200K and any other index maps to 5600K, the same mapping
@@ -356,12 +356,12 @@ class CLPadGELFragment:
                 }
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(100)
-                    this@CLPadGELFragment.updateRecyclerView()
+                    updateRecyclerView()
                     viewModel.resetHadSetExtensionNum(ColorActivityType.gel)
                     viewModel.saveParamToLocation(ColorActivityType.gel, false)
                 }
             }
-        }
+        })
 
         requireView().findViewById<ImageView>(R.id.pad_gel_search_img).setOnClickListener{
             // A null value counts as not searching, so the first tap opens search.
@@ -417,7 +417,7 @@ class CLPadGELFragment:
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             delay(30)
             viewModel.saveParamToLocation(ColorActivityType.gel, true)
-            this@CLPadGELFragment.updateRecyclerView()
+            updateRecyclerView()
         }
     }
 

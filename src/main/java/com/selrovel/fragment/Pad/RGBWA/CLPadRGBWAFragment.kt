@@ -227,7 +227,7 @@ class CLPadRGBWAFragment : CLBaseFragment<CLPadRGBWAViewModel>(), CLEffectSelect
             // This must come after the if-chain, because it depends on bottommostButton having
             // been set. If no branch matched, visibility is untouched and the previous
             // bottommostButton is used.
-            this@CLPadRGBWAFragment.updatePressViewConstraint()
+            updatePressViewConstraint()
             // Runs after the zeroing above, so hidden channels show 0 when they reappear for
             // another fixture type.
             updateUI()

@@ -1,0 +1,41 @@
+package com.selrovel.fragment.Pad.Effect
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.selrovel.R
+import com.selrovel.fragment.Pad.Effect.Main.CLPadEffectFragment
+import com.selrovel.fragment.Pad.Effect.Sub.Candle.CLPadEffectCandleFragment
+import com.selrovel.manager.CLMainManager
+import com.selrovel.mesh.CLMeshTestBase
+import com.selrovel.mesh.manager.CLMeshManager
+import com.selrovel.mesh.manager.main.refreshAllSelectPeripherals
+import com.selrovel.utils.ColorActivityType
+import com.selrovel.utils.EffectRunType
+import com.selrovel.utils.EffectType
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** The pad effect screen's own play and stop buttons reach a selected mesh light as effect frames. */
+class CLPadEffectFragmentTest : CLMeshTestBase() {
+
+    @Test
+    fun playAndStopFromThePadEffectScreenReachTheLight() {
+        scanAndAdd("Orion675")
+        CLMeshManager.refreshAllSelectPeripherals()
+        CLMainManager.currentSelectedType = ColorActivityType.effect
+        CLMainManager.effectSelectType = EffectType.candle
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = CLPadEffectFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        waitFor { screen.currentFragment is CLPadEffectCandleFragment }
+
+        // effect frame: 5F 09, the effect's id (candle 1), then speed and run state
+        fun sentState(state: EffectRunType) = light("Orion675").lastReceived(0x5F, 0x09, 0x01)?.let { it[3].toInt() and 0x0F == state.num } == true
+        Thread.sleep(70)
+        screen.requireView().findViewById<View>(R.id.pad_effect_play_constraint).performClick()
+        waitFor { sentState(EffectRunType.play) }
+        Thread.sleep(70)
+        screen.requireView().findViewById<View>(R.id.pad_effect_stop_constraint).performClick()
+        waitFor { sentState(EffectRunType.stop) }
+    }
+}

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.selrovel.R;
-import com.selrovel.widget.CustomNoTitleSliderButtonView;
-import com.selrovel.widget.CustomSliderButtonView;
+import com.selrovel.widget.Combination.CustomNoTitleSliderButtonView;
+import com.selrovel.widget.Combination.CustomSliderButtonView;
 
 /**
  * Holds the eight slider views of R.layout.fragment_rgbwa_orion under a ConstraintLayout root. The

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selrovel.R;
-import com.selrovel.widget.CustomSliderButtonView;
+import com.selrovel.widget.Combination.CustomSliderButtonView;
 import com.selrovel.widget.MSeekBarCCT;
 import com.selrovel.widget.MSeekBarGN;
 import com.selrovel.widget.MSeekBarLight;

@@ -48,7 +48,7 @@ class StartApp {
             val screen = activity.window.decorView
             val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            for (root in roots) {
+            for (root in roots.sortedBy { it !== screen }) {
                 print(root, "")
                 canvas.save()
                 canvas.translate((screen.width - root.width) / 2f, (screen.height - root.height) / 2f)

@@ -44,6 +44,7 @@ public class BleManager {
     private BleScanRuleConfig rule = new BleScanRuleConfig.Builder().build();
     private volatile BleScanState scanState = BleScanState.STATE_IDLE;
     private Runnable scanEnd;
+    private Object currentScan;
     private long connectOverTime = 10000;
 
     /** One connected light, with the callbacks listening on it. */
@@ -103,11 +104,13 @@ public class BleManager {
         }
         final BleScanRuleConfig scanRule = rule;
         final List<BleDevice> found = new ArrayList<>();
+        final Object scan = new Object();
+        currentScan = scan;
         scanState = BleScanState.STATE_SCANNING;
         main.post(() -> {
             callback.onScanStarted(true);
             for (StandInLight light : StandInLights.all()) {
-                if (scanState != BleScanState.STATE_SCANNING) return;
+                if (currentScan != scan) return;
                 if (!light.isAdvertising() || !scanRule.accepts(light.name, light.mac)) continue;
                 BleDevice d = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(light.mac), light.name, light.rssi, light.scanRecord());
                 found.add(d);
@@ -116,8 +119,11 @@ public class BleManager {
             }
         });
         scanEnd = () -> {
-            scanEnd = null;
-            scanState = BleScanState.STATE_IDLE;
+            if (currentScan == scan) {
+                currentScan = null;
+                scanEnd = null;
+                scanState = BleScanState.STATE_IDLE;
+            }
             callback.onScanFinished(found);
         };
         main.postDelayed(scanEnd, scanRule.getScanTimeOut());
@@ -125,11 +131,13 @@ public class BleManager {
 
     public void cancelScan() {
         Runnable end = scanEnd;
+        currentScan = null;
+        scanEnd = null;
+        scanState = BleScanState.STATE_IDLE;
         if (end != null) {
             main.removeCallbacks(end);
             main.post(end);
         }
-        scanState = BleScanState.STATE_IDLE;
     }
 
     public BluetoothGatt connect(BleDevice device, BleGattCallback callback) {

@@ -45,9 +45,13 @@ class CLMeshManagerJobsTest : CLMeshTestBase() {
 
     private fun cct(value: Int) = CLBluetoothParam().apply { cmdType = CLCMDType.cct; cct = value }
 
+    /** Sends a command the way the settings dialog does and waits for the light's answer. */
     private fun read(model: CLPeripheralModel, command: ByteArray) {
-        CLMeshManager.meshCommandOperationQueue.addOperations(listOf(CLMeshCommandOperation(model, command) { _, _, _ -> }))
-        waitFor { CLMeshManager.meshCommandOperationQueue.operations.isEmpty() }
+        var answered = false
+        Thread.sleep(70)
+        CLMeshManager.meshCommandOperationQueue.addOperations(listOf(CLMeshCommandOperation(model, command) { _, _, _ -> answered = true }))
+        waitFor { answered }
+        waitFor { CLMeshManager.meshCommandOperationQueue.startOperation == null }
     }
 
     @Test

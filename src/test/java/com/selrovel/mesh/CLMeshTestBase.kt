@@ -39,14 +39,22 @@ abstract class CLMeshTestBase {
         CLMeshManager.groupList.clear()
         CLMeshManager.blinkList.clear()
         CLMeshManager.shouldBleAutoReconnect = false
+        queues().forEach { it.clearAllOperation() }
+        CLMeshManager.isStartConnecting = false
+        CLMeshManager.isReconnecting = false
+        CLMeshManager.isBleUpgrading = false
     }
 
     @After
     fun releaseLights() {
+        queues().forEach { it.removeAllOperation() }
         BleManager.getInstance().destroy()
         System.clearProperty(StandInLights.PROPERTY)
         StandInLights.reset()
     }
+
+    private fun queues() = listOf(CLMeshManager.connectOperationQueue, CLMeshManager.reconnectOperationQueue,
+        CLMeshManager.meshCommandOperationQueue, CLMeshManager.upgradeOperationQueue)
 
     /** Runs the main looper (and its clock) along with real time until the condition holds. */
     fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
@@ -77,7 +85,7 @@ abstract class CLMeshTestBase {
         // the version check that follows a connection reads every mesh light once
         val mesh = CLMeshManager.allPeripheralsList.filter { CLMeshCommand.shouldUseMeshCommand(it.deviceType) }
         waitFor { mesh.all { it.bleFirmwareVersion != null } }
-        waitFor { !CLMeshManager.isBleUpgrading && CLMeshManager.meshCommandOperationQueue.operations.isEmpty() }
+        waitFor { !CLMeshManager.isBleUpgrading && CLMeshManager.meshCommandOperationQueue.startOperation == null }
         Thread.sleep(70)
         return CLMeshManager.allPeripheralsList
     }

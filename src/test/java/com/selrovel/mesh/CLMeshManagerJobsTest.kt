@@ -28,6 +28,7 @@ import com.selrovel.utils.CLCRMXType
 import com.selrovel.utils.CLFirmwareDeviceType
 import com.selrovel.utils.CLSelectCurveType
 import com.selrovel.utils.CLSettingFanMode
+import com.selrovel.utils.EffectType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -81,6 +82,30 @@ class CLMeshManagerJobsTest : CLMeshTestBase() {
         val caster = light("SUNNYXIAO") as CasterLight
         assertEquals(0x11, caster.received().last()[8].toInt())
         assertEquals(0, caster.badChecksums)
+    }
+
+    @Test
+    fun everyColourModeReachesTheLightsThatTakeIt() {
+        scanAndAdd("Orion675", "ThunderOne", "SUNNYXIAO")
+        CLMeshManager.refreshAllSelectPeripherals()
+        val mesh = light("Orion675")
+        val newBle = light("ThunderOne") as NewBleLight
+        val caster = light("SUNNYXIAO") as CasterLight
+        mapOf(CLCMDType.hsi to 0x12, CLCMDType.xy to 0x14, CLCMDType.rgbwa to 0x13, CLCMDType.effect to 0x43).forEach { (type, casterOrder) ->
+            Thread.sleep(70)
+            val before = listOf(mesh, newBle, caster).map { it.received().size }
+            CLMeshManager.sendBleCommand(CLBluetoothParam().apply { cmdType = type; subParam = CLBluetoothParam().apply { effectType = EffectType.fire } })
+            waitFor { listOf(mesh, newBle, caster).map { it.received().size } == before.map { it + 1 } }
+            assertEquals(0x5F, mesh.received().last()[0].toInt())
+            assertEquals(casterOrder, caster.received().last()[8].toInt())
+        }
+        assertEquals(0, newBle.badChecksums)
+        assertEquals(0, caster.badChecksums)
+        Thread.sleep(70)
+        val before = mesh.received().size
+        CLMeshManager.sendBleCommand(CLBluetoothParam().apply { cmdType = CLCMDType.callbrated_rgbw })
+        waitFor { mesh.received().size == before + 1 }
+        assertEquals(0x5F, mesh.received().last()[0].toInt())
     }
 
     @Test

@@ -12,6 +12,9 @@ val CLMainManager.differentCCTMin: Int
      */
     get() = getSpecificDifferentTypeCCTMin(currentDifferentType())
 
+@JvmName("differentCCTMinOf")
+fun CLMainManager.getDifferentCCTMin(): Int = differentCCTMin
+
 fun CLMainManager.getSpecificDifferentTypeCCTMin(differentType: CLFixtureSelectDiffientType): Int {
     // 按差异化类型的枚举序号取值
     return when (differentType.ordinal) {
@@ -27,6 +30,9 @@ val CLMainManager.differentCCTMax: Int
      * 差异化最大值
      */
     get() = getSpecificDifferentTypeCCTMax(currentDifferentType())
+
+@JvmName("differentCCTMaxOf")
+fun CLMainManager.getDifferentCCTMax(): Int = differentCCTMax
 
 fun CLMainManager.getSpecificDifferentTypeCCTMax(differentType: CLFixtureSelectDiffientType): Int {
     // 按差异化类型的枚举序号取值

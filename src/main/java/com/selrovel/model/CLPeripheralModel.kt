@@ -165,10 +165,10 @@ class CLPeripheralModel(val saveInfo: CLPeripheralSaveInfo) {
     var fanMode : CLSettingFanMode = CLSettingFanMode.Auto
 
     //灯板温度
-    var LEDTemperture : Int = 0
+    var LEDTemperture : Byte = 0
 
     //驱动板温度
-    var DRVTemperture : Int = 0
+    var DRVTemperture : Byte = 0
 
     //灯板丢失后的行为
     var lostBehavior : CLSettingLostBehavior = CLSettingLostBehavior.HoldLastCommand

@@ -41,10 +41,16 @@ object StaticUtils {
 
     var isPad = false
 
+    @JvmName("isPadScreen")
+    fun isPad(): Boolean = isPad
+
     /**
      * Held weakly, so this reference alone does not keep a finished activity alive.
      */
     var currentActivityWeakRef: WeakReference<Activity>? = null
+
+    val currentActivity: Activity?
+        @JvmName("currentActivity") get() = getCurrentActivity()
 
     // 初始化全局的SharedPreferences，使用mSharedPreferences之前需要先调用
     @JvmStatic
@@ -97,6 +103,13 @@ object StaticUtils {
         switchGradientColor(intArrayOf(Color.parseColor("#FF1C30"), Color.parseColor("#FFFFFF"), Color.parseColor("#80FFD2")))
     }
 
+    // The effect screens call these two as StaticUtils.switchCCTGradient(slider).
+    @JvmName("switchCCTGradientOf")
+    fun switchCCTGradient(slider: SeekBar) = slider.switchCCTGradient()
+
+    @JvmName("switchGMGradientOf")
+    fun switchGMGradient(slider: SeekBar) = slider.switchGMGradient()
+
     /**
      * Integer division truncates toward zero to a multiple of 50, e.g. 5649 -> 5600 and -70 ->
      * -50.
@@ -132,6 +145,12 @@ object StaticUtils {
             Resources.getSystem().displayMetrics
         ).toInt()
     }
+
+    @JvmName("dp2pxOf")
+    fun dp2px(value: Int): Int = value.dp2px()
+
+    @JvmName("dp2pxOf")
+    fun dp2px(value: Float): Float = value.dp2px()
 
     @JvmStatic
     fun Float.dp2px(): Float {

@@ -50,7 +50,7 @@ fun CLColorControlFragment.readPresetAndDealWithParamType(type: ColorActivityTyp
 fun CLColorControlFragment.readPresetAndDealWithParam(saveParam: CLBluetoothParam, type: ColorActivityType, light: Float, isColorControlTop:Boolean = true) {
 
     // The cache and the manager get copy(saveParam), not the preset's own object.
-    val param = copy(saveParam)
+    val param = saveParam.copy()
 
     CLMainManager.currentSelectedType = type
     CLViewModel.lightNumber.value = light
@@ -70,7 +70,7 @@ fun CLColorControlFragment.readPresetAndDealWithParam(saveParam: CLBluetoothPara
         fg.readPreset()
     }
     else {
-        val fg = viewModel.getSpecificFragment(type) as CLBaseFragment
+        val fg = viewModel.getSpecificFragment(type) as CLBaseFragment<*>
         fg.readPreset()
     }
     // With false, the selected tab is updated without scrolling to it.

@@ -106,7 +106,7 @@ fun CLColorControlFragment.tabChangeValue(
             viewModel.lastSelectFragment = this
         }
     }
-    if (fragment is CLBaseFragment) {
+    if (fragment is CLBaseFragment<*>) {
         if (isClick) {
             // Only user taps push a BLE command; programmatic selections just reset parameters.
             fragment.viewModel.sendBleCommand()
@@ -117,10 +117,10 @@ fun CLColorControlFragment.tabChangeValue(
 
 fun CLColorControlFragment.addFragment(fragment: Fragment) {
     fun removeOldAdd(old: Fragment, new: Fragment) {
-        removeFrom(old, childFragmentManager)
+        old.removeFrom(childFragmentManager)
         viewModel.currentFragment = null
         viewModel.currentFragment = new
-        add(new, R.id.view_container, childFragmentManager)
+        new.add(R.id.view_container, childFragmentManager)
     }
 
     if (viewModel.currentFragment != null) {
@@ -131,7 +131,7 @@ fun CLColorControlFragment.addFragment(fragment: Fragment) {
         removeOldAdd(viewModel.currentFragment!!, fragment)
     } else {
         viewModel.currentFragment = fragment
-        add(fragment, R.id.view_container, childFragmentManager)
+        fragment.add(R.id.view_container, childFragmentManager)
     }
 }
 

@@ -116,9 +116,9 @@ fun ColorRecordFragment.analyze(bitmapImage: Bitmap){
     val b = if (rgb.b == 0) 1 else rgb.b
     var rgbColor = Color.rgb(r, g, b)
 
-    // View changes must run on the UI thread. Nothing is posted when activity_2 is null, and
+    // View changes must run on the UI thread. Nothing is posted when activity is null, and
     // view!! throws if the fragment's view is gone when the block runs.
-    this.activity_2?.runOnUiThread{
+    this.activity?.runOnUiThread{
         view!!.findViewById<View>(R.id.color_record_color_btn).setBackgroundColor(rgbColor)
     }
 
@@ -138,7 +138,7 @@ fun ColorRecordFragment.analyze(bitmapImage: Bitmap){
 
 //计算最终的cct
 fun ColorRecordFragment.calculateFinalCCT(recordModel: CLRecordColorModel, recordPreviewView: CLColorRecordPreviewView): Int {
-    var defaultCCT : Int = recordModel.currentCCT
+    var defaultCCT : Int = recordModel.getCurrentCCT()
 
     // Out-of-range values are clamped to cctMin..cctMax before transfromCCT.
     if (defaultCCT < CLViewModel.cctMin) {
@@ -153,7 +153,7 @@ fun ColorRecordFragment.calculateFinalCCT(recordModel: CLRecordColorModel, recor
 
 //计算最终的gm
 fun ColorRecordFragment.calculateFinalGM(recordModel: CLRecordColorModel, recordPreviewView: CLColorRecordPreviewView): Int {
-    var defaultGM : Int = recordModel.currentGM
+    var defaultGM : Int = recordModel.getCurrentGM()
 
     // Clamped to 0..200 before the caller passes it to sliderGetGMNum.
     if (defaultGM < 0) {
@@ -168,7 +168,7 @@ fun ColorRecordFragment.calculateFinalGM(recordModel: CLRecordColorModel, record
 
 //饱和度的最终计算方法
 fun ColorRecordFragment.calculateFinalSat(recordModel: CLRecordColorModel, recordPreviewView: CLColorRecordPreviewView): Int {
-    var sat : Int = recordModel.currentSat
+    var sat : Int = recordModel.getCurrentSat()
 
     //叠加
     val t = recordPreviewView.currentFilterDegree
@@ -191,7 +191,7 @@ fun ColorRecordFragment.calculateFinalSat(recordModel: CLRecordColorModel, recor
 
 //色相的最终计算
 fun ColorRecordFragment.calculateFinalHue(recordModel: CLRecordColorModel, recordPreviewView: CLColorRecordPreviewView): Int {
-    var hue = recordModel.currentHue
+    var hue = recordModel.getCurrentHue()
 
     //叠加
     val t = recordPreviewView.currentFilterDegree
@@ -214,7 +214,7 @@ fun ColorRecordFragment.calculateFinalHue(recordModel: CLRecordColorModel, recor
 //亮度
 fun ColorRecordFragment.calculateFinalLight(recordModel: CLRecordColorModel, recordPreviewView: CLColorRecordPreviewView): Float {
     // The preview offset is added first, and the sum is clamped to 0..100.
-    var l = recordModel.currentLight + recordPreviewView.currentLightOffset
+    var l = recordModel.getCurrentLight() + recordPreviewView.currentLightOffset
 
     if (l < 0) {
         l = 0f
@@ -250,7 +250,7 @@ fun ColorRecordFragment.dealwithCCTParam(recordModel: CLRecordColorModel,recordP
     // CCT playback always sends full light. Only HSI playback uses calculateFinalLight.
     CLMainManager.pickParam.recordLight = 100f
 
-    Log.d(TAG,"当前正在播放录制的色温，索引号为${recordModel.currentPlayColorIndex},总数量为${recordModel.cctArr.count()},色温为${CLMainManager.pickParam.cct}k,绿红为${CLMainManager.pickParam.gm}")
+    Log.d(TAG,"当前正在播放录制的色温，索引号为${recordModel.currentPlayColorIndex},总数量为${recordModel.CCTArr.count()},色温为${CLMainManager.pickParam.cct}k,绿红为${CLMainManager.pickParam.gm}")
 
     // Saved only after every pickParam field for this frame is set.
     this.viewModel.saveParamToLocation(ColorActivityType.colorPick, false, false)
@@ -267,7 +267,7 @@ fun ColorRecordFragment.dealwithHSIParam(recordModel: CLRecordColorModel,recordP
 
     CLMainManager.pickParam.recordLight = calculateFinalLight(recordModel, recordPreviewView)
 
-    Log.d(TAG,"当前正在播放录制的色轮，索引号为${recordModel.currentPlayColorIndex},总数量为${recordModel.hueArr.count()}")
+    Log.d(TAG,"当前正在播放录制的色轮，索引号为${recordModel.currentPlayColorIndex},总数量为${recordModel.HueArr.count()}")
 
     this.viewModel.saveParamToLocation(ColorActivityType.colorPick, false, false)
 }

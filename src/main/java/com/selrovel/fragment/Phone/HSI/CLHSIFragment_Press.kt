@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 fun CLHSIFragment.pressActionConfig() {
     // Forwards switch, press and extension events from the press view into hsiParam and local
     // saving.
-    requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.hsi_press_view).setDelegate(object : CLCustomManuallyPressAnimationViewDelegate {
+    requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.hsi_press_view).delegate = object : CLCustomManuallyPressAnimationViewDelegate {
         override fun hadCheckSwi(isCheck: Boolean) {
-            CLMainManager.hsiParam.setManuallyOn(isCheck)
+            CLMainManager.hsiParam.isManuallyOn = isCheck
             // The second argument receives the inverse of the switch state.
             viewModel.saveParamToLocation(ColorActivityType.hsi, !isCheck)
         }
         override fun hadPressImg(isPress: Boolean) {
-            CLMainManager.hsiParam.setManuallyPress(isPress)
+            CLMainManager.hsiParam.isManuallyPress = isPress
             // A press saves false, then true 30 ms later. A release saves false twice, 30 ms
             // apart.
             if (isPress) {
@@ -55,5 +55,5 @@ fun CLHSIFragment.pressActionConfig() {
                     reloadExtensionBtnTitle(button, CLMainManager.hsiParam)
                 } })
         }
-    })
+    }
 }

@@ -17,17 +17,17 @@ import kotlinx.coroutines.launch
 fun CLRGBWAFragment.pressActionConfig() {
     // Throws if the fragment's view has not been created or was already destroyed, so this must
     // run while the view exists.
-    view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.rgbwa_press_view).setDelegate(object :
+    view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.rgbwa_press_view).delegate = object :
         CLCustomManuallyPressAnimationViewDelegate {
         override fun hadCheckSwi(isCheck: Boolean) {
             // The switch state is stored before saving, and the save receives the inverse of the
             // new state.
-            CLMainManager.rgbwaParam.manuallyOn = isCheck
+            CLMainManager.rgbwaParam.isManuallyOn = isCheck
             (viewModel as CLViewModel).saveParamToLocation(ColorActivityType.rgbwa, isCheck.not())
         }
 
         override fun hadPressImg(isPress: Boolean) {
-            CLMainManager.rgbwaParam.manuallyPress = isPress
+            CLMainManager.rgbwaParam.isManuallyPress = isPress
             if (isPress) {
                 (viewModel as CLViewModel).saveParamToLocation(ColorActivityType.rgbwa, false)
                 // Pressing saves with false now and again with true 30 ms later. The delay keeps
@@ -50,5 +50,5 @@ fun CLRGBWAFragment.pressActionConfig() {
 
         override fun extensionClickAction() {
         }
-    })
+    }
 }

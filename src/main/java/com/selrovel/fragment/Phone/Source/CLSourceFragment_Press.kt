@@ -22,15 +22,15 @@ import kotlinx.coroutines.launch
  */
 fun CLSourceFragment.pressActionConfig() {
     val pressAnimationView = this@pressActionConfig.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view)
-    pressAnimationView.setDelegate(object : CLCustomManuallyPressAnimationViewDelegate {
+    pressAnimationView.delegate = object : CLCustomManuallyPressAnimationViewDelegate {
         override fun hadCheckSwi(isCheck: Boolean) {
-            CLMainManager.sourceParam.manuallyOn = isCheck
+            CLMainManager.sourceParam.isManuallyOn = isCheck
             // The second argument is the negation of the switch state.
             viewModel.saveParamToLocation(ColorActivityType.source, !isCheck)
         }
 
         override fun hadPressImg(isPress: Boolean) {
-            CLMainManager.sourceParam.manuallyPress = isPress
+            CLMainManager.sourceParam.isManuallyPress = isPress
 
             // Pressing saves false, then true 30 ms later. Releasing saves false twice, 30 ms
             // apart.
@@ -55,15 +55,15 @@ fun CLSourceFragment.pressActionConfig() {
         }
 
         override fun extensionClickAction() {
-            extensionBtnTapSubscribe(this@pressActionConfig, CLMainManager.sourceParam, ColorActivityType.source, object :
+            this@pressActionConfig.extensionBtnTapSubscribe(CLMainManager.sourceParam, ColorActivityType.source, object :
                 CLColorExtensionDialogDelegate {
                 override fun close() {
                     // The button is looked up again at close time, so this needs the view to still
                     // exist.
                     val btn = this@pressActionConfig.view!!.findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view).findViewById<Button>(R.id.manually_press_extension_btn)
-                    reloadExtensionBtnTitle(this@pressActionConfig, btn, CLMainManager.sourceParam)
+                    this@pressActionConfig.reloadExtensionBtnTitle(btn, CLMainManager.sourceParam)
                 }
             })
         }
-    })
+    }
 }

@@ -40,11 +40,11 @@ class CLRealTimeCreateMorePickerDialog: DialogFragment() {
 
     var delegate: CLRealTimeCreateMorePickerDialogDelegate? = null
 
-    var bleGroupList: List<CLPeripheralGroupModel> = ArrayList()
-    var blePeripheralList: List<CLPeripheralModel> = ArrayList()
+    var bleGroupList: MutableList<CLPeripheralGroupModel> = ArrayList()
+    var blePeripheralList: MutableList<CLPeripheralModel> = ArrayList()
 
-    var wifiFixtureList: List<CLFixtureDBEntity> = ArrayList()
-    var wifiGroupList: List<CLGroupDBEntity> = ArrayList()
+    var wifiFixtureList: MutableList<CLFixtureDBEntity> = ArrayList()
+    var wifiGroupList: MutableList<CLGroupDBEntity> = ArrayList()
 
     var selectSet: Set<Int> = emptySet()
 
@@ -69,7 +69,7 @@ class CLRealTimeCreateMorePickerDialog: DialogFragment() {
 
         // This runs before the adapter is built and attached, so whatever it sets on this dialog
         // is in place for the first count and bind.
-        filterCreatePickerDataSource(this)
+        filterCreatePickerDataSource()
 
         adapter = CLRealTimeCreateMorePickerAdapter(requireContext())
 
@@ -113,7 +113,7 @@ class CLRealTimeCreateMorePickerDialog: DialogFragment() {
 
             // The picker is created before dismiss(), so it still sees the current selection and
             // size type before the delegate is told the dialog has gone.
-            createColorPicker(this)
+            createColorPicker()
             dismiss()
         }
 
@@ -134,13 +134,13 @@ class CLRealTimeCreateMorePickerDialog: DialogFragment() {
         super.show(manager, tag)
 
         // The mesh manager is told the picker is up; dismiss() clears this flag again.
-        CLMeshManager.morePickerViewShow = true
+        CLMeshManager.isMorePickerViewShow = true
     }
 
     override fun dismiss() {
         super.dismiss()
 
-        CLMeshManager.morePickerViewShow = false
+        CLMeshManager.isMorePickerViewShow = false
         // The delegate is notified only after the flag is cleared.
         delegate?.hadDismiss()
     }

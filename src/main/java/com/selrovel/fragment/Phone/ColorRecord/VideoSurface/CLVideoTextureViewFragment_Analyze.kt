@@ -1,5 +1,6 @@
 package com.selrovel.fragment.Phone.ColorRecord.VideoSurface
 
+import android.view.View
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -21,11 +22,11 @@ fun CLVideoTextureViewFragment.getBitmap(textureView: TextureView) {
 }
 
 fun CLVideoTextureViewFragment.analyze(bitmapImage: Bitmap) {
-    val resultRGB= analyzeBitmapByPhotoView(bitmapImage, this.getColorAreaSize, this.videoViewLastXPer, this.videoViewLastYPer)
+    val resultRGB= bitmapImage.analyzeBitmapByPhotoView(this.getColorAreaSize, this.videoViewLastXPer, this.videoViewLastYPer)
     val color: Int = Color.rgb(resultRGB.r, resultRGB.g, resultRGB.b)
     Log.d(this::class.java.simpleName, "主线程名称:" + Thread.currentThread().name + ",id:" + Thread.currentThread().id) //得到在主线程,不需要执行动作到主线程
     // Progress counts from zero, so adding the minimum gives the CCT sent to the delegate.
     val selectCCT: Int = lightProgress + lightProgressMin
     this.delegate?.selectColor(resultRGB.r, resultRGB.g, resultRGB.b, selectCCT)
-    ((requireView().findViewById(R.id.video_surface_view_current_color_view)).background as GradientDrawable).setColor(color)
+    ((requireView().findViewById<View>(R.id.video_surface_view_current_color_view)).background as GradientDrawable).setColor(color)
 }

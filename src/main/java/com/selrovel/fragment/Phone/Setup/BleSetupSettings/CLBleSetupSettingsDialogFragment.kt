@@ -298,7 +298,7 @@ class CLBleSetupSettingsDialogFragment(
                         }
 
                     } else if (type == CLSettingCellType.CRMX) {
-                        val crmx = CLCRMXDialogFragment(peripheralModel.cRMXObject, peripheralModel)
+                        val crmx = CLCRMXDialogFragment(peripheralModel.CRMXObject, peripheralModel)
                         // Shown only while attached to an activity. Otherwise the tap does
                         // nothing.
                         activity?.supportFragmentManager?.let { crmx.show(it, "") }
@@ -407,10 +407,10 @@ class CLBleSetupSettingsDialogFragment(
                 }
                 CLSettingCellType.LEDTemperture -> {
                     // The raw value is shown with ℃ appended, for example 45 becomes "45℃".
-                    statusHolder.valueTxt.setText("${peripheralModel.lEDTemperture}℃")
+                    statusHolder.valueTxt.setText("${peripheralModel.LEDTemperture}℃")
                 }
                 CLSettingCellType.DRVTemperture -> {
-                    statusHolder.valueTxt.setText("${peripheralModel.dRVTemperture}℃")
+                    statusHolder.valueTxt.setText("${peripheralModel.DRVTemperture}℃")
                 }
                 else -> {}
             }
@@ -422,7 +422,7 @@ class CLBleSetupSettingsDialogFragment(
             arrowHolder.arrowImg.visibility = View.INVISIBLE
             arrowHolder.itemView.setOnClickListener {
                 if (type == CLSettingCellType.SyncLightDate) {
-                    val selectedFixture = CLFixtureManager.getSelectSettingFixture()
+                    val selectedFixture = CLFixtureManager.selectSettingFixture
                     // With no selected fixture the tap does nothing.
                     if (selectedFixture != null) {
                         CLArtnetManager.syncTimeWithFixture(selectedFixture)

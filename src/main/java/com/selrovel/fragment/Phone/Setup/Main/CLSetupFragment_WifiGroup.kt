@@ -39,9 +39,9 @@ fun CLSetupFragment.wifiGroupRecyclerViewConfig() {
     // Every row gets the same two buttons regardless of viewType.
     val creator = SwipeMenuCreator { swipeLeftMenu, swipeRightMenu, viewType ->
         var cannotEditSwipeMenuItem = SwipeMenuItem(context)
-        cannotEditSwipeMenuItem.backgroundColor = CLFixtureMoreStatus.rename.getColor(requireContext())
+        cannotEditSwipeMenuItem.setBackgroundColor(CLFixtureMoreStatus.rename.getColor(requireContext()))
         cannotEditSwipeMenuItem.text = CLFixtureMoreStatus.rename.getTitle(resources)
-        cannotEditSwipeMenuItem.textColor = resources.getColor(R.color.white)
+        cannotEditSwipeMenuItem.setTextColor(resources.getColor(R.color.white))
         cannotEditSwipeMenuItem.textSize = 12
         // -1 is MATCH_PARENT, so the button fills the full row height.
         cannotEditSwipeMenuItem.height = -1
@@ -49,9 +49,9 @@ fun CLSetupFragment.wifiGroupRecyclerViewConfig() {
         swipeRightMenu.addMenuItem(cannotEditSwipeMenuItem)
 
         cannotEditSwipeMenuItem = SwipeMenuItem(context)
-        cannotEditSwipeMenuItem.backgroundColor = CLFixtureMoreStatus.deleteGroup.getColor(requireContext())
+        cannotEditSwipeMenuItem.setBackgroundColor(CLFixtureMoreStatus.deleteGroup.getColor(requireContext()))
         cannotEditSwipeMenuItem.text = CLFixtureMoreStatus.deleteGroup.getTitle(resources)
-        cannotEditSwipeMenuItem.textColor = resources.getColor(R.color.white)
+        cannotEditSwipeMenuItem.setTextColor(resources.getColor(R.color.white))
         cannotEditSwipeMenuItem.textSize = 12
         cannotEditSwipeMenuItem.height = -1
         cannotEditSwipeMenuItem.width = StaticUtils.dp2px(64)
@@ -92,7 +92,7 @@ fun CLSetupFragment.wifiGroupRecyclerViewConfig() {
 
 fun CLSetupFragment.deleteGroup(group: CLGroupDBEntity) {
     // Nothing is deleted until the user confirms. Cancel only closes the alert.
-    alertDialog = CLAlertDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.warning),  requireContext().getString(R.string.delete_group_warning_tips), confirmTextId = R.string.delete, listener = View.OnClickListener {
+    alertDialog = CLAlertDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.warning),  requireContext().getString(R.string.delete_group_warning_tips), confirmBtnTitle = R.string.delete, clickListener = View.OnClickListener {
         when (it.id) {
             com.pww.R.id.alert_confirm_ben -> {
                 CLFixtureManager.deleteGroup(group)
@@ -124,7 +124,7 @@ fun CLSetupFragment.createGroup(fixture: CLFixtureDBEntity? = null) {
         StaticUtils.progressHUD_showError(requireContext().getString(R.string.create_group_empty_error_tips))
         return
     }
-    createGroupDialog = CLCreateGroupDialog(requireContext(), R.style.loading_dialog, listener = View.OnClickListener {
+    createGroupDialog = CLCreateGroupDialog(requireContext(), R.style.loading_dialog, clickListener = View.OnClickListener {
         when (it.id) {
             R.id.create_group_confirm_ben -> {
                 val name = createGroupDialog.nameEditText.text.toString()
@@ -140,7 +140,7 @@ fun CLSetupFragment.createGroup(fixture: CLFixtureDBEntity? = null) {
 }
 
 fun CLSetupFragment.renameGroup(group: CLGroupDBEntity) {
-    createGroupDialog = CLCreateGroupDialog(requireContext(), R.style.loading_dialog, group.name, CLEditNameType.renameGroup, listener = View.OnClickListener {
+    createGroupDialog = CLCreateGroupDialog(requireContext(), R.style.loading_dialog, group.name, CLEditNameType.renameGroup, clickListener = View.OnClickListener {
         when (it.id) {
             R.id.create_group_cancel_btn -> {
                 createGroupDialog.dismiss()

@@ -4,11 +4,12 @@ import com.selrovel.manager.CLMainManager
 import com.selrovel.utils.EffectType
 import com.selrovel.widget.HSIChosenView.PhoneHSIChosenView.CLPhoneHSIChosenViewDelegate
 
-import kotlinx.android.synthetic.main.fragment_effect_explode.view.*
+import com.selrovel.R
+import com.selrovel.widget.HSIChosenView.PhoneHSIChosenView.CLPhoneHSIChosenView
 
 fun CLEffectExplodeFragment.HSIViewConfig() {
     // Assigns the lateinit hsiView; nothing may read it before this runs.
-    hsiView = requireView().explode_hsi_view
+    hsiView = requireView().findViewById<CLPhoneHSIChosenView>(R.id.explode_hsi_view)
     hsiView.initialize(object:CLPhoneHSIChosenViewDelegate{
         override fun hueHadChange(hue: Int) {
             CLMainManager.effectParam.subParam?.let {
@@ -16,14 +17,14 @@ fun CLEffectExplodeFragment.HSIViewConfig() {
                 // Single hue or saturation moves save without a setup or UI refresh.
                 // valueHadChange instead passes its shouldUpdateSetup flag through as
                 // shouldUpdateUI.
-                viewModel.saveEffectParam(shouldUpdateSetup = false, shouldUpdateUI = false, effectType = EffectType.explosion)
+                viewModel.saveEffectParam(saveLight = false, shouldUpdate = false, effectType = EffectType.explosion)
             }
         }
 
         override fun satHadChange(sat: Int) {
             CLMainManager.effectParam.subParam?.let {
                 it.sat = sat
-                viewModel.saveEffectParam(shouldUpdateSetup = false, shouldUpdateUI = false, effectType = EffectType.explosion)
+                viewModel.saveEffectParam(saveLight = false, shouldUpdate = false, effectType = EffectType.explosion)
             }
         }
 
@@ -31,7 +32,7 @@ fun CLEffectExplodeFragment.HSIViewConfig() {
             CLMainManager.effectParam.subParam?.let {
                 it.hue = hue
                 it.sat = sat
-                viewModel.saveEffectParam(shouldUpdateSetup = false, shouldUpdateUI = shouldUpdateSetup, effectType = EffectType.explosion)
+                viewModel.saveEffectParam(saveLight = false, shouldUpdate = shouldUpdateSetup, effectType = EffectType.explosion)
             }
         }
 

@@ -157,16 +157,16 @@ class CLEffectFFFragment : EffectParentFragment<CLEffectFFViewModel>() {
             effectGMMidBtnOnClick(EffectType.fluorescentFlicker, requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.ff_gm_view).findViewById(R.id.btn))
         }
         // ff_segment_group
-        requireView().findViewById<CLSegmentedGroup>(R.id.ff_segment).setDelegate(object : CLSegmentedGroupDelegate {
+        requireView().findViewById<CLSegmentedGroup>(R.id.ff_segment).delegate = object : CLSegmentedGroupDelegate {
             override fun checkedChange(checkedIndex: Int) {
                 // With no subParam the tap changes nothing and nothing is saved.
                 CLMainManager.effectParam.subParam?.let {
                     it.modeNumber = checkedIndex
-                    viewModel.saveEffectParam(false, fromUser = true, EffectType.fluorescentFlicker)
+                    viewModel.saveEffectParam(false, shouldUpdate = true, EffectType.fluorescentFlicker)
                 }
             }
 
-        })
+        }
         // ff_frequency_view
         requireView().findViewById<CustomTxtArrowButtonView>(R.id.ff_frequency_view).findViewById<ConstraintLayout>(R.id.button).setOnClickListener {
             val fragment = SelectEffectParamDialogFragment(object : SelectEffectInterface {
@@ -174,7 +174,7 @@ class CLEffectFFFragment : EffectParentFragment<CLEffectFFViewModel>() {
                     // The index follows frequencyTitleArr order: 0 is constant, 1 is random.
                     CLMainManager.effectParam.subParam?.let {
                         it.frequencyNumber = index
-                        viewModel.saveEffectParam(false, fromUser = true, EffectType.fluorescentFlicker)
+                        viewModel.saveEffectParam(false, shouldUpdate = true, EffectType.fluorescentFlicker)
                     }
                 }
             }, this.frequencyTitleArr, resources.getString(R.string.freq))

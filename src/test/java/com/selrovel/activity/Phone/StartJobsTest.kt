@@ -1,0 +1,85 @@
+package com.selrovel.activity.Phone
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.Button
+import android.widget.RadioGroup
+import androidx.fragment.app.DialogFragment
+import org.robolectric.RuntimeEnvironment
+import com.selrovel.R
+import com.selrovel.activity.Phone.Guide.CLGuideViewPagerActivity
+import com.selrovel.activity.Phone.Root.CLRootActivity
+import com.selrovel.activity.Phone.SelectProgram.CLSelectProgramActivity
+import com.selrovel.fragment.Phone.ColorController.CLColorControlFragment
+import com.selrovel.fragment.Phone.Privace.CustomProtocolAndPrivaceFragment
+import com.selrovel.fragment.Phone.Setup.Main.CLSetupFragment
+import com.selrovel.widget.NoScrollViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The start: privacy notice, choosing the transport, the root's tabs, the guide pager and the tours. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun start() = Robolectric.buildActivity(CLSelectProgramActivity::class.java).setup().get().also { idle() }
+    private fun privacy(a: CLSelectProgramActivity) =
+        a.supportFragmentManager.fragments.firstOrNull { it is CustomProtocolAndPrivaceFragment } as DialogFragment?
+
+    @Test
+    fun privacyAcceptedIsStoredAndNotShownAgain() {
+        val dialog = privacy(start())!!
+        dialog.requireView().findViewById<Button>(R.id.commit_btn).performClick()
+        idle()
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            .getBoolean("Cache_Key_Had_Show_Private_Key", false))
+        assertNull(privacy(start()))
+    }
+
+    @Test
+    fun privacyDeclinedExits() {
+        val activity = start()
+        privacy(activity)!!.requireView().findViewById<Button>(R.id.cancel_btn).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun wifiChosenReachesTheRootWithItsTabsThenTheGuideAndTheTour() {
+        val select = start()
+        select.findViewById<View>(R.id.select_program_act_wifi_view).performClick()
+        select.findViewById<View>(R.id.select_program_act_done_btn).performClick()
+        val next = shadowOf(select).nextStartedActivity
+        assertEquals(CLRootActivity::class.java.name, next.component!!.className)
+        assertTrue(select.isFinishing)
+
+        val root = Robolectric.buildActivity(CLRootActivity::class.java, next).setup().get().also { idle() }
+        val pager = root.findViewById<NoScrollViewPager>(R.id.root_fragment_container)
+        assertTrue(root.fragmentArr[0] is CLSetupFragment && root.fragmentArr[1] is CLColorControlFragment)
+        root.findViewById<RadioGroup>(R.id.tab_radio_group).check(R.id.tab_color_control)
+        assertEquals(1, pager.currentItem)
+        root.findViewById<RadioGroup>(R.id.tab_radio_group).check(R.id.tab_setup)
+        assertEquals(0, pager.currentItem)
+
+        // first run: the guide pager opens once; its Next starts the overlay tour on the root
+        val guideIntent = shadowOf(root).nextStartedActivity
+        assertEquals(CLGuideViewPagerActivity::class.java.name, guideIntent.component!!.className)
+        val guide = Robolectric.buildActivity(CLGuideViewPagerActivity::class.java, guideIntent).setup().get()
+        guide.findViewById<View>(R.id.guide_activity_next_btn).performClick()
+        idle()
+        assertTrue(guide.isFinishing)
+        assertNotNull(root.window.decorView.findViewById<View>(R.id.guide_wifi_step_0_skip_btn))
+        root.window.decorView.findViewById<View>(R.id.guide_wifi_step_0_skip_btn).performClick()
+        assertNull(root.window.decorView.findViewById<View>(R.id.guide_wifi_step_0_skip_btn))
+        // not shown again on the next resume
+        Robolectric.buildActivity(CLRootActivity::class.java, next).setup()
+        assertFalse(shadowOf(root).peekNextStartedActivity()?.component?.className == CLGuideViewPagerActivity::class.java.name)
+    }
+}

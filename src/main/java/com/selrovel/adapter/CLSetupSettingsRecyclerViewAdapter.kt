@@ -71,7 +71,7 @@ class CLSetupSettingsRecyclerViewAdapter(val context: Context, private val setti
             if (holder is CLSettingsStartAddressViewHolder) {
                 // The start address cell is only refreshed while a fixture is selected.
                 CLFixtureManager.selectSettingFixture?.let {
-                    holder.resetValue(settingsViewModel.currentStartAddress, it, settingsViewModel)
+                    holder.resetValue(settingsViewModel.currentStartAddress.toInt(), it, settingsViewModel)
                 }
             }
             else
@@ -187,17 +187,17 @@ class CLSetupSettingsRecyclerViewAdapter(val context: Context, private val setti
         // recycled view last held.
         val fixture = CLFixtureManager.selectSettingFixture ?: return
             when (type) {
-                CLSettingCellType.Manufacturer -> if (fixture.isManually())
-                    statusHolder.valueTxt.setText(CLManuallyBrandType.findByValue(fixture.manuallyBrand).title)
+                CLSettingCellType.Manufacturer -> if (fixture.isManually)
+                    statusHolder.valueTxt.setText(CLManuallyBrandType.findByValue(fixture.manuallyBrand).getTitle())
                 else
-                    statusHolder.valueTxt.setText(CLManuallyBrandType.Chromatech.title)
+                    statusHolder.valueTxt.setText(CLManuallyBrandType.Chromatech.getTitle())
                 CLSettingCellType.SoftwareVersion -> statusHolder.valueTxt.setText(fixture.getSoftwareVersionStr())
-                CLSettingCellType.FixtureName -> if (fixture.isManually())
+                CLSettingCellType.FixtureName -> if (fixture.isManually)
                     statusHolder.valueTxt.setText(StaticUtils.getFixTitle(fixture.manuallyBrand, fixture.manuallyFixType))
                 else
                     statusHolder.valueTxt.setText(CLFixtureManager.getNameWithType(fixture.fixType.toByte()))
                 CLSettingCellType.Name -> statusHolder.valueTxt.setText(fixture.name)
-                CLSettingCellType.UID -> statusHolder.valueTxt.setText(fixture.getUidStr())
+                CLSettingCellType.UID -> statusHolder.valueTxt.setText(fixture.uidStr)
                 CLSettingCellType.LEDTemperture -> statusHolder.valueTxt.setText(fixture.getLEDTempertureStr())
                 CLSettingCellType.DRVTemperture -> statusHolder.valueTxt.setText(fixture.getDRVTempertureStr())
                 else -> {

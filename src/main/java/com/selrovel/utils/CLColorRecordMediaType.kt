@@ -1,8 +1,10 @@
 package com.selrovel.utils
 
-enum class CLColorRecordMediaType(val num: Int) {
-    Photo(0),
-    Video(1);
+import com.selrovel.R
+
+enum class CLColorRecordMediaType(val num: Int, val title: Int) {
+    Photo(0, R.string.color_record_photo),
+    Video(1, R.string.color_record_video);
 
     companion object {
         private val types = entries.associateBy(CLColorRecordMediaType::num)

@@ -10,4 +10,4 @@ public fun StaticUtils.getCurrentTimestamp(): Long {
 }
 
 /** The same timestamp read as a property, as the Art-Net timers use it. */
-val StaticUtils.currentTimestamp: Long get() = getCurrentTimestamp()
+val StaticUtils.currentTimestamp: Long @JvmName("currentTimestampOf") get() = getCurrentTimestamp()

@@ -25,7 +25,7 @@ class CustomNoTitleSliderButtonView: ConstraintLayout {
         // the SeekBar.
         var progressDrawable = GradientDrawable()
         progressDrawable.setColor(color)
-        progressDrawable.cornerRadius = BubbleUtils.dp2px(12).toFloat()
+        progressDrawable.cornerRadius = StaticUtils.dp2px(12).toFloat()
         // Each call builds a new drawable, so the previous color is discarded entirely.
         var clipDrawable = LayerDrawable(arrayOf<Drawable>(progressDrawable))
         clipDrawable.setLayerHeight(0, StaticUtils.dp2px(24))

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selrovel.R
+import com.selrovel.utils.StaticUtils
 
 /// slider
 class CustomSliderButtonView: ConstraintLayout {
@@ -29,11 +30,11 @@ class CustomSliderButtonView: ConstraintLayout {
         progressDrawable.orientation = GradientDrawable.Orientation.LEFT_RIGHT
         progressDrawable.colors = colors
         progressDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
-        progressDrawable.cornerRadius = BubbleUtils.dp2px(12).toFloat()
+        progressDrawable.cornerRadius = StaticUtils.dp2px(12).toFloat()
         var clipDrawable = LayerDrawable(arrayOf<Drawable>(progressDrawable))
         // A fixed 24dp layer height, centred vertically, keeps the band the same thickness
         // whatever the SeekBar's height.
-        clipDrawable.setLayerHeight(0, BubbleUtils.dp2px(24))
+        clipDrawable.setLayerHeight(0, StaticUtils.dp2px(24))
         clipDrawable.setLayerGravity(0, Gravity.CENTER_VERTICAL)
         findViewById<SeekBar>(R.id.slider).progressDrawable = clipDrawable
     }

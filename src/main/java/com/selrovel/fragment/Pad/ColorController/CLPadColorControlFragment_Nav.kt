@@ -118,7 +118,7 @@ import java.io.Serializable
         }
         // Names are added in the same order as preinstallArray, so a dialog position indexes both
         // lists.
-        val resultArray = java.util.ArrayList<String?>()
+        val resultArray = java.util.ArrayList<String>()
         for (info in preinstallArray) {
             resultArray.add(info.name)
         }
@@ -150,7 +150,7 @@ import java.io.Serializable
                 }
             },
             object : InfoDialogDeleteDelegate {
-                override fun onClick(position: Int, dataList: MutableList<String>) {
+                override fun onClick(position: Int, dataList: List<String>) {
                     if (preinstallArray.size > position) {
                         // The entry is removed from the cached list and the whole list is written
                         // back; positions must match the order the dialog was built with.

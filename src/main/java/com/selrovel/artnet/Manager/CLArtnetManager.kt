@@ -780,15 +780,15 @@ object CLArtnetManager {
         var result = CLArtnetResponseResult.CLArtnetResponseTimeOut
         var isHandled = false
         val startTimeStamp = StaticUtils.currentTimestamp
-        timeoutCoroutineScope.async(timeoutCoroutineDispatcher) {
-            //收到对应类型的返回时记录结果
-            response = { responseResult, responseType, data ->
-                if (responseType == commandType) {
-                    result = responseResult
-                    callback(data)
-                    isHandled = true
-                }
+        //收到对应类型的返回时记录结果 (set before the wait starts, so a fast reply is not missed)
+        response = { responseResult, responseType, data ->
+            if (responseType == commandType) {
+                result = responseResult
+                callback(data)
+                isHandled = true
             }
+        }
+        timeoutCoroutineScope.async(timeoutCoroutineDispatcher) {
             while (true) {
                 if (!isHandled) {
                     val interval = StaticUtils.currentTimestamp - startTimeStamp

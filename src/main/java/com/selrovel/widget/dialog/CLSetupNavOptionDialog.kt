@@ -18,7 +18,7 @@ class CLSetupNavOptionDialog(context: Context, val delegate: CLSetupNavOptionDia
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_setup_nav_option)
         val window = this.window
-        val display = context?.display
+        val display = window?.windowManager?.defaultDisplay
         display?.let {
             val width = it.width
             val params = window?.attributes

@@ -12,10 +12,10 @@ import com.selrovel.activity.Phone.SelectProgram.CLSelectProgramActivity
 import com.selrovel.artnet.Manager.CLArtnetManager
 import com.selrovel.fixture.CLFixtureManager
 import com.selrovel.fragment.Phone.Setup.Main.CLSetupFragment
-import com.selrovel.manager.database.getLastAllFixtureArr
 import com.selrovel.model.CLDataBaseManager
 import com.selrovel.utils.StaticUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,10 +42,11 @@ class WifiSetupJobsTest {
         while (!ok()) { check(System.currentTimeMillis() < end) { "timed out: $what fa=${CLFixtureManager.fixtureArr.size} nj=${CLFixtureManager.notJoinGroupFixtureArr.size} sc=${CLFixtureManager.isScanning} poll=${CLArtnetManager.GetPollTableEntries()} frames=${node.dmxFrames}" }; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
     }
 
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
     private fun <T : Activity> started(from: Activity, type: Class<T>): T {
         var intent: Intent
         do intent = shadowOf(from).nextStartedActivity!! while (intent.component?.className != type.name)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get().also { idle() }
     }
 
     @Before
@@ -55,23 +56,26 @@ class WifiSetupJobsTest {
         node.addFixture(0x0B1C, 0x05000001, 0)   // Orion300 FS... by the top byte of the device id
         node.addFixture(0x0B1C, 0x06000002, 0)
         StaticUtils.mSharedPreferences.edit().putBoolean("Cache_Key_CL_Had_Show_Wifi_Guide_Key", true).commit()
-        val select = Robolectric.buildActivity(CLSelectProgramActivity::class.java).setup().get()
+        val select = Robolectric.buildActivity(CLSelectProgramActivity::class.java).also { screens += it }.setup().get()
+        CLFixtureManager.selectedSet.clear() // as in a fresh process
         select.findViewById<View>(R.id.select_program_act_wifi_view).performClick()
         select.findViewById<View>(R.id.select_program_act_done_btn).performClick()
         root = started(select, CLRootActivity::class.java)
         waitFor("poll reply, then the normal poll interval") { CLArtnetManager.shouldSendTodControl() && CLArtnetManager.pollOffset == CLArtnetManager.normalPollMinOffset }
         root.findViewById<View>(R.id.tab_search).performClick()
-        waitFor("two fixtures listed") { fixtureRows().adapter!!.itemCount == 2 && !CLFixtureManager.isScanning }
+        waitFor("two fixtures listed, the search's spinner gone") {
+            fixtureRows().adapter!!.itemCount == 2 && !CLFixtureManager.isScanning && StaticUtils.hud?.isShowing != true }
     }
 
     @After
     fun closeNode() {
+        screens.forEach { it.pause().stop().destroy() }
         CLArtnetManager.stopTimer()
         node.close()
     }
 
     private fun fixtureRows() = setup.requireView().findViewById<SwipeRecyclerView>(R.id.setup_fixture_recyclerView)
-    private fun row(list: RecyclerView, i: Int): View { idle(); return list.findViewHolderForAdapterPosition(i)!!.itemView }
+    private fun row(list: RecyclerView, i: Int): View { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); return checkNotNull(list.findViewHolderForAdapterPosition(i)) { "no row $i: ${list.width}x${list.height} n=${list.adapter?.itemCount} root=${list.rootView.width}x${list.rootView.height}" }.itemView }
     private fun swipeMenu(list: SwipeRecyclerView, i: Int, item: Int) {
         fun menus(v: View): List<ViewGroup> = if (v is com.yanzhenjie.recyclerview.SwipeMenuView) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { menus(g.getChildAt(it)) } } ?: emptyList()
@@ -88,21 +92,100 @@ class WifiSetupJobsTest {
         assertEquals(!wasSelected, fixture.isSelected)
 
         swipeMenu(list, 0, 0)
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.create_group_edit_txt).setText("Key light")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.create_group_confirm_ben).performClick()
-        idle()
-        assertEquals("Key light", fixture.name)
-        assertTrue(runBlocking { CLDataBaseManager.get().getLastAllFixtureArr() }.any { it.name == "Key light" })
+        typeName("Key light")
+        waitFor("renamed") { CLFixtureManager.notJoinGroupFixtureArr.any { it.name == "Key light" } }
+        waitFor("rename stored") { dbFixtures().any { it.name == "Key light" } }
 
+        val blinking = CLFixtureManager.notJoinGroupFixtureArr[0]
         row(list, 0).findViewById<View>(R.id.setup_fixture_blink_btn).performClick()
-        assertTrue(fixture.isBlink)
+        assertTrue(blinking.isBlink)
         val frames = node.dmxFrames
         waitFor("DMX frames while blinking") { node.dmxFrames > frames + 2 }
 
         swipeMenu(list, 0, 2)
-        ShadowDialog.getLatestDialog().findViewById<View>(com.pww.R.id.alert_confirm_ben).performClick()
+        setup.alertDialog.findViewById<View>(com.pww.R.id.alert_confirm_ben).performClick()
         idle()
         assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(runBlocking { CLDataBaseManager.get().getLastAllFixtureArr() }.none { it.name == "Key light" })
+        waitFor("removal stored") { dbFixtures().none { it.name == "Key light" } }
+    }
+
+    private fun selectOnly(i: Int) {
+        CLFixtureManager.notJoinGroupFixtureArr.toList().forEachIndexed { k, f ->
+            if (f.isSelected != (k == i)) row(fixtureRows(), k).performClick()
+        }
+    }
+    private fun groupRows() = setup.requireView().findViewById<SwipeRecyclerView>(R.id.setup_group_recyclerView)
+    private fun typeName(name: String) {
+        setup.createGroupDialog.findViewById<EditText>(R.id.create_group_edit_txt).setText(name)
+        setup.createGroupDialog.findViewById<View>(R.id.create_group_confirm_ben).performClick()
+        waitFor("dialog closed") { !setup.createGroupDialog.isShowing }
+    }
+    // the database as stored, read off the main thread
+    private fun dbFixtures() = runBlocking(Dispatchers.IO) { CLDataBaseManager.get().databaseDao.loadSetWithAllFixtures(CLDataBaseManager.defaultSetUniqueId).allFixtures }
+    private fun dbGroups() = runBlocking(Dispatchers.IO) { CLDataBaseManager.get().databaseDao.loadSetWithGroups(CLDataBaseManager.defaultSetUniqueId).groups }
+    private fun dbMembers(groupUid: Long) = runBlocking(Dispatchers.IO) { CLDataBaseManager.get().databaseDao.loadGroupWithFixture(groupUid).fixtureList }
+
+    @Test
+    fun groupsCreatedJoinedListedRenamedBlinkedAndDeleted() {
+        selectOnly(0)
+        setup.requireView().findViewById<View>(R.id.setup_create_group_btn).performClick()
+        typeName("Front")
+        waitFor("group created") { groupRows().adapter!!.itemCount == 1 && fixtureRows().adapter!!.itemCount == 1 }
+        fun group() = CLFixtureManager.realGroupsArr[0]
+        assertEquals(listOf("Front"), dbGroups().map { it.name })
+        assertEquals(1, fixtureRows().adapter!!.itemCount)
+
+        selectOnly(0)
+        setup.requireView().findViewById<View>(R.id.setup_join_group_btn).performClick()
+        idle()
+        row(setup.joinGroupDialog.findViewById<RecyclerView>(R.id.join_group_select_recycler_view)!!, 0).performClick()
+        waitFor("joined") { group().fixtureList.size == 2 && fixtureRows().adapter!!.itemCount == 0 }
+        assertEquals(2, dbMembers(group().groupUid).size)
+
+        row(groupRows(), 0).findViewById<View>(R.id.setup_arrow_btn).performClick()
+        idle()
+        val members = setup.groupFixtureListDialog.findViewById<SwipeRecyclerView>(R.id.belong_group_fixture_list_recycler_view)!!
+        assertEquals(2, members.adapter!!.itemCount)
+        swipeMenu(members, 0, 2)
+        waitFor("member removed") { group().fixtureList.size == 1 && fixtureRows().adapter!!.itemCount == 1 }
+        setup.groupFixtureListDialog.dismiss()
+
+        swipeMenu(groupRows(), 0, 0)
+        typeName("Back")
+        waitFor("group renamed") { group().name == "Back" }
+        assertEquals(listOf("Back"), dbGroups().map { it.name })
+
+        row(groupRows(), 0).findViewById<View>(R.id.setup_blink_btn).performClick()
+        assertTrue(group().isBlink)
+
+        swipeMenu(groupRows(), 0, 1)
+        setup.alertDialog.findViewById<View>(com.pww.R.id.alert_confirm_ben).performClick()
+        waitFor("group deleted") { groupRows().adapter!!.itemCount == 0 && fixtureRows().adapter!!.itemCount == 2 }
+        assertTrue(dbGroups().isEmpty())
+    }
+
+    @Test
+    fun masterIntensityAndBlackout() {
+        val nav = setup.requireView().findViewById<View>(R.id.setup_navigation_container)
+        nav.findViewById<View>(R.id.navigation_plus).performClick()
+        setup.navOptionDialog.findViewById<View>(R.id.nav_option_light_bg_layout).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val slider = dialog.findViewById<android.widget.SeekBar>(R.id.dialog_intensity_slider)
+        shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 500, true)
+        assertEquals(50f, CLFixtureManager.intensity, 0.5f)
+        assertEquals("50.0%", dialog.findViewById<android.widget.TextView>(R.id.dialog_intensity_value_txt).text.toString())
+        dialog.findViewById<View>(R.id.dialog_intensity_confirm_btn).performClick()
+
+        // a blinking fixture lights its channels; blackout sends zeros until it is turned off
+        row(fixtureRows(), 0).findViewById<View>(R.id.setup_fixture_blink_btn).performClick()
+        waitFor("blink output") { node.lastDmx(0)?.any { it != 0.toByte() } == true }
+        nav.findViewById<View>(R.id.navigation_plus).performClick()
+        setup.navOptionDialog.findViewById<View>(R.id.nav_option_block_bg_layout).performClick()
+        assertTrue(CLFixtureManager.isBlackout)
+        waitFor("blackout frames") { node.lastDmx(0)?.all { it == 0.toByte() } == true }
+        nav.findViewById<View>(R.id.navigation_plus).performClick()
+        setup.navOptionDialog.findViewById<View>(R.id.nav_option_block_bg_layout).performClick()
+        waitFor("output back") { node.lastDmx(0)?.any { it != 0.toByte() } == true }
     }
 }

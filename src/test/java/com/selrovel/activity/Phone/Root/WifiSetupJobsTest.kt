@@ -75,7 +75,7 @@ class WifiSetupJobsTest {
     }
 
     private fun fixtureRows() = setup.requireView().findViewById<SwipeRecyclerView>(R.id.setup_fixture_recyclerView)
-    private fun row(list: RecyclerView, i: Int): View { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); return checkNotNull(list.findViewHolderForAdapterPosition(i)) { "no row $i: ${list.width}x${list.height} n=${list.adapter?.itemCount} root=${list.rootView.width}x${list.rootView.height}" }.itemView }
+    private fun row(list: RecyclerView, i: Int): View { list.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); return checkNotNull(list.findViewHolderForAdapterPosition(i)) { "no row $i: ${list.width}x${list.height} n=${list.adapter?.itemCount} root=${list.rootView.width}x${list.rootView.height}" }.itemView }
     private fun swipeMenu(list: SwipeRecyclerView, i: Int, item: Int) {
         fun menus(v: View): List<ViewGroup> = if (v is com.yanzhenjie.recyclerview.SwipeMenuView) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { menus(g.getChildAt(it)) } } ?: emptyList()
@@ -187,5 +187,30 @@ class WifiSetupJobsTest {
         nav.findViewById<View>(R.id.navigation_plus).performClick()
         setup.navOptionDialog.findViewById<View>(R.id.nav_option_block_bg_layout).performClick()
         waitFor("output back") { node.lastDmx(0)?.any { it != 0.toByte() } == true }
+    }
+
+    @Test
+    fun rdmFixtureSettingsReadFromAndSentToTheFixture() {
+        swipeMenu(fixtureRows(), 0, 1)
+        val fixture = CLFixtureManager.selectSettingFixture!!
+        val settings = started(root, com.selrovel.activity.Phone.SetupSettings.CLSetupSettingsActivity::class.java)
+        val list = settings.findViewById<RecyclerView>(R.id.settings_activity_recycler_view)
+        val rows = settings.viewModel.settingsTypeList
+        waitFor("temperature read over RDM") {
+            row(list, rows.indexOf(com.selrovel.utils.CLSettingCellType.LEDTemperture))
+                .findViewById<android.widget.TextView>(R.id.settings_status_value_txt).text.toString() == "45℃"
+        }
+        row(list, rows.indexOf(com.selrovel.utils.CLSettingCellType.FanMode)).findViewById<View>(R.id.settings_pop_select_btn).performClick()
+        idle()
+        val choice = ShadowDialog.getLatestDialog()
+        val items = (choice as? androidx.appcompat.app.AlertDialog)?.listView ?: (choice as android.app.AlertDialog).listView
+        items.performItemClick(null, 0, 0)
+        idle()
+        val fan = settings.viewModel.fanMode.num
+        settings.findViewById<View>(R.id.settings_activity_confirm_Btn).performClick()
+        waitFor("fan, signal loss and curve set on the fixture") {
+            node.sets.any { it.pid == 0x8002 && it.deviceId == fixture.deviceID.toInt() && it.data[0].toInt() == fan }
+        }
+        waitFor("screen closed") { settings.isFinishing }
     }
 }

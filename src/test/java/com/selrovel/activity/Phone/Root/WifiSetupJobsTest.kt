@@ -213,4 +213,31 @@ class WifiSetupJobsTest {
         }
         waitFor("screen closed") { settings.isFinishing }
     }
+
+    @Test
+    fun fixtureAddedByHandWithItsAddressChecked() {
+        val nav = setup.requireView().findViewById<View>(R.id.setup_navigation_container)
+        nav.findViewById<View>(R.id.navigation_plus).performClick()
+        setup.navOptionDialog.findViewById<View>(R.id.nav_option_add_bg_layout).performClick()
+        val add = started(root, com.selrovel.activity.Phone.AddManually.CLAddManuallyActivity::class.java)
+        for (list in listOf(R.id.add_manually_brand_recycler_view, R.id.add_manually_model_recycler_view,
+                R.id.add_manually_universe_recycler_view, R.id.add_manually_personality_recycler_view)) {
+            row(add.findViewById(list), 0).performClick()
+        }
+        val address = row(add.findViewById(R.id.add_manually_fixture_settings_recycler_view), 0)
+            .findViewById<EditText>(R.id.settings_start_address_item_input_edit)
+        val done = add.findViewById<View>(R.id.add_manually_done_btn)
+        for (refused in listOf("", "0", "600")) {
+            address.setText(refused)
+            idle()
+            assertTrue("address '$refused' refused", !done.isEnabled)
+        }
+        address.setText("100")
+        idle()
+        assertTrue(done.isEnabled)
+        done.performClick()
+        assertTrue(add.isFinishing)
+        waitFor("listed") { CLFixtureManager.notJoinGroupFixtureArr.any { it.isManually && it.startAddress.toInt() == 100 } }
+        waitFor("stored") { dbFixtures().any { it.isManually && it.startAddress.toInt() == 100 } }
+    }
 }

@@ -1,0 +1,114 @@
+package com.selrovel.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.RadioButton
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.widget.SwitchCompat
+import com.selrovel.R
+import com.selrovel.activity.Phone.Root.CLRootActivity
+import com.selrovel.fragment.Phone.ColorController.CLColorControlFragment
+import com.selrovel.fragment.Phone.ColorRecord.ColorRecordFragment
+import com.selrovel.fragment.Phone.ColorRecord.Photo.EventHandler.photoAlbumAnalyze
+import com.selrovel.fragment.Phone.ColorRecord.Photo.EventHandler.photoAlbumGetImage
+import com.selrovel.fragment.Phone.ColorRecord.Photo.PhotoView.CLPhotoView
+import com.selrovel.manager.CLMainManager
+import com.selrovel.mesh.CLMeshTestBase
+import com.selrovel.mesh.manager.CLMeshManager
+import com.selrovel.mesh.manager.main.refreshAllSelectPeripherals
+import com.selrovel.utils.CLProgramOperationType
+import com.selrovel.utils.ColorActivityType
+import com.selrovel.widget.NoScrollViewPager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.camera.PictureCamera
+import java.io.File
+
+/** The colour tab's camera and photo pickers, from the root screen to a stand-in light. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CLColorPickJobsTest : CLMeshTestBase() {
+
+    @After
+    fun noCamera() {
+        System.clearProperty(PictureCamera.PROPERTY)
+    }
+
+    private fun png(width: Int, height: Int, colourAt: (Int) -> Int): File {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        for (x in 0 until width) for (y in 0 until height) bitmap.setPixel(x, y, colourAt(x))
+        return File.createTempFile("picture", ".png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    /** Root screen in Bluetooth mode, one Orion675 added and selected, its colour tab open on the given mode. */
+    private fun colourTab(type: ColorActivityType): CLColorControlFragment {
+        CLMainManager.operationType = CLProgramOperationType.bluetooth
+        val root = Robolectric.buildActivity(CLRootActivity::class.java).setup().get()
+        // added from the root screen, as its scan dialog does
+        scanAndAdd("Orion675")
+        CLMeshManager.refreshAllSelectPeripherals()
+        root.findViewById<RadioButton>(R.id.tab_color_control).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val colour = root.supportFragmentManager.fragments.filterIsInstance<CLColorControlFragment>().single()
+        colour.tabLayout.getTabAt(colour.viewModel.diffientSourceArr.indexOf(type))!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return colour
+    }
+
+    /** Hue of the last HSI frame the light took (12 bits across bytes 2 and 3). */
+    private fun lastHue(): Int? = light("Orion675").lastReceived(0x5F, 0x04)?.let {
+        ((it[2].toInt() and 0xFF) shl 4) or ((it[3].toInt() and 0xFF) shr 4)
+    }
+
+    @Test
+    fun livePickerSendsTheCameraColourToTheLight() {
+        System.setProperty(PictureCamera.PROPERTY, png(64, 48) { Color.rgb(20, 40, 220) }.path)
+        val colour = colourTab(ColorActivityType.realTime)
+        colour.requireView().findViewById<SwitchCompat>(R.id.color_pick_swi).performClick()
+        waitFor { lastHue() != null }
+        assertEquals(234.0, lastHue()!!.toDouble(), 2.0)
+    }
+
+    @Test
+    fun aTapOnAGalleryPhotoSendsThatSpotsColour() {
+        val photo = png(100, 50) { x -> if (x < 50) Color.rgb(230, 20, 20) else Color.rgb(20, 230, 20) }
+        val colour = colourTab(ColorActivityType.colorPick)
+        val record = colour.childFragmentManager.fragments.filterIsInstance<ColorRecordFragment>().single()
+        // the album button's path: camera paused, picker opened, its result handed back
+        record.photoEventHandler.photoAlbumGetImage()
+        record.photoEventHandler.photoAlbumAnalyze(ActivityResult(Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val photoView = record.requireView().findViewById<CLPhotoView>(R.id.photo_view_image)
+        val shown = photoView.displayRect!!
+        val x = shown.left + shown.width() * 0.75f
+        Thread.sleep(100) // the light takes a frame at most every 60 ms; the photo view sent its first pick
+        val now = SystemClock.uptimeMillis()
+        photoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, shown.centerY(), 0))
+        photoView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, shown.centerY(), 0))
+        waitFor { lastHue() in 100..140 }
+    }
+
+    @Test
+    fun rootPagesChangeByTheTabsAloneNotBySwipes() {
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        CLMainManager.operationType = CLProgramOperationType.bluetooth
+        val root = Robolectric.buildActivity(CLRootActivity::class.java).setup().get()
+        val pager = root.findViewById<NoScrollViewPager>(R.id.root_fragment_container)
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 900f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 50f)
+            .forEachIndexed { i, (action, x) -> pager.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20L, action, x, 400f, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, pager.currentItem)
+        root.findViewById<RadioButton>(R.id.tab_color_control).performClick()
+        assertEquals(1, pager.currentItem)
+    }
+}

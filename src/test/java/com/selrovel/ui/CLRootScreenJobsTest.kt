@@ -1,6 +1,8 @@
 package com.selrovel.ui
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -8,7 +10,13 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
 import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import com.selrovel.fragment.Phone.Setup.ScanDialog.CLScanPeripheralDialogFragment
+import com.selrovel.utils.CLBluetoothPeripheralConnectStatus
+import stubs.light.StandInLights
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.SwitchCompat
 import com.selrovel.R
@@ -34,9 +42,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.camera.PictureCamera
 import java.io.File
 
-/** The colour tab's camera and photo pickers, from the root screen to a stand-in light. */
+/** Phone root screen jobs that run through the UI classes: scan dialog, camera and photo pickers, pages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CLColorPickJobsTest : CLMeshTestBase() {
+class CLRootScreenJobsTest : CLMeshTestBase() {
 
     @After
     fun noCamera() {
@@ -110,5 +118,30 @@ class CLColorPickJobsTest : CLMeshTestBase() {
         assertEquals(0, pager.currentItem)
         root.findViewById<RadioButton>(R.id.tab_color_control).performClick()
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun scanDialogListsTheLightsInRangeAndAddsTheChosenOne() {
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        CLMainManager.operationType = CLProgramOperationType.bluetooth
+        val root = Robolectric.buildActivity(CLRootActivity::class.java).setup().get()
+        System.setProperty(StandInLights.PROPERTY, "Orion675,ThunderOne")
+        StandInLights.reset()
+        // the user has allowed Bluetooth and location
+        shadowOf(root.application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // and Bluetooth is on
+        root.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        shadowOf(Looper.getMainLooper()).idle()
+        root.findViewById<View>(R.id.tab_search).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = root.supportFragmentManager.fragments.filterIsInstance<CLScanPeripheralDialogFragment>().single()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.scan_peripheral_recyclerview)
+        waitFor { list.childCount == 2 }
+        val row = CLMeshManager.discoveredPeripherals.indexOfFirst { it.device.address == light("ThunderOne").mac }
+        list.getChildAt(row).performClick()
+        dialog.requireView().findViewById<Button>(R.id.scan_peripheral_connect_btn).performClick()
+        waitFor { CLMeshManager.allPeripheralsList.singleOrNull()?.bluetoothConnectStatus == CLBluetoothPeripheralConnectStatus.connected && !CLMeshManager.isStartConnecting }
+        assertEquals(light("ThunderOne").mac, CLMeshManager.allPeripheralsList.single().uuid)
     }
 }

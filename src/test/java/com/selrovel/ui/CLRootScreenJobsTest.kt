@@ -13,6 +13,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
+import android.widget.SeekBar
+import com.selrovel.fragment.EffectSelectFragment
+import com.selrovel.fragment.Phone.Effect.Sub.Club.CLEffectClubFragment
+import com.selrovel.utils.EffectType
+import com.selrovel.widget.Combination.CustomTxtBtnSliderViiew
 import androidx.recyclerview.widget.RecyclerView
 import com.selrovel.fragment.Phone.Setup.ScanDialog.CLScanPeripheralDialogFragment
 import com.selrovel.utils.CLBluetoothPeripheralConnectStatus
@@ -143,5 +148,21 @@ class CLRootScreenJobsTest : CLMeshTestBase() {
         dialog.requireView().findViewById<Button>(R.id.scan_peripheral_connect_btn).performClick()
         waitFor { CLMeshManager.allPeripheralsList.singleOrNull()?.bluetoothConnectStatus == CLBluetoothPeripheralConnectStatus.connected && !CLMeshManager.isStartConnecting }
         assertEquals(light("ThunderOne").mac, CLMeshManager.allPeripheralsList.single().uuid)
+    }
+
+    @Test
+    fun anEffectSliderShowsAndSendsTheValueItIsDraggedTo() {
+        val effects = colourTab(ColorActivityType.effect).childFragmentManager.fragments.filterIsInstance<EffectSelectFragment>().single()
+        effects.tabLayout.getTabAt(effects.viewModel.diffientSourceList.indexOf(EffectType.club))!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = effects.childFragmentManager.fragments.filterIsInstance<CLEffectClubFragment>().single()
+            .requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.club_sat_view)
+        val slider = row.findViewById<SeekBar>(R.id.slider)
+        val before = light("Orion675").received().size
+        Thread.sleep(70)
+        shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 40, true) // the user drags it to 40
+        assertEquals("40%", row.findViewById<Button>(R.id.btn).text.toString())
+        assertEquals(40, CLMainManager.effectParam.subParam!!.sat)
+        waitFor { light("Orion675").received().size > before }
     }
 }

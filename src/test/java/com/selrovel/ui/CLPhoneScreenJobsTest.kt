@@ -40,6 +40,12 @@ import com.selrovel.utils.ColorActivityType
 import com.selrovel.widget.NoScrollViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import com.selrovel.activity.Phone.WifiSetting.CLWifiSettingActivity
+import com.selrovel.fixture.CLFixtureManager
+import com.selrovel.widget.dialog.CLDMXAutoLayoutTipsDialog
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -47,9 +53,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.camera.PictureCamera
 import java.io.File
 
-/** Phone root screen jobs that run through the UI classes: scan dialog, camera and photo pickers, pages. */
+/** Phone screen jobs that run through the UI classes: scan dialog, pickers, effect slider, auto-addressing tip, pages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CLRootScreenJobsTest : CLMeshTestBase() {
+class CLPhoneScreenJobsTest : CLMeshTestBase() {
 
     @After
     fun noCamera() {
@@ -164,5 +170,20 @@ class CLRootScreenJobsTest : CLMeshTestBase() {
         assertEquals("40%", row.findViewById<Button>(R.id.btn).text.toString())
         assertEquals(40, CLMainManager.effectParam.subParam!!.sat)
         waitFor { light("Orion675").received().size > before }
+    }
+
+    @Test
+    fun autoAddressingSwitchTurnsItOnAndShowsItsTip() {
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        CLMainManager.operationType = CLProgramOperationType.wifi
+        CLFixtureManager.isAutoLayout = false
+        val settings = Robolectric.buildActivity(CLWifiSettingActivity::class.java).setup().get()
+        val first = settings.findViewById<RecyclerView>(R.id.wifi_setting_recycler_view).getChildAt(0)
+        first.findViewById<SwitchCompat>(R.id.settings_switch_switch).performClick()
+        assertTrue(CLFixtureManager.isAutoLayout)
+        val tip = ShadowDialog.getLatestDialog() as CLDMXAutoLayoutTipsDialog
+        assertTrue(tip.isShowing)
+        tip.findViewById<Button>(R.id.dialog_dmx_auto_confirm_btn).performClick()
+        assertFalse(tip.isShowing)
     }
 }

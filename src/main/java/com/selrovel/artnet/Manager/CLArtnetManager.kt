@@ -569,7 +569,7 @@ object CLArtnetManager {
             Log.d(TAG, "发送GetDeviceInfo数据包,设备ID为" + fix.uidStr)
             val result = getResponse(
                 artNetTimeout,
-                CLArtNetResponseCommandType.CLArtNetResponseCommandTodControl
+                CLArtNetResponseCommandType.CLArtNetResponseCommandGetDeviceInfo
             ) { }
             if (result == CLArtnetResponseResult.CLArtnetResponseSuccess) {
                 break
@@ -780,6 +780,7 @@ object CLArtnetManager {
         var result = CLArtnetResponseResult.CLArtnetResponseTimeOut
         var isHandled = false
         val startTimeStamp = StaticUtils.currentTimestamp
+        val startedInScan = isScanFixture
         timeoutCoroutineScope.async(timeoutCoroutineDispatcher) {
             //收到对应类型的返回时记录结果
             response = { responseResult, responseType, data ->
@@ -792,9 +793,9 @@ object CLArtnetManager {
             while (true) {
                 if (!isHandled) {
                     val interval = StaticUtils.currentTimestamp - startTimeStamp
-                    // When scanning is off the wait ends at once with the timeout result, and
-                    // callback is not called.
-                    if (!this@CLArtnetManager.isScanFixture) {
+                    // A wait begun in a scan ends at once when the scan is stopped, with the
+                    // timeout result, and callback is not called.
+                    if (startedInScan && !this@CLArtnetManager.isScanFixture) {
                         break
                     }
                     //如果时间超了，就要处理超时了
@@ -852,7 +853,7 @@ object CLArtnetManager {
     }
 
     fun makeUniverse(net: Int, address: Int): Short {
-        return (((net and 0x7f) shr 8 or address) and 0xff).toShort()
+        return (((net and 0x7f) shl 8 or address) and 0x7fff).toShort()
     }
 
     fun networkReconnect() {

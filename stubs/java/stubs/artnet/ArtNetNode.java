@@ -3,6 +3,7 @@
  * address of this machine only (port 6454, SO_REUSEADDR so the app's own socket on 6454 can stay),
  * answers ArtPoll with ArtPollReply, ArtTodControl with ArtTodData, ArtRdm GET and SET with the
  * RDM response of the addressed fixture, and records the ArtDmx frames and RDM SETs it received.
+ * Replies leave after a turnaround of REPLY_DELAY_MS, as a node's RDM line and discovery take time.
  */
 package stubs.artnet;
 
@@ -17,9 +18,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class ArtNetNode implements Closeable {
     public static final int PORT = 6454;
+    public static final long REPLY_DELAY_MS = 50;
 
     /** One RDM fixture behind the node; the top byte of its device id is its fixture type. */
     public static class Fixture {
@@ -74,6 +79,11 @@ public class ArtNetNode implements Closeable {
     private final Map<Integer, byte[]> dmx = new ConcurrentHashMap<>();
     private final DatagramSocket socket;
     private final InetAddress address;
+    private final ScheduledExecutorService replies = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "ArtNetNode replies");
+        t.setDaemon(true);
+        return t;
+    });
 
     /** universes: the port-addresses of its output ports (at most 4, one Net and Sub-Net). */
     public ArtNetNode(String loopbackAddress, int... universes) throws IOException {
@@ -104,6 +114,7 @@ public class ArtNetNode implements Closeable {
 
     @Override
     public void close() {
+        replies.shutdownNow();
         socket.close();
     }
 
@@ -290,8 +301,11 @@ public class ArtNetNode implements Closeable {
         return sum & 0xffff;
     }
 
-    private void send(byte[] data, InetAddress to) throws IOException {
-        socket.send(new DatagramPacket(data, data.length, to, PORT));
+    private void send(byte[] data, InetAddress to) {
+        replies.schedule(() -> {
+            socket.send(new DatagramPacket(data, data.length, to, PORT));
+            return null;
+        }, REPLY_DELAY_MS, TimeUnit.MILLISECONDS);
     }
 
     private static byte[] header(int op, int length) {

@@ -17,7 +17,9 @@ import com.selrovel.utils.CLCMDType
 import com.selrovel.utils.address.CLAddressUtils
 import java.time.Duration
 import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -40,6 +42,7 @@ class CLArtnetManagerTest {
 
     @Before
     fun setUp() {
+        Dispatchers.resetMain() // another test may have left a test Main in place
         // the app always runs with an activity on screen; the managers read it when they start
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
         System.setProperty("artnet.broadcast", "127.0.0.2")
@@ -80,7 +83,7 @@ class CLArtnetManagerTest {
 
     // read on the database's own thread, after the writes queued there
     private fun storedFixtures(): List<CLFixtureDBEntity> =
-        runBlocking(CLDataBaseManager.get().databaseCoroutineDispatcher) { CLDataBaseManager.get().databaseDao.loadAllFixture() }
+        runBlocking(CLDataBaseManager.get().databaseCoroutineDispatcher) { CLDataBaseManager.get().databaseDao.loadAllFixture().filter { !it.isManually } }
 
     /** the search as the root screen starts it: poll, ToD, personality, auto addressing, database */
     private fun search() {

@@ -3,6 +3,8 @@ package com.selrovel.mesh
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.clj.fastble.BleManager
+import com.selrovel.fixture.CLFixtureManager
+import com.selrovel.fixture.createSource
 import com.selrovel.mesh.commmad.CLMeshCommand
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.manager.main.startConnectOperation
@@ -29,6 +31,8 @@ abstract class CLMeshTestBase {
     fun clearBluetooth() {
         // the app always runs with an activity on screen; the managers read it when they start
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        // a test class run earlier in this sandbox may have touched the fixture tables with no activity
+        if (CLFixtureManager.source1Arr.isEmpty()) CLFixtureManager.createSource()
         BleManager.getInstance().destroy()
         BleManager.getInstance().init(RuntimeEnvironment.getApplication())
         CLMeshManager.stopScan()

@@ -8,7 +8,9 @@ import com.selrovel.manager.database.insertExistGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class CLDataBaseManagerTest {
+
+    // The main dispatcher is shared by the test classes that run after this one.
+    @After
+    fun restoreMain() = Dispatchers.resetMain()
 
     @Test
     fun fixturesAndGroupsComeBackWithTheirTodDataAndMembers() = runBlocking {

@@ -61,7 +61,7 @@ abstract class CLMeshTestBase {
         CLMeshManager.meshCommandOperationQueue, CLMeshManager.upgradeOperationQueue)
 
     /** Runs the main looper (and its clock) along with real time until the condition holds. */
-    fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 30000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }

@@ -6,7 +6,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import com.pww.R
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +22,11 @@ import java.io.File
 
 /**
  * The app's start under Robolectric, its host here (not a test; surefire runs it only by name):
- *   mvn test -Dtest=StartApp [-Dscreen=pad]
+ *   mvn test -Dtest=StartApp [-Dscreen=pad] [-Dchoose=wifi|bluetooth]
  * The real PWMApplication and the launcher activity of the manifest, on a phone-sized screen (or a
  * pad-sized one), with the Art-Net node stand-in on 127.0.0.2 and the app pointed at it; the BLE light
- * stand-ins answer through the FastBle replacement. Prints the visible views of every window with their ids and texts
+ * stand-ins answer through the FastBle replacement. With `choose`, it then accepts the privacy notice,
+ * chooses Wi-Fi or Bluetooth and taps Done, as a user would, and shows the root that opens. Prints the visible views of every window with their ids and texts
  * and saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +42,20 @@ class StartApp {
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(launcher.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, launcher).setup().get()
+            var activity = Robolectric.buildActivity(type, launcher).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            // every window on screen, the activity's first, then its dialogs
-            @Suppress("UNCHECKED_CAST")
-            val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews")
-                .apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<View>
+            System.getProperty("choose")?.let { mode -> // as a user: accept the notice, choose wifi or bluetooth, Done
+                for (id in listOf(R.id.commit_btn, if (mode == "wifi") R.id.select_program_act_wifi_view
+                        else R.id.select_program_act_ble_view, R.id.select_program_act_done_btn)) {
+                    windows(activity).firstNotNullOf { it.findViewById<View>(id) }.performClick()
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+                val next = shadowOf(app).nextStartedActivity
+                @Suppress("UNCHECKED_CAST")
+                activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val roots = windows(activity)
             val screen = activity.window.decorView
             val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
@@ -58,6 +69,14 @@ class StartApp {
             File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screen saved to target/screen.png")
         }
+    }
+
+    /** The activity's windows: its own and its dialogs. */
+    private fun windows(activity: Activity): List<View> {
+        @Suppress("UNCHECKED_CAST")
+        val all = WindowManagerGlobal::class.java.getDeclaredField("mViews")
+            .apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<View>
+        return all.filter { (it.layoutParams as? WindowManager.LayoutParams)?.token == activity.window.attributes.token }
     }
 
     private fun print(view: View, indent: String) {

@@ -1,0 +1,65 @@
+package com.selrovel.fragment.Phone.CCT
+
+import android.widget.Button
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import com.selrovel.R
+import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
+import com.selrovel.fragment.Phone.ColorExtension.CLColorExtensionDialogFragment
+import com.selrovel.widget.Combination.CustomSliderButtonView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The CCT tab's sliders, typed values and colour correction reach the selected mesh light. */
+class CLCCTFragmentTest : CLPhoneColorTestBase() {
+    private fun sliderView(id: Int) = color.requireView().findViewById<CustomSliderButtonView>(id)
+    private fun slider(id: Int) = sliderView(id).findViewById<SeekBar>(R.id.slider)
+    private fun valueButton(id: Int) = sliderView(id).findViewById<Button>(R.id.button)
+    private fun last(vararg prefix: Int) = hex(light("Orion675").lastReceived(*prefix))
+
+    @Test
+    fun cctGreenMagentaAndIntensitySlidersReachTheLight() {
+        startOnColorTab("Orion675")
+        openTab(R.string.cct)
+        drag(slider(R.id.cct_slider), 0.25f)
+        assertEquals("3900K", valueButton(R.id.cct_slider).text)
+        // CCT frame: 5F 02, temperature index ((3900 - 1800) / 50 = 42), G/M + 100
+        assertEquals("5F 02 00 2A 64", last(0x5F, 0x02))
+        drag(slider(R.id.gm_slider), 0.75f)
+        assertEquals("5F 02 00 2A 96", last(0x5F, 0x02))
+        drag(slider(R.id.light_slider), 0.5f)
+        // intensity in tenths of a percent: 500
+        assertEquals("5F 01 01 F4", last(0x5F, 0x01))
+    }
+
+    @Test
+    fun typedIntensityIsRefusedWhenEmptyOrOutOfRange() {
+        startOnColorTab("Orion675")
+        openTab(R.string.cct)
+        fun intensityFrames() = light("Orion675").received().count { it[0] == 0x5F.toByte() && it[1] == 0x01.toByte() }
+        val before = intensityFrames()
+        assertTrue(typeValue(valueButton(R.id.light_slider), "").isShowing)
+        assertTrue(typeValue(valueButton(R.id.light_slider), "150").isShowing)
+        assertEquals(before, intensityFrames())
+        assertFalse(typeValue(valueButton(R.id.light_slider), "25").isShowing)
+        assertEquals("5F 01 00 FA", last(0x5F, 0x01))
+    }
+
+    @Test
+    fun colourCorrectionOffsetReachesTheLight() {
+        startOnColorTab("Orion675")
+        openTab(R.string.cct)
+        color.requireView().findViewById<Button>(R.id.manually_press_extension_btn).performClick()
+        waitFor(2000) { root.supportFragmentManager.fragments.any { it is CLColorExtensionDialogFragment && it.isResumed } }
+        val dialog = root.supportFragmentManager.fragments.first { it is CLColorExtensionDialogFragment }.requireView()
+        // the tiles: red, green, blue, …; picking green resets its offset (255)
+        dialog.findViewById<RecyclerView>(R.id.color_extension_recyclerview).getChildAt(1).performClick()
+        waitFor { last(0x5F, 0x0C) == "5F 0C 01 FF" }
+        Thread.sleep(70)
+        drag(dialog.findViewById<CustomSliderButtonView>(R.id.color_extension_slider).findViewById(R.id.slider), 0.75f)
+        // offset + 0.5 sent as 150
+        assertEquals("5F 0C 01 96", last(0x5F, 0x0C))
+    }
+}

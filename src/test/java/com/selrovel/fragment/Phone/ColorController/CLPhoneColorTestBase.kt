@@ -1,0 +1,83 @@
+package com.selrovel.fragment.Phone.ColorController
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SeekBar
+import com.selrovel.widget.dialog.CLInputDialog
+import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.selrovel.R
+import com.selrovel.activity.Phone.Root.CLRootActivity
+import com.selrovel.manager.CLMainManager
+import com.selrovel.mesh.CLMeshTestBase
+import com.selrovel.mesh.manager.CLMeshManager
+import com.selrovel.utils.CLProgramOperationType
+import org.robolectric.Robolectric
+
+/** The phone root in Bluetooth mode with a stand-in light added through the scan (a new light comes selected), and the colour tab open. */
+abstract class CLPhoneColorTestBase : CLMeshTestBase() {
+    lateinit var root: CLRootActivity
+    lateinit var color: CLColorControlFragment
+
+    fun startOnColorTab(lightName: String) {
+        CLMainManager.operationType = CLProgramOperationType.bluetooth
+        root = Robolectric.buildActivity(CLRootActivity::class.java).setup().get()
+        scanAndAdd(lightName)
+        // a light just added is selected (the setup list shows it so)
+        check(CLMeshManager.allSelectedPeripheralList.map { it.uuid } == listOf(light(lightName).mac))
+        root.findViewById<View>(R.id.tab_color_control).performClick()
+        color = root.fragmentArr[1] as CLColorControlFragment
+        waitFor(2000) { color.isResumed }
+    }
+
+    /** Taps the colour tab whose title is the given string. */
+    fun openTab(title: Int) {
+        val tabs = color.requireView().findViewById<TabLayout>(R.id.tl_tab)
+        val text = root.getString(title)
+        val index = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.item_text).text == text }
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(index).performClick()
+        waitFor(2000) { color.viewModel.currentFragment?.isResumed == true }
+    }
+
+    /** Drags a slider by touch from its start to the given fraction of its track, as a finger does. */
+    fun drag(slider: SeekBar, fraction: Float) {
+        val left = slider.paddingLeft.toFloat()
+        val x = left + fraction * (slider.width - slider.paddingLeft - slider.paddingRight)
+        val y = slider.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to left, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x)) {
+            val e = MotionEvent.obtain(t, t, action, at, y, 0)
+            slider.dispatchTouchEvent(e)
+            e.recycle()
+            // a finger takes its time; the app drops frames closer than 60 ms
+            Thread.sleep(70)
+            waitFor(2000) { true }
+        }
+        Thread.sleep(100)
+        waitFor(2000) { true }
+    }
+
+    /** Types into the input dialog the button opened and confirms it; returns the dialog. */
+    fun typeValue(button: View, value: String): CLInputDialog {
+        button.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CLInputDialog
+        dialog.editTxt.setText(value)
+        dialog.confirmBtn.performClick()
+        Thread.sleep(100)
+        waitFor(2000) { true }
+        return dialog
+    }
+
+    fun hex(b: ByteArray?) = b?.joinToString(" ") { "%02X".format(it) }
+
+    fun dump(view: View = root.window.decorView, indent: String = "") {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
+    }
+}

@@ -22,7 +22,7 @@ class CLCCTFragmentTest : CLPhoneColorTestBase() {
     @Test
     fun cctGreenMagentaAndIntensitySlidersReachTheLight() {
         startOnColorTab("Orion675")
-        openTab(R.string.cct)
+        openTab(R.string.title_cct)
         drag(slider(R.id.cct_slider), 0.25f)
         assertEquals("3900K", valueButton(R.id.cct_slider).text)
         // CCT frame: 5F 02, temperature index ((3900 - 1800) / 50 = 42), G/M + 100
@@ -37,7 +37,7 @@ class CLCCTFragmentTest : CLPhoneColorTestBase() {
     @Test
     fun typedIntensityIsRefusedWhenEmptyOrOutOfRange() {
         startOnColorTab("Orion675")
-        openTab(R.string.cct)
+        openTab(R.string.title_cct)
         fun intensityFrames() = light("Orion675").received().count { it[0] == 0x5F.toByte() && it[1] == 0x01.toByte() }
         val before = intensityFrames()
         assertTrue(typeValue(valueButton(R.id.light_slider), "").isShowing)
@@ -50,7 +50,7 @@ class CLCCTFragmentTest : CLPhoneColorTestBase() {
     @Test
     fun colourCorrectionOffsetReachesTheLight() {
         startOnColorTab("Orion675")
-        openTab(R.string.cct)
+        openTab(R.string.title_cct)
         color.requireView().findViewById<Button>(R.id.manually_press_extension_btn).performClick()
         waitFor(2000) { root.supportFragmentManager.fragments.any { it is CLColorExtensionDialogFragment && it.isResumed } }
         val dialog = root.supportFragmentManager.fragments.first { it is CLColorExtensionDialogFragment }.requireView()

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
 import com.selrovel.widget.dialog.CLInputDialog
 import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
@@ -39,7 +40,7 @@ abstract class CLPhoneColorTestBase : CLMeshTestBase() {
         val text = root.getString(title)
         val index = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.item_text).text == text }
         (tabs.getChildAt(0) as ViewGroup).getChildAt(index).performClick()
-        waitFor(2000) { color.viewModel.currentFragment?.isResumed == true }
+        waitFor(2000) { color.viewModel.currentFragment?.isResumed == true && color.viewModel.currentFragment!!.requireView().isLaidOut }
     }
 
     /** Drags a slider by touch from its start to the given fraction of its track, as a finger does. */
@@ -69,6 +70,37 @@ abstract class CLPhoneColorTestBase : CLMeshTestBase() {
         Thread.sleep(100)
         waitFor(2000) { true }
         return dialog
+    }
+
+    /** A tap (down and up) at a point of the view. */
+    fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val e = MotionEvent.obtain(t, t, action, x, y, 0)
+            view.dispatchTouchEvent(e)
+            e.recycle()
+            Thread.sleep(70)
+            waitFor(2000) { true }
+        }
+    }
+
+    /** Waits for a list to show its rows, then taps the row at the given position. */
+    fun tapRow(list: RecyclerView, position: Int) {
+        waitFor(2000) { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        Thread.sleep(70)
+        waitFor(2000) { true }
+    }
+
+    /** The dialog fragment of the given type that is showing. */
+    inline fun <reified T : androidx.fragment.app.DialogFragment> shownDialog(): T {
+        var found: T? = null
+        waitFor(2000) {
+            found = root.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments + it.childFragmentManager.fragments.flatMap { c -> c.childFragmentManager.fragments } }
+                .filterIsInstance<T>().firstOrNull { it.isResumed }
+            found != null
+        }
+        return found!!
     }
 
     fun hex(b: ByteArray?) = b?.joinToString(" ") { "%02X".format(it) }

@@ -13,7 +13,6 @@ import com.selrovel.fragment.Pad.AppSetting.CLPadAppSettingFragment
 import com.selrovel.fragment.Pad.ColorController.CLPadColorControlFragment
 import com.selrovel.fragment.Pad.WifiSetting.CLPadWifiSettingFragment
 import com.selrovel.fragment.Phone.Setup.Main.CLSetupFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,15 +31,8 @@ class CLPadRootActivityTest {
     @Before
     fun padScreen() {
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi")
-        // Art-Net goes to this machine only
-        System.setProperty("artnet.broadcast", "127.0.0.2")
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putBoolean("Cache_Key_Had_Show_Private_Key", true).commit()
-    }
-
-    @After
-    fun clear() {
-        System.clearProperty("artnet.broadcast")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

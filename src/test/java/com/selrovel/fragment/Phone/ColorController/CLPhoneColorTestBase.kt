@@ -1,5 +1,6 @@
 package com.selrovel.fragment.Phone.ColorController
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,31 +17,58 @@ import com.selrovel.manager.CLMainManager
 import com.selrovel.mesh.CLMeshTestBase
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.utils.CLProgramOperationType
+import org.junit.After
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The phone root in Bluetooth mode with a stand-in light added through the scan (a new light comes selected), and the colour tab open. */
 abstract class CLPhoneColorTestBase : CLMeshTestBase() {
     lateinit var root: CLRootActivity
     lateinit var color: CLColorControlFragment
+    private var rootController: ActivityController<CLRootActivity>? = null
 
-    fun startOnColorTab(lightName: String) {
+    /** The app's managers are singletons: the screen leaves, so its observers go with it. */
+    @After
+    fun leaveTheRoot() {
+        rootController?.pause()?.stop()?.destroy()
+    }
+
+    fun startOnColorTab(vararg lightNames: String) {
         CLMainManager.operationType = CLProgramOperationType.bluetooth
-        root = Robolectric.buildActivity(CLRootActivity::class.java).setup().get()
-        scanAndAdd(lightName)
+        rootController = Robolectric.buildActivity(CLRootActivity::class.java).setup()
+        root = rootController!!.get()
+        settle()
+        scanAndAdd(*lightNames)
         // a light just added is selected (the setup list shows it so)
-        check(CLMeshManager.allSelectedPeripheralList.map { it.uuid } == listOf(light(lightName).mac))
+        check(CLMeshManager.allSelectedPeripheralList.map { it.uuid }.toSet() == lightNames.map { light(it).mac }.toSet())
         root.findViewById<View>(R.id.tab_color_control).performClick()
         color = root.fragmentArr[1] as CLColorControlFragment
         waitFor(2000) { color.isResumed }
     }
 
+    /** The titles of the colour tab's mode tabs. */
+    fun modeTabs(): List<String> {
+        val tabs = color.requireView().findViewById<TabLayout>(R.id.tl_tab)
+        return (0 until tabs.tabCount).map { "${tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.item_text).text}" }
+    }
+
     /** Taps the colour tab whose title is the given string. */
     fun openTab(title: Int) {
         val tabs = color.requireView().findViewById<TabLayout>(R.id.tl_tab)
-        val text = root.getString(title)
-        val index = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.item_text).text == text }
+        val index = modeTabs().indexOf(root.getString(title))
+        check(index >= 0) { "no ${root.getString(title)} in ${modeTabs()}" }
         (tabs.getChildAt(0) as ViewGroup).getChildAt(index).performClick()
         waitFor(2000) { color.viewModel.currentFragment?.isResumed == true && color.viewModel.currentFragment!!.requireView().isLaidOut }
+    }
+
+    /** Lets the main looper run what the app has posted (along with real time, for the BLE writes). */
+    fun settle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
     }
 
     /** Drags a slider by touch from its start to the given fraction of its track, as a finger does. */
@@ -54,11 +82,9 @@ abstract class CLPhoneColorTestBase : CLMeshTestBase() {
             slider.dispatchTouchEvent(e)
             e.recycle()
             // a finger takes its time; the app drops frames closer than 60 ms
-            Thread.sleep(70)
-            waitFor(2000) { true }
+            settle()
         }
-        Thread.sleep(100)
-        waitFor(2000) { true }
+        settle()
     }
 
     /** Types into the input dialog the button opened and confirms it; returns the dialog. */
@@ -67,8 +93,7 @@ abstract class CLPhoneColorTestBase : CLMeshTestBase() {
         val dialog = ShadowDialog.getLatestDialog() as CLInputDialog
         dialog.editTxt.setText(value)
         dialog.confirmBtn.performClick()
-        Thread.sleep(100)
-        waitFor(2000) { true }
+        settle()
         return dialog
     }
 
@@ -79,8 +104,7 @@ abstract class CLPhoneColorTestBase : CLMeshTestBase() {
             val e = MotionEvent.obtain(t, t, action, x, y, 0)
             view.dispatchTouchEvent(e)
             e.recycle()
-            Thread.sleep(70)
-            waitFor(2000) { true }
+            settle()
         }
     }
 
@@ -88,8 +112,7 @@ abstract class CLPhoneColorTestBase : CLMeshTestBase() {
     fun tapRow(list: RecyclerView, position: Int) {
         waitFor(2000) { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        Thread.sleep(70)
-        waitFor(2000) { true }
+        settle()
     }
 
     /** The dialog fragment of the given type that is showing. */

@@ -21,8 +21,7 @@ class CLXYFragmentTest : CLPhoneColorTestBase() {
         dialog.findViewById<EditText>(R.id.first_text_name).setText(x)
         dialog.findViewById<EditText>(R.id.second_text_name).setText(y)
         dialog.findViewById<Button>(R.id.btn_save_pop).performClick()
-        Thread.sleep(70)
-        waitFor(2000) { true }
+        settle()
         return dialog
     }
 

@@ -1,0 +1,55 @@
+package com.selrovel.fragment.Phone.ColorController
+
+import android.view.View
+import android.widget.Button
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.selrovel.R
+import com.selrovel.utils.StaticUtils
+import com.selrovel.utils.static_utils.getCacheValue
+import com.selrovel.widget.dialog.CLPreinstallSelectDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** The colour tab's mode tabs follow the selected lights' family; presets are saved, recalled and deleted. */
+class CLColorControlFragmentTest : CLPhoneColorTestBase() {
+    @Test
+    fun modeTabsFollowTheSelectedLightsFamily() {
+        startOnColorTab("Orion675", "TimoTwo")
+        // a cooperative-brand light among the selected ones allows CCT only
+        assertEquals(listOf("CCT"), modeTabs())
+        // take the TimoTwo out of the selection in the setup list
+        val list = root.findViewById<RecyclerView>(R.id.setup_fixture_recyclerView)
+        tapRow(list, (0 until list.adapter!!.itemCount).first { com.selrovel.mesh.manager.CLMeshManager.notJoinGroupPeripheralsList[it].uuid == light("TimoTwo").mac })
+        assertEquals(listOf("CCT", "HSI", "Gamut", "Gel", "Source", "Effects", "RGBWA", "Calibrated RGBW", "Real-time tracking", "Color picker"), modeTabs())
+    }
+
+    @Test
+    fun aPresetIsSavedRecalledAndDeleted() {
+        startOnColorTab("Orion675")
+        openTab(R.string.title_cct)
+        val cct = color.viewModel.currentFragment!!.requireView()
+        fun cctFrame() = hex(light("Orion675").lastReceived(0x5F, 0x02))
+        cct.findViewById<View>(R.id.second_cct_button).performClick()
+        // 5600K: temperature index (5600 - 1800) / 50 = 76
+        waitFor(2000) { cctFrame() == "5F 02 00 4C 64" }
+        typeValue(color.requireView().findViewById(R.id.nav_save), "Daylight")
+        Thread.sleep(70)
+        cct.findViewById<View>(R.id.first_cct_button).performClick()
+        waitFor(2000) { cctFrame() == "5F 02 00 1C 64" }
+
+        Thread.sleep(70)
+        color.requireView().findViewById<View>(R.id.nav_list).performClick()
+        var presets = ShadowDialog.getLatestDialog() as CLPreinstallSelectDialog
+        assertEquals(listOf("Daylight"), presets.dataList)
+        val rows = presets.findViewById<ListView>(R.id.list)
+        rows.performItemClick(rows.adapter.getView(0, null, rows), 0, 0)
+        waitFor(2000) { cctFrame() == "5F 02 00 4C 64" }
+
+        color.requireView().findViewById<View>(R.id.nav_list).performClick()
+        presets = ShadowDialog.getLatestDialog() as CLPreinstallSelectDialog
+        presets.findViewById<ListView>(R.id.list).let { it.adapter.getView(0, null, it) }.findViewById<Button>(R.id.btn_del).performClick()
+        assertEquals(emptyList<Any>(), StaticUtils.getCacheValue("Cache_Key_CL_Save_Preinstall_Key"))
+    }
+}

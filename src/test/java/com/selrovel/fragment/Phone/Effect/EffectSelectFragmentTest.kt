@@ -1,0 +1,38 @@
+package com.selrovel.fragment.Phone.Effect
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.selrovel.R
+import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
+import com.selrovel.fragment.SelectEffectParamDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** An effect chosen on the effects tab, its parameters set, then played, paused and stopped, reaches the light. */
+class EffectSelectFragmentTest : CLPhoneColorTestBase() {
+    @Test
+    fun candleWithItsParametersPlaysPausesAndStops() {
+        startOnColorTab("Orion675")
+        openTab(R.string.title_le)
+        val view = color.viewModel.currentFragment!!.requireView()
+        val effects = view.findViewById<TabLayout>(R.id.tab)
+        (effects.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        waitFor(2000) { view.findViewById<View>(R.id.cct_view)?.isLaidOut == true }
+        // effect frame: 5F 09, effect (candle 1), speed << 4 | state (play 0, pause 1, stop 2), colour temperature
+        fun frame() = hex(light("Orion675").lastReceived(0x5F, 0x09, 0x01))
+        view.findViewById<View>(R.id.cct_view).findViewById<View>(R.id.button).performClick()
+        tapRow(shownDialog<SelectEffectParamDialogFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerview), 2)
+        assertEquals("5F 09 01 00 02 00 00 00 00", frame())
+        Thread.sleep(70)
+        drag(view.findViewById<View>(R.id.speed_slider).findViewById(R.id.slider), 0.5f)
+        val speed = frame()!!.split(" ")[3].take(1)
+        assertEquals("5F 09 01 ${speed}0 02 00 00 00 00", frame())
+        for ((button, state) in listOf(R.id.pause_constraint to 1, R.id.stop_constraint to 2, R.id.play_constraint to 0)) {
+            Thread.sleep(70)
+            view.findViewById<View>(button).performClick()
+            waitFor(2000) { frame() == "5F 09 01 $speed$state 02 00 00 00 00" }
+        }
+    }
+}

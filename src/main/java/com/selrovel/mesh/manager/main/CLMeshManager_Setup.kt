@@ -1,9 +1,14 @@
 package com.selrovel.mesh.manager.main
 
+import com.selrovel.activity.Pad.WifiRoot.CLPadRootActivity
+import com.selrovel.activity.Phone.Root.CLRootActivity
+import com.selrovel.fragment.Phone.Setup.Main.shouldShowCRMXBtn
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.model.CLDiscoveredPeripheral
 import com.selrovel.model.CLPeripheralGroupModel
 import com.selrovel.model.CLPeripheralModel
+import com.selrovel.utils.CLFirmwareDeviceType
+import com.selrovel.utils.StaticUtils
 
 /**
  * Rebuilds both lists from scratch so repeated calls never duplicate entries.
@@ -45,4 +50,10 @@ internal fun CLMeshManager.shouldSelectPeripheral(peripheral: CLDiscoveredPeriph
 }
 
 internal fun CLMeshManager.shouldShowEditCRMXNavBtn() {
+    // The CRMX button shows while a selected light takes CRMX settings (an Orion675, as CLCRMXViewModel sends).
+    val show = allSelectedPeripheralList.any { it.deviceType == CLFirmwareDeviceType.CLFirmwareDeviceTypeOrion675 }
+    when (val activity = StaticUtils.currentActivity) {
+        is CLPadRootActivity -> activity.shouldShowCRMXBtn(show)
+        is CLRootActivity -> activity.getSetupFragment()?.takeIf { it.view != null }?.shouldShowCRMXBtn(show)
+    }
 }

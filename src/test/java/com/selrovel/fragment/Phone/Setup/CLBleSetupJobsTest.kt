@@ -1,74 +1,75 @@
 package com.selrovel.fragment.Phone.Setup
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
-import android.content.Intent
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
 import com.selrovel.R
-import com.selrovel.activity.Phone.Root.CLRootActivity
-import com.selrovel.fragment.Phone.Setup.Main.CLSetupFragment
-import com.selrovel.fragment.Phone.Setup.ScanDialog.CLScanPeripheralDialogFragment
-import com.selrovel.manager.CLMainManager
-import com.selrovel.mesh.CLMeshTestBase
 import com.selrovel.mesh.manager.CLMeshManager
-import com.selrovel.utils.CLBluetoothPeripheralConnectStatus
-import com.selrovel.utils.CLProgramOperationType
+import com.selrovel.mesh.manager.main.loadAllPeripherals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.light.StandInLights
 
-/** The setup tab in Bluetooth mode, driven through its views from the phone root. */
-class CLBleSetupJobsTest : CLMeshTestBase() {
-    lateinit var root: CLRootActivity
-
-    private fun start(vararg lights: String) {
-        System.setProperty(StandInLights.PROPERTY, lights.joinToString(","))
-        StandInLights.reset()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-        CLMainManager.operationType = CLProgramOperationType.bluetooth
-        root = Robolectric.buildActivity(CLRootActivity::class.java).setup().get()
-        // the phone's Bluetooth is on: the system says so to the receiver the setup tab registered
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        root.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
-        waitFor(2000) { true }
-    }
-
-    private fun setup() = root.fragmentArr[0] as CLSetupFragment
-
-    /** Taps the search button, picks the named lights in the scan list and taps connect. */
-    private fun scanAndConnect(vararg names: String) {
-        root.findViewById<View>(R.id.tab_search).performClick()
-        var dialog: CLScanPeripheralDialogFragment? = null
-        waitFor { dialog = root.supportFragmentManager.fragments.filterIsInstance<CLScanPeripheralDialogFragment>().firstOrNull { it.isResumed }; dialog != null }
-        val list = dialog!!.requireView().findViewById<RecyclerView>(R.id.scan_peripheral_recyclerview)
-        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
-        fun row(name: String) = rows().firstOrNull { it.findViewById<TextView>(R.id.mesh_device_name).text == name }
-        waitFor { names.all { row(it) != null } }
-        for (name in names) {
-            row(name)!!.performClick()
-            waitFor(200) { true }
-        }
-        dialog!!.requireView().findViewById<View>(R.id.scan_peripheral_connect_btn).performClick()
-        waitFor {
-            CLMeshManager.allPeripheralsList.size == names.size && !CLMeshManager.isStartConnecting &&
-                CLMeshManager.allPeripheralsList.all { it.bluetoothConnectStatus == CLBluetoothPeripheralConnectStatus.connected }
-        }
-    }
+/** The lights of the setup tab in Bluetooth mode: scan and add, select, rename, forget, blink. */
+class CLBleSetupJobsTest : CLBleSetupTestBase() {
 
     @Test
     fun scanListsTheLightsAndConnectAddsThePickedOnes() {
         start("Orion675", "ThunderOne")
         scanAndConnect("Orion675")
         assertTrue(light("Orion675").isConnected)
+        assertFalse(light("ThunderOne").isConnected)
         assertEquals(listOf(light("Orion675").mac), CLMeshManager.allPeripheralsList.map { it.uuid })
-        val rows = setup().requireView().findViewById<RecyclerView>(R.id.setup_fixture_recyclerView)
-        waitFor { rows.childCount == 1 }
+        waitFor { fixtures.childCount == 1 }
+        assertNotNull(fixtureRow("Orion675"))
+    }
+
+    @Test
+    fun tappingALightDeselectsItAndTappingAgainSelectsItAndSendsItsColour() {
+        start("Orion675")
+        scanAndConnect("Orion675")
+        val model = model("Orion675")
+        fun border() = fixtureRow("Orion675").findViewById<View>(R.id.setup_fixture_border_img).visibility
+        assertTrue(model.isSelected)
+        fixtureRow("Orion675").performClick()
+        waitFor(500) { true }
+        assertFalse(model.isSelected)
+        assertTrue(CLMeshManager.allSelectedPeripheralList.isEmpty())
+        waitFor(3000) { border() == View.INVISIBLE }
+        val before = light("Orion675").received().size
+        fixtureRow("Orion675").performClick()
+        waitFor { light("Orion675").received().size > before }
+        assertEquals(listOf(model), CLMeshManager.allSelectedPeripheralList)
+        waitFor(3000) { border() == View.VISIBLE }
+    }
+
+    @Test
+    fun renameThenForgetThroughTheRowMenu() {
+        start("Orion675", "ThunderOne")
+        scanAndConnect("Orion675", "ThunderOne")
+        menu(fixtureRow("Orion675"), R.id.setup_fixture_more_btn, 0)
+        val rename = latestDialog()
+        rename.findViewById<EditText>(R.id.create_group_edit_txt).setText("Key")
+        click(rename, R.id.create_group_confirm_ben)
+        waitFor { row(fixtures, R.id.setup_fixture_name_txt, "Key") != null }
+        assertEquals("Key", model("Orion675").currentName)
+
+        menu(fixtureRow("ThunderOne"), R.id.setup_fixture_more_btn, 2)
+        click(latestDialog(), com.pww.R.id.alert_confirm_ben)
+        waitFor { !light("ThunderOne").isConnected && fixtures.childCount == 1 }
+        // forgotten in the cache too
+        CLMeshManager.loadAllPeripherals()
+        assertEquals(listOf(light("Orion675").mac), CLMeshManager.allPeripheralsList.map { it.uuid })
+        assertEquals("Key", CLMeshManager.allPeripheralsList[0].currentName)
+    }
+
+    @Test
+    fun blinkButtonMakesTheLightBlink() {
+        start("Orion675")
+        scanAndConnect("Orion675")
+        fixtureRow("Orion675").findViewById<View>(R.id.setup_fixture_blink_btn).performClick()
+        assertTrue(model("Orion675").isBlink)
+        waitFor { light("Orion675").lastReceived(0x5F, 0x04) != null }
     }
 }

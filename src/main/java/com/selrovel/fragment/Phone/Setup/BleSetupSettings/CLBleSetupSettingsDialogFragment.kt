@@ -148,6 +148,10 @@ class CLBleSetupSettingsDialogFragment(
     }
 
     fun setupSettingTypeList() {
+        // Lights that take CRMX settings (an Orion675) get the CRMX row.
+        if (peripheralModel.deviceType == CLFirmwareDeviceType.CLFirmwareDeviceTypeOrion675) {
+            settingsTypeList = settingsTypeList + CLSettingCellType.CRMX
+        }
     }
 
     private fun getParam() {

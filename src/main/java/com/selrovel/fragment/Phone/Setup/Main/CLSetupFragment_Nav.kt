@@ -9,6 +9,8 @@ import com.selrovel.activity.Phone.AddManually.CLAddManuallyActivity
 import com.selrovel.activity.Phone.SelectProgram.CLSelectProgramActivity
 import com.selrovel.activity.Phone.WifiSetting.CLWifiSettingActivity
 import com.selrovel.fixture.CLFixtureManager
+import com.selrovel.fragment.Phone.CRMX.Main.CLCRMXDialogFragment
+import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.utils.StaticUtils
 import com.selrovel.widget.dialog.CLIntensityNumAdjustDialog
 import com.selrovel.widget.dialog.CLSetupNavOptionDialog
@@ -46,6 +48,7 @@ fun CLSetupFragment.navValueTitleAction() {
             }
             findViewById<ImageView>(R.id.navigation_crmx).setOnClickListener {
                 // crmx
+                CLCRMXDialogFragment(CLMeshManager.CRMXObject).show(requireActivity().supportFragmentManager, "")
             }
         }
     }

@@ -3,8 +3,8 @@ package com.selrovel.utils
 import com.selrovel.R
 
 enum class CLColorRecordMediaType(val num: Int, val title: Int) {
-    Photo(0, R.string.color_record_photo),
-    Video(1, R.string.color_record_video);
+    Photo(0, R.string.photo),
+    Video(1, R.string.video);
 
     companion object {
         private val types = entries.associateBy(CLColorRecordMediaType::num)

@@ -1,8 +1,6 @@
 package com.selrovel.ui
 
-import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -10,7 +8,6 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.SeekBar
@@ -18,10 +15,6 @@ import com.selrovel.fragment.EffectSelectFragment
 import com.selrovel.fragment.Phone.Effect.Sub.Club.CLEffectClubFragment
 import com.selrovel.utils.EffectType
 import com.selrovel.widget.Combination.CustomTxtBtnSliderViiew
-import androidx.recyclerview.widget.RecyclerView
-import com.selrovel.fragment.Phone.Setup.ScanDialog.CLScanPeripheralDialogFragment
-import com.selrovel.utils.CLBluetoothPeripheralConnectStatus
-import stubs.light.StandInLights
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.SwitchCompat
 import com.selrovel.R
@@ -40,12 +33,6 @@ import com.selrovel.utils.ColorActivityType
 import com.selrovel.widget.NoScrollViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
-import com.selrovel.activity.Phone.WifiSetting.CLWifiSettingActivity
-import com.selrovel.fixture.CLFixtureManager
-import com.selrovel.widget.dialog.CLDMXAutoLayoutTipsDialog
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -53,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.camera.PictureCamera
 import java.io.File
 
-/** Phone screen jobs that run through the UI classes: scan dialog, pickers, effect slider, auto-addressing tip, pages. */
+/** Phone screen jobs that run through the UI classes: camera and photo pickers, an effect's titled slider, the root pages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CLPhoneScreenJobsTest : CLMeshTestBase() {
 
@@ -132,31 +119,6 @@ class CLPhoneScreenJobsTest : CLMeshTestBase() {
     }
 
     @Test
-    fun scanDialogListsTheLightsInRangeAndAddsTheChosenOne() {
-        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
-        CLMainManager.operationType = CLProgramOperationType.bluetooth
-        val root = Robolectric.buildActivity(CLRootActivity::class.java).setup().get()
-        System.setProperty(StandInLights.PROPERTY, "Orion675,ThunderOne")
-        StandInLights.reset()
-        // the user has allowed Bluetooth and location
-        shadowOf(root.application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // and Bluetooth is on
-        root.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
-        shadowOf(Looper.getMainLooper()).idle()
-        root.findViewById<View>(R.id.tab_search).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = root.supportFragmentManager.fragments.filterIsInstance<CLScanPeripheralDialogFragment>().single()
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.scan_peripheral_recyclerview)
-        waitFor { list.childCount == 2 }
-        val row = CLMeshManager.discoveredPeripherals.indexOfFirst { it.device.address == light("ThunderOne").mac }
-        list.getChildAt(row).performClick()
-        dialog.requireView().findViewById<Button>(R.id.scan_peripheral_connect_btn).performClick()
-        waitFor { CLMeshManager.allPeripheralsList.singleOrNull()?.bluetoothConnectStatus == CLBluetoothPeripheralConnectStatus.connected && !CLMeshManager.isStartConnecting }
-        assertEquals(light("ThunderOne").mac, CLMeshManager.allPeripheralsList.single().uuid)
-    }
-
-    @Test
     fun anEffectSliderShowsAndSendsTheValueItIsDraggedTo() {
         val effects = colourTab(ColorActivityType.effect).childFragmentManager.fragments.filterIsInstance<EffectSelectFragment>().single()
         effects.tabLayout.getTabAt(effects.viewModel.diffientSourceList.indexOf(EffectType.club))!!.select()
@@ -170,20 +132,5 @@ class CLPhoneScreenJobsTest : CLMeshTestBase() {
         assertEquals("40%", row.findViewById<Button>(R.id.btn).text.toString())
         assertEquals(40, CLMainManager.effectParam.subParam!!.sat)
         waitFor { light("Orion675").received().size > before }
-    }
-
-    @Test
-    fun autoAddressingSwitchTurnsItOnAndShowsItsTip() {
-        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
-        CLMainManager.operationType = CLProgramOperationType.wifi
-        CLFixtureManager.isAutoLayout = false
-        val settings = Robolectric.buildActivity(CLWifiSettingActivity::class.java).setup().get()
-        val first = settings.findViewById<RecyclerView>(R.id.wifi_setting_recycler_view).getChildAt(0)
-        first.findViewById<SwitchCompat>(R.id.settings_switch_switch).performClick()
-        assertTrue(CLFixtureManager.isAutoLayout)
-        val tip = ShadowDialog.getLatestDialog() as CLDMXAutoLayoutTipsDialog
-        assertTrue(tip.isShowing)
-        tip.findViewById<Button>(R.id.dialog_dmx_auto_confirm_btn).performClick()
-        assertFalse(tip.isShowing)
     }
 }

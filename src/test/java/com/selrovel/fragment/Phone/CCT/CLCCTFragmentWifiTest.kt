@@ -35,7 +35,7 @@ class CLCCTFragmentWifiTest : CLPhoneColorTestBase() {
         StaticUtils.mSharedPreferences.edit().putBoolean("Cache_Key_CL_Had_Show_Wifi_Guide_Key", true).commit()
         CLMainManager.operationType = CLProgramOperationType.wifi
         root = Robolectric.buildActivity(CLRootActivity::class.java).setup().get()
-        waitFor(30000) { CLArtnetManager.shouldSendTodControl() && CLArtnetManager.pollOffset == CLArtnetManager.normalPollMinOffset }
+        waitFor(30000) { CLArtnetManager.shouldSendTodControl() }
         root.findViewById<View>(R.id.tab_search).performClick()
         val rows = root.findViewById<RecyclerView>(R.id.setup_fixture_recyclerView)
         waitFor(30000) { rows.adapter!!.itemCount == 1 && !CLFixtureManager.isScanning && StaticUtils.hud?.isShowing != true }

@@ -32,14 +32,16 @@ class CLBleSetupJobsTest : CLBleSetupTestBase() {
         val model = model("Orion675")
         fun border() = fixtureRow("Orion675").findViewById<View>(R.id.setup_fixture_border_img).visibility
         assertTrue(model.isSelected)
+        colourSelected(5600)
         fixtureRow("Orion675").performClick()
         waitFor(500) { true }
         assertFalse(model.isSelected)
         assertTrue(CLMeshManager.allSelectedPeripheralList.isEmpty())
         waitFor(3000) { border() == View.INVISIBLE }
-        val before = light("Orion675").received().size
+        val before = commands("Orion675")
         fixtureRow("Orion675").performClick()
-        waitFor { light("Orion675").received().size > before }
+        waitFor { commands("Orion675") > before }
+        assertNotNull(light("Orion675").lastReceived(0x5F, 0x02))
         assertEquals(listOf(model), CLMeshManager.allSelectedPeripheralList)
         waitFor(3000) { border() == View.VISIBLE }
     }

@@ -15,6 +15,9 @@ import com.selrovel.fragment.Phone.Setup.ScanDialog.CLScanPeripheralDialogFragme
 import com.selrovel.manager.CLMainManager
 import com.selrovel.mesh.CLMeshTestBase
 import com.selrovel.mesh.manager.CLMeshManager
+import com.selrovel.mesh.manager.main.resetCurrentParam
+import com.selrovel.model.bluetoothParam.CLBluetoothParam
+import com.selrovel.utils.CLCMDType
 import com.selrovel.utils.CLBluetoothPeripheralConnectStatus
 import com.selrovel.utils.CLProgramOperationType
 import com.yanzhenjie.recyclerview.SwipeMenuView
@@ -65,6 +68,13 @@ abstract class CLBleSetupTestBase : CLMeshTestBase() {
         Thread.sleep(70)
         waitFor(500) { true }
     }
+
+    /** Gives the selected lights a CCT colour, as the colour tab does (a light just added has none to resend). */
+    fun colourSelected(cct: Int) =
+        CLMeshManager.resetCurrentParam(CLBluetoothParam().apply { cmdType = CLCMDType.cct; this.cct = cct }, isClick = true)
+
+    /** The frames a light got, leaving out the app's heartbeats and reads (5F 30, 5F 21). */
+    fun commands(name: String) = light(name).received().count { !(it[0] == 0x5F.toByte() && (it[1] == 0x30.toByte() || it[1] == 0x21.toByte())) }
 
     /** The list's row whose text view shows the given text. */
     fun row(list: RecyclerView, textId: Int, text: String): View? =

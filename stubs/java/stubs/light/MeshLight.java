@@ -23,7 +23,7 @@ public class MeshLight extends StandInLight {
     /** CRMX settings as the light keeps them: start address, protocol mode, the universe/type/loss byte, link key. */
     public volatile int dmxAddress = 1;
     public volatile int protocolMode;
-    public volatile int crmxBits;
+    public volatile int crmxBits = 0x21; // as from the factory: CRMX2, universe 1
     public final byte[] linkKey = new byte[4];
 
     private final BluetoothGattCharacteristic notifyChar;

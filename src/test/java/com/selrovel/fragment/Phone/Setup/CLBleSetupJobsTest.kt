@@ -2,6 +2,19 @@ package com.selrovel.fragment.Phone.Setup
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.selrovel.activity.Phone.WifiSetting.CLWifiSettingActivity
+import com.selrovel.fragment.Phone.CRMX.Main.CLCRMXDialogFragment
+import com.selrovel.fragment.Phone.Setup.BleSetupSettings.CLBleSetupSettingsDialogFragment
+import com.selrovel.mesh.manager.main.loadAllAttribute
+import com.selrovel.utils.CLSelectCurveType
+import com.selrovel.utils.CLSettingFanMode
+import com.selrovel.utils.CLSettingLostBehavior
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.light.MeshLight
 import com.selrovel.R
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.manager.main.loadAllPeripherals
@@ -73,5 +86,94 @@ class CLBleSetupJobsTest : CLBleSetupTestBase() {
         fixtureRow("Orion675").findViewById<View>(R.id.setup_fixture_blink_btn).performClick()
         assertTrue(model("Orion675").isBlink)
         waitFor { light("Orion675").lastReceived(0x5F, 0x04) != null }
+    }
+
+    /** Taps the list dialog's item with the given text. */
+    private fun pick(text: String) {
+        val list = (latestDialog() as android.app.AlertDialog).listView
+        val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+        list.performItemClick(list.getChildAt(index) ?: list, index, index.toLong())
+        waitFor(500) { true }
+    }
+
+    /** Types the eight link-key digits 1..8 that CRMX2 needs. */
+    private fun typeLinkKey(crmx: View) = listOf(R.id.cl_crmx_edit_text_view_1, R.id.cl_crmx_edit_text_view_2, R.id.cl_crmx_edit_text_view_3,
+        R.id.cl_crmx_edit_text_view_4, R.id.cl_crmx_edit_text_view_5, R.id.cl_crmx_edit_text_view_6, R.id.cl_crmx_edit_text_view_7,
+        R.id.cl_crmx_edit_text_view_8).forEachIndexed { i, id ->
+        crmx.findViewById<View>(id).findViewById<EditText>(R.id.cl_crmx_edit_text).setText("${i + 1}")
+    }
+
+    private fun settingRow(list: RecyclerView, title: Int) = row(list, R.id.settings_status_title_txt, root.getString(title))
+        ?: row(list, R.id.settings_pop_select_title_txt, root.getString(title)) ?: row(list, R.id.settings_arrow_title_txt, root.getString(title))!!
+
+    @Test
+    fun lightSettingsShowTheTemperaturesAndSendFanCurveAndCRMX() {
+        start("Orion675")
+        scanAndConnect("Orion675")
+        menu(fixtureRow("Orion675"), R.id.setup_fixture_more_btn, 1)
+        val list = shown<CLBleSetupSettingsDialogFragment>().requireView().findViewById<RecyclerView>(R.id.ble_setup_setting_recycler_view)
+        fun value(title: Int) = settingRow(list, title).findViewById<TextView>(R.id.settings_status_value_txt).text.toString()
+        waitFor(5000) { value(R.string.led_temperature) == "41℃" }
+        assertEquals("35℃", value(R.string.drv_temperature))
+
+        settingRow(list, R.string.fan_mode).findViewById<View>(R.id.settings_pop_select_btn).performClick()
+        pick(root.getString(R.string.fan_off))
+        waitFor { (light("Orion675") as MeshLight).fanMode == CLSettingFanMode.Off.num }
+        Thread.sleep(70)
+        settingRow(list, R.string.light_select).performClick()
+        pick(root.getString(CLSelectCurveType.S.title))
+        waitFor { (light("Orion675") as MeshLight).curve == CLSelectCurveType.S.num }
+
+        // the light's CRMX: universe, start address, signal loss and the CRMX2 link key
+        list.scrollBy(0, list.height)
+        waitFor(500) { true }
+        settingRow(list, R.string.crmx).performClick()
+        val crmx = shown<CLCRMXDialogFragment>().requireView()
+        crmx.findViewById<View>(R.id.cl_crmx_universe_btn_3).performClick()
+        crmx.findViewById<EditText>(R.id.cl_crmx_dmx_start_address_edit_text).setText("300")
+        crmx.findViewById<View>(R.id.cl_crmx_signal_loss_behaviour_layout).performClick()
+        pick(root.getString(CLSettingLostBehavior.Blackout.title))
+        typeLinkKey(crmx)
+        crmx.findViewById<View>(R.id.cl_crmx_done_btn).performClick()
+        val orion = light("Orion675") as MeshLight
+        waitFor { orion.dmxAddress == 300 }
+        assertEquals(CLSettingLostBehavior.Blackout.num, (orion.crmxBits shr 6) and 3)
+        assertEquals(0x78, orion.linkKey[3].toInt())
+    }
+
+    @Test
+    fun crmxButtonShowsWhileAnOrion675IsSelectedAndSetsTheSelectedLights() {
+        start("Orion675")
+        scanAndConnect("Orion675")
+        val button = setup.requireView().findViewById<View>(R.id.navigation_crmx)
+        assertEquals(View.VISIBLE, button.visibility)
+        fixtureRow("Orion675").performClick()
+        assertEquals(View.INVISIBLE, button.visibility)
+        fixtureRow("Orion675").performClick()
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        val crmx = shown<CLCRMXDialogFragment>().requireView()
+        crmx.findViewById<EditText>(R.id.cl_crmx_dmx_start_address_edit_text).setText("17")
+        typeLinkKey(crmx)
+        crmx.findViewById<View>(R.id.cl_crmx_done_btn).performClick()
+        waitFor { (light("Orion675") as MeshLight).dmxAddress == 17 }
+    }
+
+    @Test
+    fun autoReconnectSwitchInTheMenuIsKept() {
+        start("Orion675")
+        setup.requireView().findViewById<View>(R.id.navigation_menu).performClick()
+        val intent = shadowOf(root).nextStartedActivity
+        val menu = Robolectric.buildActivity(CLWifiSettingActivity::class.java, intent).setup().get()
+        waitFor(500) { true }
+        val list = menu.findViewById<RecyclerView>(R.id.wifi_setting_recycler_view)
+        val switch = row(list, R.id.settings_switch_title_txt, root.getString(R.string.ble_auto_reconnect))!!
+            .findViewById<SwitchCompat>(R.id.settings_switch_switch)
+        assertFalse(switch.isChecked)
+        switch.performClick()
+        assertTrue(CLMeshManager.shouldBleAutoReconnect)
+        CLMeshManager.shouldBleAutoReconnect = false
+        CLMeshManager.loadAllAttribute()
+        assertTrue(CLMeshManager.shouldBleAutoReconnect)
     }
 }

@@ -58,6 +58,7 @@ class WifiSetupJobsTest {
         StaticUtils.mSharedPreferences.edit().putBoolean("Cache_Key_CL_Had_Show_Wifi_Guide_Key", true).commit()
         val select = Robolectric.buildActivity(CLSelectProgramActivity::class.java).also { screens += it }.setup().get()
         CLFixtureManager.selectedSet.clear() // as in a fresh process
+        CLFixtureManager.manuallyFixtureArr.clear()
         select.findViewById<View>(R.id.select_program_act_wifi_view).performClick()
         select.findViewById<View>(R.id.select_program_act_done_btn).performClick()
         root = started(select, CLRootActivity::class.java)
@@ -170,7 +171,7 @@ class WifiSetupJobsTest {
         nav.findViewById<View>(R.id.navigation_plus).performClick()
         setup.navOptionDialog.findViewById<View>(R.id.nav_option_light_bg_layout).performClick()
         idle()
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = ShadowDialog.getShownDialogs().last { it is com.selrovel.widget.dialog.CLIntensityNumAdjustDialog }
         val slider = dialog.findViewById<android.widget.SeekBar>(R.id.dialog_intensity_slider)
         shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 500, true)
         assertEquals(50f, CLFixtureManager.intensity, 0.5f)
@@ -239,5 +240,10 @@ class WifiSetupJobsTest {
         assertTrue(add.isFinishing)
         waitFor("listed") { CLFixtureManager.notJoinGroupFixtureArr.any { it.isManually && it.startAddress.toInt() == 100 } }
         waitFor("stored") { dbFixtures().any { it.isManually && it.startAddress.toInt() == 100 } }
+
+        // a fixture added by hand can be removed again
+        swipeMenu(fixtureRows(), CLFixtureManager.notJoinGroupFixtureArr.indexOfFirst { it.isManually }, 2)
+        setup.alertDialog.findViewById<View>(com.pww.R.id.alert_confirm_ben).performClick()
+        waitFor("removed") { CLFixtureManager.notJoinGroupFixtureArr.none { it.isManually } && dbFixtures().none { it.isManually } }
     }
 }

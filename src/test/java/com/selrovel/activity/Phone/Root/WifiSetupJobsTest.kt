@@ -66,6 +66,13 @@ class WifiSetupJobsTest {
         root.findViewById<View>(R.id.tab_search).performClick()
         waitFor("two fixtures listed, the search's spinner gone") {
             fixtureRows().adapter!!.itemCount == 2 && !CLFixtureManager.isScanning && StaticUtils.hud?.isShowing != true }
+        // the lists are rebuilt a few times as the search's results are stored; wait till they stay
+        var last = emptyList<Any>(); var still = 0
+        waitFor("lists settled") {
+            val now = CLFixtureManager.notJoinGroupFixtureArr.toList() + CLFixtureManager.fixtureArr.toList()
+            still = if (now.size == last.size && now.indices.all { now[it] === last[it] }) still + 1 else 0
+            last = now; Thread.sleep(30); still >= 15
+        }
     }
 
     @After
@@ -90,7 +97,7 @@ class WifiSetupJobsTest {
         val fixture = CLFixtureManager.notJoinGroupFixtureArr[0]
         val wasSelected = fixture.isSelected
         row(list, 0).performClick()
-        assertEquals(!wasSelected, fixture.isSelected)
+        waitFor("selection flipped") { CLFixtureManager.notJoinGroupFixtureArr.firstOrNull { it.name == fixture.name }?.isSelected == !wasSelected }
 
         swipeMenu(list, 0, 0)
         typeName("Key light")

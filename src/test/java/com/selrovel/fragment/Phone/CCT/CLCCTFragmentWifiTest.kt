@@ -3,7 +3,6 @@ package com.selrovel.fragment.Phone.CCT
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.selrovel.R
-import com.selrovel.activity.Phone.Root.CLRootActivity
 import com.selrovel.artnet.Manager.CLArtnetManager
 import com.selrovel.fixture.CLFixtureManager
 import com.selrovel.fragment.Phone.ColorController.CLColorControlFragment
@@ -13,7 +12,6 @@ import com.selrovel.utils.CLProgramOperationType
 import com.selrovel.utils.StaticUtils
 import org.junit.After
 import org.junit.Test
-import org.robolectric.Robolectric
 import stubs.artnet.ArtNetNode
 
 /** Over Wi-Fi: the CCT tab drives a fixture found by the search, as the Art-Net node stand-in records its DMX. */
@@ -33,8 +31,7 @@ class CLCCTFragmentWifiTest : CLPhoneColorTestBase() {
         node = ArtNetNode("127.0.0.2", 0)
         node.addFixture(0x0B1C, 0x01000002, 0)
         StaticUtils.mSharedPreferences.edit().putBoolean("Cache_Key_CL_Had_Show_Wifi_Guide_Key", true).commit()
-        CLMainManager.operationType = CLProgramOperationType.wifi
-        root = Robolectric.buildActivity(CLRootActivity::class.java).setup().get()
+        startRoot(CLProgramOperationType.wifi)
         waitFor(30000) { CLArtnetManager.shouldSendTodControl() }
         root.findViewById<View>(R.id.tab_search).performClick()
         val rows = root.findViewById<RecyclerView>(R.id.setup_fixture_recyclerView)

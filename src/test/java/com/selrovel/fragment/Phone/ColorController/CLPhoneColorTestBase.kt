@@ -4,12 +4,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.SeekBar
-import androidx.recyclerview.widget.RecyclerView
-import com.selrovel.widget.dialog.CLInputDialog
-import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.selrovel.R
 import com.selrovel.activity.Phone.Root.CLRootActivity
@@ -17,10 +15,12 @@ import com.selrovel.manager.CLMainManager
 import com.selrovel.mesh.CLMeshTestBase
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.utils.CLProgramOperationType
+import com.selrovel.widget.dialog.CLInputDialog
 import org.junit.After
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The phone root in Bluetooth mode with a stand-in light added through the scan (a new light comes selected), and the colour tab open. */
@@ -35,11 +35,16 @@ abstract class CLPhoneColorTestBase : CLMeshTestBase() {
         rootController?.pause()?.stop()?.destroy()
     }
 
-    fun startOnColorTab(vararg lightNames: String) {
-        CLMainManager.operationType = CLProgramOperationType.bluetooth
+    /** The phone root, as the select-program screen opens it for the chosen transport. */
+    fun startRoot(type: CLProgramOperationType) {
+        CLMainManager.operationType = type
         rootController = Robolectric.buildActivity(CLRootActivity::class.java).setup()
         root = rootController!!.get()
         settle()
+    }
+
+    fun startOnColorTab(vararg lightNames: String) {
+        startRoot(CLProgramOperationType.bluetooth)
         scanAndAdd(*lightNames)
         // a light just added is selected (the setup list shows it so)
         check(CLMeshManager.allSelectedPeripheralList.map { it.uuid }.toSet() == lightNames.map { light(it).mac }.toSet())
@@ -127,12 +132,4 @@ abstract class CLPhoneColorTestBase : CLMeshTestBase() {
     }
 
     fun hex(b: ByteArray?) = b?.joinToString(" ") { "%02X".format(it) }
-
-    fun dump(view: View = root.window.decorView, indent: String = "") {
-        if (view.visibility != View.VISIBLE) return
-        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
-        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
-        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
-    }
 }

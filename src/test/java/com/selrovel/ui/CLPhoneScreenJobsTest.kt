@@ -8,7 +8,13 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.Button
 import android.widget.RadioButton
+import android.widget.SeekBar
+import com.selrovel.fragment.EffectSelectFragment
+import com.selrovel.fragment.Phone.Effect.Sub.Club.CLEffectClubFragment
+import com.selrovel.utils.EffectType
+import com.selrovel.widget.Combination.CustomTxtBtnSliderViiew
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.SwitchCompat
 import com.selrovel.R
@@ -34,9 +40,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.camera.PictureCamera
 import java.io.File
 
-/** The colour tab's camera and photo pickers, from the root screen to a stand-in light. */
+/** Phone screen jobs that run through the UI classes: camera and photo pickers, an effect's titled slider, the root pages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CLColorPickJobsTest : CLMeshTestBase() {
+class CLPhoneScreenJobsTest : CLMeshTestBase() {
 
     @After
     fun noCamera() {
@@ -110,5 +116,21 @@ class CLColorPickJobsTest : CLMeshTestBase() {
         assertEquals(0, pager.currentItem)
         root.findViewById<RadioButton>(R.id.tab_color_control).performClick()
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun anEffectSliderShowsAndSendsTheValueItIsDraggedTo() {
+        val effects = colourTab(ColorActivityType.effect).childFragmentManager.fragments.filterIsInstance<EffectSelectFragment>().single()
+        effects.tabLayout.getTabAt(effects.viewModel.diffientSourceList.indexOf(EffectType.club))!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = effects.childFragmentManager.fragments.filterIsInstance<CLEffectClubFragment>().single()
+            .requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.club_sat_view)
+        val slider = row.findViewById<SeekBar>(R.id.slider)
+        val before = light("Orion675").received().size
+        Thread.sleep(70)
+        shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 40, true) // the user drags it to 40
+        assertEquals("40%", row.findViewById<Button>(R.id.btn).text.toString())
+        assertEquals(40, CLMainManager.effectParam.subParam!!.sat)
+        waitFor { light("Orion675").received().size > before }
     }
 }

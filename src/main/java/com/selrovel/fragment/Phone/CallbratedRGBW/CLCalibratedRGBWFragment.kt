@@ -35,6 +35,14 @@ import kotlinx.coroutines.launch
  * the views.
  */
 class CLCalibratedRGBWFragment : CLBaseFragment<CLCalibratedRGBWViewModel>(), CLEffectSelectDelegate {
+    private val calibrated_rgbw_blue_slider: CustomSliderButtonView get() = requireView().findViewById(R.id.calibrated_rgbw_blue_slider)
+    private val calibrated_rgbw_cct_slider: CustomSliderButtonView get() = requireView().findViewById(R.id.calibrated_rgbw_cct_slider)
+    private val calibrated_rgbw_gm_slider: CustomSliderButtonView get() = requireView().findViewById(R.id.calibrated_rgbw_gm_slider)
+    private val calibrated_rgbw_green_slider: CustomSliderButtonView get() = requireView().findViewById(R.id.calibrated_rgbw_green_slider)
+    private val calibrated_rgbw_light_slider: CustomSliderButtonView get() = requireView().findViewById(R.id.calibrated_rgbw_light_slider)
+    private val calibrated_rgbw_press_view: CLCustomManuallyPressAnimationView get() = requireView().findViewById(R.id.calibrated_rgbw_press_view)
+    private val calibrated_rgbw_red_slider: CustomSliderButtonView get() = requireView().findViewById(R.id.calibrated_rgbw_red_slider)
+    private val calibrated_rgbw_white_slider: CustomSliderButtonView get() = requireView().findViewById(R.id.calibrated_rgbw_white_slider)
 
     override fun layoutId(): Int {
         return R.layout.fragment_calibrated_rgbw
@@ -70,13 +78,13 @@ class CLCalibratedRGBWFragment : CLBaseFragment<CLCalibratedRGBWViewModel>(), CL
     override fun dealwithDiffient() {
         super.dealwithDiffient()
         viewModel.diffient(CLMainManager.calibratedRGBWParam)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).findViewById<TextView>(R.id.left_title_txt).text = "${CLViewModel.cctMin}" + "K"
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).findViewById<TextView>(R.id.right_title_txt).text = "${CLViewModel.cctMax}" + "K"
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).shouldShowMidText()
+        calibrated_rgbw_cct_slider.findViewById<TextView>(R.id.left_title_txt).text = "${CLViewModel.cctMin}" + "K"
+        calibrated_rgbw_cct_slider.findViewById<TextView>(R.id.right_title_txt).text = "${CLViewModel.cctMax}" + "K"
+        calibrated_rgbw_cct_slider.shouldShowMidText()
         // The maximum must be set before the progress, because SeekBar clamps progress to its
         // current max. Setting the CCT value first against a stale range would cut it short.
-        StaticUtils.sliderSetCCTSlderMax(requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).findViewById<SeekBar>(R.id.slider), CLViewModel.cctMin, CLViewModel.cctMax)
-        StaticUtils.sliderSetCCTProgress(CLMainManager.calibratedRGBWParam.cct, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).findViewById<SeekBar>(R.id.slider), CLViewModel.cctMin)
+        StaticUtils.sliderSetCCTSlderMax(calibrated_rgbw_cct_slider.findViewById<SeekBar>(R.id.slider), CLViewModel.cctMin, CLViewModel.cctMax)
+        StaticUtils.sliderSetCCTProgress(CLMainManager.calibratedRGBWParam.cct, calibrated_rgbw_cct_slider.findViewById<SeekBar>(R.id.slider), CLViewModel.cctMin)
 
         updateUI()
     }
@@ -93,66 +101,66 @@ class CLCalibratedRGBWFragment : CLBaseFragment<CLCalibratedRGBWViewModel>(), CL
         resetBtnBTitle()
         resetBtnWTitle()
 
-        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorRNumber, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_red_slider).findViewById<SeekBar>(R.id.slider))
-        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorGNumber, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_green_slider).findViewById<SeekBar>(R.id.slider))
-        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorBNumber, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_blue_slider).findViewById<SeekBar>(R.id.slider))
-        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorWNumber, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_white_slider).findViewById<SeekBar>(R.id.slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorRNumber, calibrated_rgbw_red_slider.findViewById<SeekBar>(R.id.slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorGNumber, calibrated_rgbw_green_slider.findViewById<SeekBar>(R.id.slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorBNumber, calibrated_rgbw_blue_slider.findViewById<SeekBar>(R.id.slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorWNumber, calibrated_rgbw_white_slider.findViewById<SeekBar>(R.id.slider))
     }
 
     override fun UIConfig(){
         super.UIConfig()
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider).findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.name_light)
+        calibrated_rgbw_light_slider.findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.name_light)
         // Brightness runs from 0 to 1000 and starts at the top of the range.
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider).findViewById<SeekBar>(R.id.slider).max = 1000
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider).findViewById<SeekBar>(R.id.slider).progress = 1000
+        calibrated_rgbw_light_slider.findViewById<SeekBar>(R.id.slider).max = 1000
+        calibrated_rgbw_light_slider.findViewById<SeekBar>(R.id.slider).progress = 1000
 
 
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.cct)
+        calibrated_rgbw_cct_slider.findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.cct)
         // These kelvin labels are placeholders. dealwithDiffient replaces them with the device's
         // cctMin and cctMax.
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).findViewById<Button>(R.id.button).text = "2700K"
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).findViewById<TextView>(R.id.left_title_txt).text = "2700K"
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).findViewById<TextView>(R.id.right_title_txt).text = "10000K"
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).switchCCTGradient()
+        calibrated_rgbw_cct_slider.findViewById<Button>(R.id.button).text = "2700K"
+        calibrated_rgbw_cct_slider.findViewById<TextView>(R.id.left_title_txt).text = "2700K"
+        calibrated_rgbw_cct_slider.findViewById<TextView>(R.id.right_title_txt).text = "10000K"
+        calibrated_rgbw_cct_slider.switchCCTGradient()
 
 
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.le_gm)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).findViewById<Button>(R.id.button).text = "0G/M"
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).findViewById<TextView>(R.id.left_title_txt).text = "-1G/M"
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).findViewById<TextView>(R.id.right_title_txt).text = "1G/M"
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).findViewById<Button>(R.id.mid_button).visibility = View.VISIBLE
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).findViewById<Button>(R.id.mid_button).text = "0G/M"
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).switchGMGradient()
+        calibrated_rgbw_gm_slider.findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.le_gm)
+        calibrated_rgbw_gm_slider.findViewById<Button>(R.id.button).text = "0G/M"
+        calibrated_rgbw_gm_slider.findViewById<TextView>(R.id.left_title_txt).text = "-1G/M"
+        calibrated_rgbw_gm_slider.findViewById<TextView>(R.id.right_title_txt).text = "1G/M"
+        calibrated_rgbw_gm_slider.findViewById<Button>(R.id.mid_button).visibility = View.VISIBLE
+        calibrated_rgbw_gm_slider.findViewById<Button>(R.id.mid_button).text = "0G/M"
+        calibrated_rgbw_gm_slider.switchGMGradient()
         // A range of 0 to 200 with progress 100 puts the thumb at the centre, which matches the
         // "0G/M" labels between the -1 and 1 ends.
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).findViewById<SeekBar>(R.id.slider).max = 200
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).findViewById<SeekBar>(R.id.slider).progress = 100
+        calibrated_rgbw_gm_slider.findViewById<SeekBar>(R.id.slider).max = 200
+        calibrated_rgbw_gm_slider.findViewById<SeekBar>(R.id.slider).progress = 100
 
 
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_red_slider).findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_red)
+        calibrated_rgbw_red_slider.findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_red)
         // Each colour channel runs from 0 to 1000 and starts at 0, which matches the "0%" title.
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_red_slider).findViewById<SeekBar>(R.id.slider).max = 1000
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_red_slider).findViewById<SeekBar>(R.id.slider).progress = 0
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_red_slider).switchSliderColor(Color.parseColor("#FF1E32"))
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_red_slider).findViewById<Button>(R.id.button).text = "0%"
+        calibrated_rgbw_red_slider.findViewById<SeekBar>(R.id.slider).max = 1000
+        calibrated_rgbw_red_slider.findViewById<SeekBar>(R.id.slider).progress = 0
+        calibrated_rgbw_red_slider.switchSliderColor(Color.parseColor("#FF1E32"))
+        calibrated_rgbw_red_slider.findViewById<Button>(R.id.button).text = "0%"
 
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_green_slider).findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_green)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_green_slider).findViewById<SeekBar>(R.id.slider).max = 1000
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_green_slider).findViewById<SeekBar>(R.id.slider).progress = 0
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_green_slider).switchSliderColor(Color.parseColor("#25E29F"))
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_green_slider).findViewById<Button>(R.id.button).text = "0%"
+        calibrated_rgbw_green_slider.findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_green)
+        calibrated_rgbw_green_slider.findViewById<SeekBar>(R.id.slider).max = 1000
+        calibrated_rgbw_green_slider.findViewById<SeekBar>(R.id.slider).progress = 0
+        calibrated_rgbw_green_slider.switchSliderColor(Color.parseColor("#25E29F"))
+        calibrated_rgbw_green_slider.findViewById<Button>(R.id.button).text = "0%"
 
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_blue_slider).findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_blue)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_blue_slider).findViewById<SeekBar>(R.id.slider).max = 1000
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_blue_slider).findViewById<SeekBar>(R.id.slider).progress = 0
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_blue_slider).switchSliderColor(Color.parseColor("#3042FF"))
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_blue_slider).findViewById<Button>(R.id.button).text = "0%"
+        calibrated_rgbw_blue_slider.findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_blue)
+        calibrated_rgbw_blue_slider.findViewById<SeekBar>(R.id.slider).max = 1000
+        calibrated_rgbw_blue_slider.findViewById<SeekBar>(R.id.slider).progress = 0
+        calibrated_rgbw_blue_slider.switchSliderColor(Color.parseColor("#3042FF"))
+        calibrated_rgbw_blue_slider.findViewById<Button>(R.id.button).text = "0%"
 
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_white_slider).findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.le_color_white)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_white_slider).findViewById<SeekBar>(R.id.slider).max = 1000
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_white_slider).findViewById<SeekBar>(R.id.slider).progress = 0
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_white_slider).switchSliderColor(Color.parseColor("#FFFFFF"))
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_white_slider).findViewById<Button>(R.id.button).text = "0%"
+        calibrated_rgbw_white_slider.findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.le_color_white)
+        calibrated_rgbw_white_slider.findViewById<SeekBar>(R.id.slider).max = 1000
+        calibrated_rgbw_white_slider.findViewById<SeekBar>(R.id.slider).progress = 0
+        calibrated_rgbw_white_slider.switchSliderColor(Color.parseColor("#FFFFFF"))
+        calibrated_rgbw_white_slider.findViewById<Button>(R.id.button).text = "0%"
     }
 
     /**
@@ -160,56 +168,56 @@ class CLCalibratedRGBWFragment : CLBaseFragment<CLCalibratedRGBWViewModel>(), CL
      * GM get no listener here.
      */
     private fun valueTitleAction(){
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_red_slider).findViewById<Button>(R.id.button).setOnClickListener {
-            dialogClickInput(requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_red_slider), R.string.extension_red)
+        calibrated_rgbw_red_slider.findViewById<Button>(R.id.button).setOnClickListener {
+            dialogClickInput(calibrated_rgbw_red_slider, R.string.extension_red)
         }
 
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_green_slider).findViewById<Button>(R.id.button).setOnClickListener {
-            dialogClickInput(requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_green_slider), R.string.extension_green)
+        calibrated_rgbw_green_slider.findViewById<Button>(R.id.button).setOnClickListener {
+            dialogClickInput(calibrated_rgbw_green_slider, R.string.extension_green)
         }
 
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_blue_slider).findViewById<Button>(R.id.button).setOnClickListener {
-            dialogClickInput(requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_blue_slider), R.string.extension_blue)
+        calibrated_rgbw_blue_slider.findViewById<Button>(R.id.button).setOnClickListener {
+            dialogClickInput(calibrated_rgbw_blue_slider, R.string.extension_blue)
         }
 
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_white_slider).findViewById<Button>(R.id.button).setOnClickListener {
-            dialogClickInput(requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_white_slider), R.string.le_color_white)
+        calibrated_rgbw_white_slider.findViewById<Button>(R.id.button).setOnClickListener {
+            dialogClickInput(calibrated_rgbw_white_slider, R.string.le_color_white)
         }
     }
 
     private fun resetLightUI() {
         // The light slider position comes from CLViewModel.lightNumberValue, while its button
         // title comes from the calibrated RGBW param.
-        StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider).findViewById<SeekBar>(R.id.slider))
-        resetBtnLightTitle(requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider).findViewById<Button>(R.id.button), CLMainManager.calibratedRGBWParam)
+        StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, calibrated_rgbw_light_slider.findViewById<SeekBar>(R.id.slider))
+        resetBtnLightTitle(calibrated_rgbw_light_slider.findViewById<Button>(R.id.button), CLMainManager.calibratedRGBWParam)
     }
 
     fun resetCCTUI() {
         // The slider is positioned relative to cctMin rather than absolute kelvin. The button
         // shows the raw cct value with a "K" suffix.
-        StaticUtils.sliderSetCCTProgress(CLMainManager.calibratedRGBWParam.cct, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).findViewById<SeekBar>(R.id.slider), CLViewModel.cctMin)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).findViewById<Button>(R.id.button).text = (CLMainManager.calibratedRGBWParam.cct).toString() + "K"
+        StaticUtils.sliderSetCCTProgress(CLMainManager.calibratedRGBWParam.cct, calibrated_rgbw_cct_slider.findViewById<SeekBar>(R.id.slider), CLViewModel.cctMin)
+        calibrated_rgbw_cct_slider.findViewById<Button>(R.id.button).text = (CLMainManager.calibratedRGBWParam.cct).toString() + "K"
     }
 
     fun resetGMUI() {
-        StaticUtils.sliderSetGMProgress(CLMainManager.calibratedRGBWParam.gm, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).findViewById<SeekBar>(R.id.slider))
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).findViewById<Button>(R.id.button).text = StaticUtils.sliderGetGMString(CLMainManager.calibratedRGBWParam.gm)
+        StaticUtils.sliderSetGMProgress(CLMainManager.calibratedRGBWParam.gm, calibrated_rgbw_gm_slider.findViewById<SeekBar>(R.id.slider))
+        calibrated_rgbw_gm_slider.findViewById<Button>(R.id.button).text = StaticUtils.sliderGetGMString(CLMainManager.calibratedRGBWParam.gm)
     }
 
     fun resetBtnRTitle() {
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_red_slider).findViewById<Button>(R.id.button).text = StaticUtils.sliderGetRGBWAString(CLMainManager.calibratedRGBWParam.colorRNumber).toString()
+        calibrated_rgbw_red_slider.findViewById<Button>(R.id.button).text = StaticUtils.sliderGetRGBWAString(CLMainManager.calibratedRGBWParam.colorRNumber).toString()
     }
 
     fun resetBtnGTitle()  {
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_green_slider).findViewById<Button>(R.id.button).text =  StaticUtils.sliderGetRGBWAString(CLMainManager.calibratedRGBWParam.colorGNumber).toString()
+        calibrated_rgbw_green_slider.findViewById<Button>(R.id.button).text =  StaticUtils.sliderGetRGBWAString(CLMainManager.calibratedRGBWParam.colorGNumber).toString()
     }
 
     fun resetBtnBTitle()  {
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_blue_slider).findViewById<Button>(R.id.button).text =  StaticUtils.sliderGetRGBWAString(CLMainManager.calibratedRGBWParam.colorBNumber).toString()
+        calibrated_rgbw_blue_slider.findViewById<Button>(R.id.button).text =  StaticUtils.sliderGetRGBWAString(CLMainManager.calibratedRGBWParam.colorBNumber).toString()
     }
 
     fun resetBtnWTitle()  {
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_white_slider).findViewById<Button>(R.id.button).text =  StaticUtils.sliderGetRGBWAString(CLMainManager.calibratedRGBWParam.colorWNumber).toString()
+        calibrated_rgbw_white_slider.findViewById<Button>(R.id.button).text =  StaticUtils.sliderGetRGBWAString(CLMainManager.calibratedRGBWParam.colorWNumber).toString()
     }
 
     /**
@@ -217,22 +225,22 @@ class CLCalibratedRGBWFragment : CLBaseFragment<CLCalibratedRGBWViewModel>(), CL
      */
     fun resetRUI(){
         resetBtnRTitle()
-        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorRNumber, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_red_slider).findViewById<SeekBar>(R.id.slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorRNumber, calibrated_rgbw_red_slider.findViewById<SeekBar>(R.id.slider))
     }
 
     fun resetGUI(){
         resetBtnGTitle()
-        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorGNumber, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_green_slider).findViewById<SeekBar>(R.id.slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorGNumber, calibrated_rgbw_green_slider.findViewById<SeekBar>(R.id.slider))
     }
 
     fun resetBUI(){
         resetBtnBTitle()
-        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorBNumber, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_blue_slider).findViewById<SeekBar>(R.id.slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorBNumber, calibrated_rgbw_blue_slider.findViewById<SeekBar>(R.id.slider))
     }
 
     fun resetWUI(){
         resetBtnWTitle()
-        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorWNumber, requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_white_slider).findViewById<SeekBar>(R.id.slider))
+        StaticUtils.sliderSetRGBWANum(CLMainManager.calibratedRGBWParam.colorWNumber, calibrated_rgbw_white_slider.findViewById<SeekBar>(R.id.slider))
     }
 
     /**
@@ -240,14 +248,14 @@ class CLCalibratedRGBWFragment : CLBaseFragment<CLCalibratedRGBWViewModel>(), CL
      * are.
      */
     override fun configureLocalizedString() {
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_light_slider).findViewById<TextView>(R.id.main_title_txt).text = requireContext().getString(R.string.name_light)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_cct_slider).findViewById<TextView>(R.id.main_title_txt).text = requireContext().getString(R.string.cct)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_gm_slider).findViewById<TextView>(R.id.main_title_txt).text = requireContext().getString(R.string.le_gm)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_red_slider).findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_red)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_green_slider).findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_green)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_blue_slider).findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_blue)
-        requireView().findViewById<CustomSliderButtonView>(R.id.calibrated_rgbw_white_slider).findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.le_color_white)
-        requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.calibrated_rgbw_press_view).configureLocalizedString()
+        calibrated_rgbw_light_slider.findViewById<TextView>(R.id.main_title_txt).text = requireContext().getString(R.string.name_light)
+        calibrated_rgbw_cct_slider.findViewById<TextView>(R.id.main_title_txt).text = requireContext().getString(R.string.cct)
+        calibrated_rgbw_gm_slider.findViewById<TextView>(R.id.main_title_txt).text = requireContext().getString(R.string.le_gm)
+        calibrated_rgbw_red_slider.findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_red)
+        calibrated_rgbw_green_slider.findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_green)
+        calibrated_rgbw_blue_slider.findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.extension_blue)
+        calibrated_rgbw_white_slider.findViewById<TextView>(R.id.main_title_txt).text = resources.getString(R.string.le_color_white)
+        calibrated_rgbw_press_view.configureLocalizedString()
     }
 
     override fun selected(isClick: Boolean) {

@@ -46,6 +46,10 @@ import kotlinx.coroutines.launch
  * published by CLMainManager.
  */
 class CLBleSettingActivity : CLBaseActivity<CLBleSettingViewModel>() {
+    private val ble_setting_back_img: ImageView get() = findViewById(R.id.ble_setting_back_img)
+    private val ble_setting_private_btn: TextView get() = findViewById(R.id.ble_setting_private_btn)
+    private val ble_setting_recycler_view: RecyclerView get() = findViewById(R.id.ble_setting_recycler_view)
+    private val ble_setting_title_txt: TextView get() = findViewById(R.id.ble_setting_title_txt)
 
     override var viewModel: CLBleSettingViewModel = CLBleSettingViewModel()
     lateinit var adapter : CLBleSettingRecyclerViewAdapter
@@ -93,19 +97,19 @@ class CLBleSettingActivity : CLBaseActivity<CLBleSettingViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         adapter = CLBleSettingRecyclerViewAdapter(this)
-        findViewById<RecyclerView>(R.id.ble_setting_recycler_view).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.ble_setting_recycler_view).adapter = adapter
+        ble_setting_recycler_view.layoutManager = LinearLayoutManager(this)
+        ble_setting_recycler_view.adapter = adapter
         val decoration = DefaultDecoration(this)
         decoration.setDivider(1)
         decoration.setColor(getColor(R.color.sep_line))
-        findViewById<RecyclerView>(R.id.ble_setting_recycler_view).addItemDecoration(decoration)
+        ble_setting_recycler_view.addItemDecoration(decoration)
         // With no item animator, the once-a-second notifyItemChanged calls redraw the temperature
         // rows in place instead of running a change animation.
-        findViewById<RecyclerView>(R.id.ble_setting_recycler_view).itemAnimator = null
-        findViewById<ImageView>(R.id.ble_setting_back_img).setOnClickListener {
+        ble_setting_recycler_view.itemAnimator = null
+        ble_setting_back_img.setOnClickListener {
             finish()
         }
-        findViewById<TextView>(R.id.ble_setting_private_btn).setOnClickListener {
+        ble_setting_private_btn.setOnClickListener {
             StaticUtils.showReadPrivateAlert(supportFragmentManager, this)
         }
 
@@ -255,8 +259,8 @@ class CLBleSettingActivity : CLBaseActivity<CLBleSettingViewModel>() {
 
     override fun configureLocalizedString() {
         super.configureLocalizedString()
-        findViewById<TextView>(R.id.ble_setting_title_txt).text = getString(R.string.setting_title)
-        findViewById<TextView>(R.id.ble_setting_private_btn).text = getString(R.string.protocol_and_private)
+        ble_setting_title_txt.text = getString(R.string.setting_title)
+        ble_setting_private_btn.text = getString(R.string.protocol_and_private)
         // Titles are resolved from resources at bind time, so a full rebind picks up the new
         // language.
         adapter.notifyDataSetChanged()

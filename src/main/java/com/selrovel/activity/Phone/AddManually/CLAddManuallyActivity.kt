@@ -30,6 +30,15 @@ import android.widget.Button
 import android.widget.ImageView
 
 class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
+    private val add_manually_brand_view: CLAddManuallyBrandView get() = findViewById(R.id.add_manually_brand_view)
+    private val add_manually_close_btn: ImageView get() = findViewById(R.id.add_manually_close_btn)
+    private val add_manually_done_btn: Button get() = findViewById(R.id.add_manually_done_btn)
+    private val add_manually_fixture_settings_view: CLAddManuallyFixtureSettingsView get() = findViewById(R.id.add_manually_fixture_settings_view)
+    private val add_manually_model_view: CLAddManuallyModelView get() = findViewById(R.id.add_manually_model_view)
+    private val add_manually_personality_view: CLAddManuallyPersonalityView get() = findViewById(R.id.add_manually_personality_view)
+    private val add_manually_previous_btn: Button get() = findViewById(R.id.add_manually_previous_btn)
+    private val add_manually_step_layout: CLAddManuallyStepView get() = findViewById(R.id.add_manually_step_layout)
+    private val add_manually_universe_view: CLAddManuallyUniverseView get() = findViewById(R.id.add_manually_universe_view)
     override var viewModel = CLAddManuallyViewModel()
     var currentController: Controller? = null
     override fun layoutId(): Int {
@@ -47,17 +56,17 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
     var contentViewList = listOf<ConstraintLayout>()
     private fun UIConfig() {
         contentViewList = listOf<ConstraintLayout>(
-            findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view),
-            findViewById<CLAddManuallyModelView>(R.id.add_manually_model_view),
-            findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view),
-            findViewById<CLAddManuallyPersonalityView>(R.id.add_manually_personality_view),
-            findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view)
+            add_manually_brand_view,
+            add_manually_model_view,
+            add_manually_universe_view,
+            add_manually_personality_view,
+            add_manually_fixture_settings_view
         )
 
         // The brand list is fixed in the view model, so it is passed once here. The model and
         // personality lists are rebuilt after each selection.
-        findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view).resetBrandList(viewModel.brandList)
-        findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view).delegate = object : CLAddManuallyBrandViewDelegate {
+        add_manually_brand_view.resetBrandList(viewModel.brandList)
+        add_manually_brand_view.delegate = object : CLAddManuallyBrandViewDelegate {
             override fun selected(position: Int) {
                 viewModel.dealWithBrand(row = position)
                 // dealWithBrand must run before the index moves. The index change makes the
@@ -67,7 +76,7 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
                 resetModelView()
             }
         }
-        findViewById<CLAddManuallyModelView>(R.id.add_manually_model_view).delegate = object : CLAddManuallyModelViewDelegate {
+        add_manually_model_view.delegate = object : CLAddManuallyModelViewDelegate {
             override fun selected(position: Int) {
                 viewModel.dealWithModel(position)
                 viewModel.currentIndexLiveData.value = viewModel.currentIndex + 1
@@ -79,15 +88,15 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
         // This takes a snapshot of the universes at creation. Universes that appear later are not
         // listed.
         viewModel.universeInfoList = CLArtnetManager.getUniverseInformation()
-        findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view).reset(viewModel.universeInfoList)
-        findViewById<CLAddManuallyUniverseView>(R.id.add_manually_universe_view).delegate = object : CLAddManuallyUniverseViewDelegate {
+        add_manually_universe_view.reset(viewModel.universeInfoList)
+        add_manually_universe_view.delegate = object : CLAddManuallyUniverseViewDelegate {
             override fun selected(position: Int) {
                 viewModel.dealWithUniverse(position)
                 viewModel.currentIndexLiveData.value = viewModel.currentIndex + 1
             }
 
         }
-        findViewById<CLAddManuallyPersonalityView>(R.id.add_manually_personality_view).delegate = object : CLAddManuallyPersonalityViewDelegate {
+        add_manually_personality_view.delegate = object : CLAddManuallyPersonalityViewDelegate {
             override fun select(position: Int, prefer16Bit: Boolean) {
                 viewModel.dealWithPersonality(position, prefer16Bit)
                 viewModel.currentIndexLiveData.value = viewModel.currentIndex + 1
@@ -95,8 +104,8 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
 
         }
         // The settings view gets the same fixture object that the dealWith methods fill in.
-        findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view).fixture = viewModel.fixture
-        findViewById<CLAddManuallyFixtureSettingsView>(R.id.add_manually_fixture_settings_view).delegate = object :
+        add_manually_fixture_settings_view.fixture = viewModel.fixture
+        add_manually_fixture_settings_view.delegate = object :
             CLAddManuallyFixtureSettingsViewDelegate {
             override fun inputTextChange(lastInputAddress: Short, startAddressIsValid: Boolean) {
                 // The address is only held here. It is written into the fixture when Done is
@@ -108,16 +117,16 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
     }
 
     private fun valueTitleAction() {
-        findViewById<Button>(R.id.add_manually_previous_btn).setOnClickListener {
+        add_manually_previous_btn.setOnClickListener {
             // There is no lower bound check here. The observer disables this button at index 0.
             viewModel.currentIndexLiveData.value = viewModel.currentIndex - 1
         }
 
-        findViewById<ImageView>(R.id.add_manually_close_btn).setOnClickListener {
+        add_manually_close_btn.setOnClickListener {
             finish()
         }
 
-        findViewById<Button>(R.id.add_manually_done_btn).setOnClickListener {
+        add_manually_done_btn.setOnClickListener {
             // The last reported address is applied only now, even if the view last reported it as
             // invalid.
             viewModel.fixture.startAddress = viewModel.lastInputAddress
@@ -131,17 +140,17 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
             // Every step change disables Done. Only the startAddressIsValid observer turns it back
             // on.
             if (it == 0) {
-                findViewById<Button>(R.id.add_manually_previous_btn).isEnabled = false
-                findViewById<Button>(R.id.add_manually_done_btn).isEnabled = false
+                add_manually_previous_btn.isEnabled = false
+                add_manually_done_btn.isEnabled = false
             } else {
-                findViewById<Button>(R.id.add_manually_previous_btn).isEnabled = true
-                findViewById<Button>(R.id.add_manually_done_btn).isEnabled = false
+                add_manually_previous_btn.isEnabled = true
+                add_manually_done_btn.isEnabled = false
             }
             switchContentView()
             resetStepView()
         })
         viewModel.startAddressIsValid.observe(this, Observer {
-            findViewById<Button>(R.id.add_manually_done_btn).isEnabled = it
+            add_manually_done_btn.isEnabled = it
         })
         CLMainManager.guideWifiStepData.observe(this, Observer {
             if (it == CLWifiGuideStep.Add3) {
@@ -169,11 +178,11 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
     }
 
     private fun resetModelView() {
-        findViewById<CLAddManuallyModelView>(R.id.add_manually_model_view).reset(viewModel.modelList, viewModel.fixture.manuallyBrand)
+        add_manually_model_view.reset(viewModel.modelList, viewModel.fixture.manuallyBrand)
     }
 
     private fun resetPersonalityView() {
-        findViewById<CLAddManuallyPersonalityView>(R.id.add_manually_personality_view).reset(
+        add_manually_personality_view.reset(
             viewModel.selectModeList,
             CLManuallyBrandType.findByValue(viewModel.fixture.manuallyBrand),
             viewModel.fixture.manuallyFixType
@@ -181,6 +190,6 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
     }
 
     private fun resetStepView() {
-        findViewById<CLAddManuallyStepView>(R.id.add_manually_step_layout).reset(viewModel.currentIndex, viewModel.titleList)
+        add_manually_step_layout.reset(viewModel.currentIndex, viewModel.titleList)
     }
 }

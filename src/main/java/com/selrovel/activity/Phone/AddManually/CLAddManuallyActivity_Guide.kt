@@ -9,6 +9,9 @@ import com.selrovel.R
 import com.selrovel.manager.CLMainManager
 import com.selrovel.widget.Manually.Brand.CLAddManuallyBrandView
 
+private val CLAddManuallyActivity.add_manually_brand_view: CLAddManuallyBrandView get() = findViewById(R.id.add_manually_brand_view)
+private val android.view.View.guide_wifi_step_18_previous_btn: Button get() = findViewById(R.id.guide_wifi_step_18_previous_btn)
+
 fun CLAddManuallyActivity.guideAdd3() {
     // Tapping the highlighted brand list advances the guide and leaves the screen. The overlay is
     // removed first.
@@ -21,7 +24,7 @@ fun CLAddManuallyActivity.guideAdd3() {
     }.build()
     val page = GuidePage.newInstance()
         .setEverywhereCancelable(false)
-        .addHighLightWithOptions(findViewById<CLAddManuallyBrandView>(R.id.add_manually_brand_view), options)
+        .addHighLightWithOptions(add_manually_brand_view, options)
         .setLayoutRes(R.layout.layout_guide_wifi_step_18)
         .setOnLayoutInflatedListener { view, controller ->
             view.findViewById<Button>(R.id.guide_wifi_step_18_skip_btn)
@@ -30,7 +33,7 @@ fun CLAddManuallyActivity.guideAdd3() {
                     CLMainManager.guideStepFinish()
                 }
 
-            view.findViewById<Button>(R.id.guide_wifi_step_18_previous_btn).setOnClickListener {
+            view.guide_wifi_step_18_previous_btn.setOnClickListener {
                 controller.remove()
                 CLMainManager.sendGuidePreviousStep()
             }

@@ -46,6 +46,9 @@ private val CLVerticalSliderView.vertical_title_txt: TextView
  * shows the HSI picker instead.
  */
 class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>(), CLPadEffectSubFragmentActionDelegate {
+    private val pad_effect_explode_cct_slider_view: CLVerticalSliderView get() = requireView().findViewById(R.id.pad_effect_explode_cct_slider_view)
+    private val pad_effect_explode_gm_0_button: Button get() = requireView().findViewById(R.id.pad_effect_explode_gm_0_button)
+    private val pad_effect_explode_gm_slider_view: CLVerticalSliderView get() = requireView().findViewById(R.id.pad_effect_explode_gm_slider_view)
     override var viewModel: CLPadEffectExplodeViewModel = CLPadEffectExplodeViewModel()
     var effectMainDelegate: CLPadEffectArrowViewActionDelegate? = null
     // Assigned in HSIViewConfig during UIConfig. Anything that reads it, such as
@@ -84,22 +87,22 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         viewModel.diffient(CLMainManager.effectParam)
         // The slider's range is set before its progress, so the new value is not clamped to an old
         // max.
-        StaticUtils.sliderSetCCTSlderMax(requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider, CLViewModel.cctMin, CLViewModel.cctMax)
+        StaticUtils.sliderSetCCTSlderMax(pad_effect_explode_cct_slider_view.vertical_slider, CLViewModel.cctMin, CLViewModel.cctMax)
         StaticUtils.sliderSetCCTProgress(
-            CLMainManager.effectParam.cct, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider, CLViewModel.cctMin)
+            CLMainManager.effectParam.cct, pad_effect_explode_cct_slider_view.vertical_slider, CLViewModel.cctMin)
         shouldUpdateSubEffectUI(EffectType.explosion)
     }
 
     override fun UIConfig() {
         super.UIConfig()
         // Placeholder position until dealwithDiffient applies the real CCT range and value.
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider.progress = 0
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).switchCCTGradient()
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn.text = 0.toString() + "G/M"
+        pad_effect_explode_cct_slider_view.vertical_slider.progress = 0
+        pad_effect_explode_cct_slider_view.switchCCTGradient()
+        pad_effect_explode_gm_slider_view.vertical_btn.text = 0.toString() + "G/M"
         // Progress 100 of max 200 is the centre, which matches the "0G/M" label set above.
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_slider.max = 200
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_slider.progress = 100
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).switchGMGradient()
+        pad_effect_explode_gm_slider_view.vertical_slider.max = 200
+        pad_effect_explode_gm_slider_view.vertical_slider.progress = 100
+        pad_effect_explode_gm_slider_view.switchGMGradient()
         // Must come before configureLocalizedString, which calls hsiView.configureLocalizedString
         // on the same view.
         HSIViewConfig()
@@ -107,17 +110,17 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
     }
 
     fun valueTitleAction() {
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn.setOnClickListener {
+        pad_effect_explode_cct_slider_view.vertical_btn.setOnClickListener {
             showEffectCCTDialog(EffectType.explosion)
         }
 
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider.setOnSeekBarChangeListener(object :
+        pad_effect_explode_cct_slider_view.vertical_slider.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags are forwarded. Progress set from code, as in resetCCTUI, is not
                 // sent back.
                 if (fromUser) {
-                    effectCCTOnSeekBarChange(EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn)
+                    effectCCTOnSeekBarChange(EffectType.explosion, progress, pad_effect_explode_cct_slider_view.vertical_btn)
                 }
             }
 
@@ -130,16 +133,16 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
             }
         })
 
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn.setOnClickListener {
+        pad_effect_explode_gm_slider_view.vertical_btn.setOnClickListener {
             showEffectGMDialog(EffectType.explosion)
         }
 
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_slider.setOnSeekBarChangeListener(object :
+        pad_effect_explode_gm_slider_view.vertical_slider.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Same guard as the CCT slider, so setting progress from code does not echo back.
                 if (fromUser) {
-                    effectGMOnSeekBarChange(EffectType.explosion, progress, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn)
+                    effectGMOnSeekBarChange(EffectType.explosion, progress, pad_effect_explode_gm_slider_view.vertical_btn)
                 }
             }
 
@@ -152,21 +155,21 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
             }
         })
 
-        requireView().findViewById<Button>(R.id.pad_effect_explode_gm_0_button).setOnClickListener {
-            effectGMMidBtnOnClick(EffectType.explosion, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn)
+        pad_effect_explode_gm_0_button.setOnClickListener {
+            effectGMMidBtnOnClick(EffectType.explosion, pad_effect_explode_gm_slider_view.vertical_btn)
         }
     }
 
     fun resetCCTUI(param: CLBluetoothParam) {
         StaticUtils.sliderSetCCTProgress(
-            param.cct, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_slider, CLViewModel.cctMin)
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_btn.text = param.cct.toString() + "K"
+            param.cct, pad_effect_explode_cct_slider_view.vertical_slider, CLViewModel.cctMin)
+        pad_effect_explode_cct_slider_view.vertical_btn.text = param.cct.toString() + "K"
     }
 
     fun resetGMUI(param: CLBluetoothParam) {
         StaticUtils.sliderSetGMProgress(
-            param.gm, requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_slider)
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_btn.text =
+            param.gm, pad_effect_explode_gm_slider_view.vertical_slider)
+        pad_effect_explode_gm_slider_view.vertical_btn.text =
             StaticUtils.sliderGetGMString(param.gm)
     }
 
@@ -182,14 +185,14 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         // INVISIBLE, not GONE, keeps each hidden view's space, so the layout does not shift when
         // the mode changes.
         if (param.modeNumber == 0){
-            requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).visibility = View.VISIBLE
-            requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).visibility = View.VISIBLE
-            requireView().findViewById<Button>(R.id.pad_effect_explode_gm_0_button).visibility = View.VISIBLE
+            pad_effect_explode_cct_slider_view.visibility = View.VISIBLE
+            pad_effect_explode_gm_slider_view.visibility = View.VISIBLE
+            pad_effect_explode_gm_0_button.visibility = View.VISIBLE
             hsiView.visibility = View.INVISIBLE
         }else{
-            requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).visibility = View.INVISIBLE
-            requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).visibility = View.INVISIBLE
-            requireView().findViewById<Button>(R.id.pad_effect_explode_gm_0_button).visibility = View.INVISIBLE
+            pad_effect_explode_cct_slider_view.visibility = View.INVISIBLE
+            pad_effect_explode_gm_slider_view.visibility = View.INVISIBLE
+            pad_effect_explode_gm_0_button.visibility = View.INVISIBLE
             hsiView.visibility = View.VISIBLE
         }
     }
@@ -200,8 +203,8 @@ class CLPadEffectExplodeFragment : CLBaseFragment<CLPadEffectExplodeViewModel>()
         viewModel.typeTitleArr = arrayListOf(resources.getString(R.string.le_color_white),
             resources.getString(R.string.le_color)
         )
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_cct_slider_view).vertical_title_txt.text = resources.getString(R.string.cct)
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_explode_gm_slider_view).vertical_title_txt.text = resources.getString(R.string.le_gm)
+        pad_effect_explode_cct_slider_view.vertical_title_txt.text = resources.getString(R.string.cct)
+        pad_effect_explode_gm_slider_view.vertical_title_txt.text = resources.getString(R.string.le_gm)
         hsiView.configureLocalizedString()
         effectMainDelegate?.resetFirstArrowTitle(resources.getString(R.string.le_mode))
         // Refreshes the views so the newly loaded strings appear at once.

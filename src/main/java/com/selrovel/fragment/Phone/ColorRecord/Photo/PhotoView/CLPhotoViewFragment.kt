@@ -33,6 +33,15 @@ import kotlinx.coroutines.launch
  * brightness offset, to the delegate.
  */
 class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
+    private val photo_view_area_option_view: CLCustomArrowBtn get() = requireView().findViewById(R.id.photo_view_area_option_view)
+    private val photo_view_area_title_txt: TextView get() = requireView().findViewById(R.id.photo_view_area_title_txt)
+    private val photo_view_close_img: ImageView get() = requireView().findViewById(R.id.photo_view_close_img)
+    private val photo_view_close_txt: TextView get() = requireView().findViewById(R.id.photo_view_close_txt)
+    private val photo_view_current_color_view: View get() = requireView().findViewById(R.id.photo_view_current_color_view)
+    private val photo_view_image: CLPhotoView get() = requireView().findViewById(R.id.photo_view_image)
+    private val photo_view_light_img: ImageView get() = requireView().findViewById(R.id.photo_view_light_img)
+    private val photo_view_light_slider: CLVerticalVideoSliderView get() = requireView().findViewById(R.id.photo_view_light_slider)
+    private val photo_view_light_txt: TextView get() = requireView().findViewById(R.id.photo_view_light_txt)
     override var viewModel: CLPhotoViewViewModel = CLPhotoViewViewModel()
 
     var uri: Uri = Uri.EMPTY
@@ -81,22 +90,22 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
         configureLocalizedString()
         val gd = GradientDrawable()
         gd.cornerRadius = StaticUtils.dp2px(4).toFloat()
-        requireView().findViewById<View>(R.id.photo_view_current_color_view).background = gd
+        photo_view_current_color_view.background = gd
     }
 
     fun setupSubviewEvent() {
-        requireView().findViewById<ImageView>(R.id.photo_view_close_img).setOnClickListener {
+        photo_view_close_img.setOnClickListener {
             // The delegate is told before the fragment removes itself.
             delegate?.hadDismiss()
             remove()
         }
 
-        requireView().findViewById<CLPhotoView>(R.id.photo_view_image).setOnPhotoTapListener(object: CLPhotoViewOnPhotoTapListener {
+        photo_view_image.setOnPhotoTapListener(object: CLPhotoViewOnPhotoTapListener {
             override fun onPhotoTap(view: ImageView, x: Float, y: Float) {
                 // A tap before any matrix change would have no display rect, so the current one is
                 // taken once.
                 if (photoViewDisplayRect == null) {
-                    photoViewDisplayRect = requireView().findViewById<CLPhotoView>(R.id.photo_view_image).displayRect
+                    photoViewDisplayRect = photo_view_image.displayRect
                 }
 
                 Log.d("CLPhotoViewFragment", "点击按钮")
@@ -106,33 +115,33 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
             }
         })
 
-        requireView().findViewById<CLPhotoView>(R.id.photo_view_image).setOnMatrixChangeListener(object: CLPhotoViewOnMatrixChangedListener {
+        photo_view_image.setOnMatrixChangeListener(object: CLPhotoViewOnMatrixChangedListener {
             override fun onMatrixChanged(rect: RectF) {
                 photoViewDisplayRect = rect
             }
         })
 
-        requireView().findViewById<CLCustomArrowBtn>(R.id.photo_view_area_option_view).setOnClickListener {
+        photo_view_area_option_view.setOnClickListener {
             showSelectView()
         }
 
-        requireView().findViewById<ImageView>(R.id.photo_view_light_img).setOnClickListener {
-            if (requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).visibility == View.INVISIBLE) {
+        photo_view_light_img.setOnClickListener {
+            if (photo_view_light_slider.visibility == View.INVISIBLE) {
                 // The stored progress is shown as its offset percentage before the slider appears.
                 val progress = lightProgress + lightProgressMin
-                requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).findViewById<TextView>(R.id.vertical_bottom_txt).text = "${progress}%"
-                requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).visibility = View.VISIBLE
+                photo_view_light_slider.findViewById<TextView>(R.id.vertical_bottom_txt).text = "${progress}%"
+                photo_view_light_slider.visibility = View.VISIBLE
                 // the slider only takes the progress after it has become visible
                 MainScope().launch {
                     delay(100)
-                    requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).findViewById<CLVerticalSlider>(R.id.vertical_slider).progress = lightProgress
+                    photo_view_light_slider.findViewById<CLVerticalSlider>(R.id.vertical_slider).progress = lightProgress
                 }
             } else {
-                requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).visibility = View.INVISIBLE
+                photo_view_light_slider.visibility = View.INVISIBLE
             }
         }
 
-        requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).findViewById<CLVerticalSlider>(R.id.vertical_slider).setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
+        photo_view_light_slider.findViewById<CLVerticalSlider>(R.id.vertical_slider).setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
                 lightProgress = progress
                 // Progress is clamped to 0..100 so the shown and sent value stays in -50..50. For
@@ -140,7 +149,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
                 if (lightProgress < 0) lightProgress = 0
                 if (lightProgress > 100) lightProgress = 100
                 val progressShowValue = lightProgress + lightProgressMin
-                requireView().findViewById<CLVerticalVideoSliderView>(R.id.photo_view_light_slider).findViewById<TextView>(R.id.vertical_bottom_txt).text = "${progressShowValue}%"
+                photo_view_light_slider.findViewById<TextView>(R.id.vertical_bottom_txt).text = "${progressShowValue}%"
                 delegate?.selectLight(progressShowValue)
             }
 
@@ -154,8 +163,8 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
 
     fun setImage(uri:Uri)
     {
-        requireView().findViewById<CLPhotoView>(R.id.photo_view_image).setImageURI(uri)
-        requireView().findViewById<CLPhotoView>(R.id.photo_view_image).displayRect
+        photo_view_image.setImageURI(uri)
+        photo_view_image.displayRect
     }
 
     fun analyze(bitmapImage: Bitmap, xPer: Float, yPer: Float) {
@@ -167,7 +176,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
         val progress = lightProgress + lightProgressMin
 
         delegate?.selectColor(avgRGB.r, avgRGB.g, avgRGB.b, progress)
-        val gd: GradientDrawable = requireView().findViewById<View>(R.id.photo_view_current_color_view).background as GradientDrawable
+        val gd: GradientDrawable = photo_view_current_color_view.background as GradientDrawable
         gd.setColor(color)
     }
 
@@ -181,7 +190,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
                 // This throws if the index maps to no CLPickAreaType. The same index picks the
                 // title, so titles and types share one order.
                 getColorAreaSize = CLPickAreaType.findByValue(index)!!
-                requireView().findViewById<CLCustomArrowBtn>(R.id.photo_view_area_option_view).findViewById<TextView>(R.id.button_txt).text = areaOptionTitleArr[index]
+                photo_view_area_option_view.findViewById<TextView>(R.id.button_txt).text = areaOptionTitleArr[index]
                 // Only the marker is redrawn at the last position. No new colour is sampled here.
                 this@CLPhotoViewFragment.updateCircleView(circleViewLastXPer, circleViewLastYPer)
             }
@@ -206,10 +215,10 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
             ) }
         }
 
-        requireView().findViewById<TextView>(R.id.photo_view_area_title_txt).text = requireContext().getString(R.string.color_pick_area)
+        photo_view_area_title_txt.text = requireContext().getString(R.string.color_pick_area)
         // Titles are indexed by the area type's num, so their order must match CLPickAreaType.
-        requireView().findViewById<CLCustomArrowBtn>(R.id.photo_view_area_option_view).findViewById<TextView>(R.id.button_txt).text = areaOptionTitleArr[getColorAreaSize.num]
-        requireView().findViewById<TextView>(R.id.photo_view_light_txt).text = requireContext().getString(R.string.name_light)
-        requireView().findViewById<TextView>(R.id.photo_view_close_txt).text = requireContext().getString(R.string.action_operation_back)
+        photo_view_area_option_view.findViewById<TextView>(R.id.button_txt).text = areaOptionTitleArr[getColorAreaSize.num]
+        photo_view_light_txt.text = requireContext().getString(R.string.name_light)
+        photo_view_close_txt.text = requireContext().getString(R.string.action_operation_back)
     }
 }

@@ -40,6 +40,13 @@ private val CustomTxtBtnSliderViiew.mid_button: Button
 private val CustomTxtBtnSliderViiew.title_txt: TextView
     get() = findViewById(R.id.title_txt)
 
+private val android.view.View.explode_cct_view: CustomTxtBtnSliderViiew get() = findViewById(R.id.explode_cct_view)
+private val android.view.View.explode_gm_view: CustomTxtBtnSliderViiew get() = findViewById(R.id.explode_gm_view)
+private val android.view.View.explode_segment: CLSegmentedGroup get() = findViewById(R.id.explode_segment)
+private val android.view.View.explode_segment_color: RadioButton get() = findViewById(R.id.explode_segment_color)
+private val android.view.View.explode_segment_white: RadioButton get() = findViewById(R.id.explode_segment_white)
+private val android.view.View.type_txt: TextView get() = findViewById(R.id.type_txt)
+
 /**
  * Explosion effect page. Mode 0 (white) shows the CCT and G/M sliders; any other mode shows the
  * HSI picker instead. Edits are written into CLMainManager.effectParam.subParam.
@@ -84,10 +91,10 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
         viewModel.diffient(CLMainManager.effectParam)
         // The range is set before the progress because SeekBar clamps progress to the current max.
         // Setting it afterwards could cut off a CCT value above the old max.
-        StaticUtils.sliderSetCCTSlderMax(requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider,
+        StaticUtils.sliderSetCCTSlderMax(requireView().explode_cct_view.slider,
             CLViewModel.cctMin, CLViewModel.cctMax)
         StaticUtils.sliderSetCCTProgress(CLMainManager.effectParam.cct,
-            requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider, CLViewModel.cctMin)
+            requireView().explode_cct_view.slider, CLViewModel.cctMin)
         shouldUpdateSubEffectUI(EffectType.explosion)
     }
 
@@ -95,14 +102,14 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
     override fun UIConfig() {
         super.UIConfig()
         //电影特效
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider.progress = 0
-        StaticUtils.switchCCTGradient(requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider)
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).btn.text = "0G/M"
+        requireView().explode_cct_view.slider.progress = 0
+        StaticUtils.switchCCTGradient(requireView().explode_cct_view.slider)
+        requireView().explode_gm_view.btn.text = "0G/M"
         // G/M slider spans 0..200. Progress 100 is the midpoint, matching the "0G/M" label.
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).slider.max = 200
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).slider.progress = 100
-        StaticUtils.switchGMGradient(requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).slider)
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).mid_button.visibility = View.VISIBLE
+        requireView().explode_gm_view.slider.max = 200
+        requireView().explode_gm_view.slider.progress = 100
+        StaticUtils.switchGMGradient(requireView().explode_gm_view.slider)
+        requireView().explode_gm_view.mid_button.visibility = View.VISIBLE
         // Must come before configureLocalizedString, which calls hsiView.configureLocalizedString.
         HSIViewConfig()
         configureLocalizedString()
@@ -112,15 +119,15 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
         super.valueTitleAction()
 
         //1 CCT
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).btn.setOnClickListener {
+        requireView().explode_cct_view.btn.setOnClickListener {
             showEffectCCTDialog(EffectType.explosion)
         }
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        requireView().explode_cct_view.slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only drags are forwarded. Setting progress in code, as resetCCTUI does, also
                 // fires this callback with fromUser false and would save the value again.
                 if (fromUser){
-                    effectCCTOnSeekBarChange(EffectType.explosion,progress,requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).btn)
+                    effectCCTOnSeekBarChange(EffectType.explosion,progress,requireView().explode_cct_view.btn)
                 }
             }
 
@@ -134,14 +141,14 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
         })
 
         //2 Gm
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).btn.setOnClickListener {
+        requireView().explode_gm_view.btn.setOnClickListener {
             showEffectGMDialog(EffectType.explosion)
         }
 
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        requireView().explode_gm_view.slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    effectGMOnSeekBarChange(EffectType.explosion, progress, requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).btn)
+                    effectGMOnSeekBarChange(EffectType.explosion, progress, requireView().explode_gm_view.btn)
                 }
             }
 
@@ -154,12 +161,12 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
             }
         })
 
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).mid_button.setOnClickListener {
-            effectGMMidBtnOnClick(EffectType.explosion, requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).btn)
+        requireView().explode_gm_view.mid_button.setOnClickListener {
+            effectGMMidBtnOnClick(EffectType.explosion, requireView().explode_gm_view.btn)
         }
 
         //segment
-        requireView().findViewById<CLSegmentedGroup>(R.id.explode_segment).delegate = object : CLSegmentedGroupDelegate {
+        requireView().explode_segment.delegate = object : CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 // With no subParam the tap is ignored and nothing is saved. shouldUpdateUI is true
                 // so the slider/picker visibility switches at once.
@@ -173,15 +180,15 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
 
     fun resetCCTUI(param:CLBluetoothParam) {
         StaticUtils.sliderSetCCTProgress(param.cct,
-            requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).slider, CLViewModel.cctMin)
+            requireView().explode_cct_view.slider, CLViewModel.cctMin)
         // Label shows the raw kelvin value, e.g. cct 5600 gives "5600K".
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).btn.text = "${param.cct}K"
+        requireView().explode_cct_view.btn.text = "${param.cct}K"
     }
 
     fun resetGMUI(param: CLBluetoothParam) {
         // Throws if param.gm is null, so callers must pass a param with gm set.
-        StaticUtils.sliderSetGMProgress(param.gm!!, requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).slider)
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).btn.text = StaticUtils.sliderGetGMString(param.gm!!)
+        StaticUtils.sliderSetGMProgress(param.gm!!, requireView().explode_gm_view.slider)
+        requireView().explode_gm_view.btn.text = StaticUtils.sliderGetGMString(param.gm!!)
     }
 
     override fun updateSubEffectUI(param: CLBluetoothParam) {
@@ -189,19 +196,19 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
         resetCCTUI(param)
         resetGMUI(param)
         hsiView.update(param)
-        requireView().findViewById<CLSegmentedGroup>(R.id.explode_segment).setSelectIndex(param.modeNumber)
+        requireView().explode_segment.setSelectIndex(param.modeNumber)
         when(param.modeNumber){
             0 ->{
                 //white
-                requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).visibility = View.VISIBLE
-                requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).visibility = View.VISIBLE
+                requireView().explode_cct_view.visibility = View.VISIBLE
+                requireView().explode_gm_view.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the hidden views' space in the layout.
                 hsiView.visibility = View.INVISIBLE
             }
             else ->{
                 //color
-                requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).visibility = View.INVISIBLE
-                requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).visibility = View.INVISIBLE
+                requireView().explode_cct_view.visibility = View.INVISIBLE
+                requireView().explode_gm_view.visibility = View.INVISIBLE
                 hsiView.visibility = View.VISIBLE
             }
         }
@@ -211,12 +218,12 @@ class CLEffectExplodeFragment : EffectParentFragment<CLEffectExplodeViewModel>()
         super.configureLocalizedString()
         // Order matches the segment index: 0 is white, 1 is color.
         typeTitleArr = arrayListOf(resources.getString(R.string.le_color_white), resources.getString(R.string.le_color))
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_cct_view).title_txt.text = resources.getString(R.string.cct)
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.explode_gm_view).title_txt.text = resources.getString(R.string.le_gm)
+        requireView().explode_cct_view.title_txt.text = resources.getString(R.string.cct)
+        requireView().explode_gm_view.title_txt.text = resources.getString(R.string.le_gm)
         hsiView.configureLocalizedString()
-        requireView().findViewById<TextView>(R.id.type_txt).text = resources.getString(R.string.le_mode)
-        requireView().findViewById<RadioButton>(R.id.explode_segment_white).text = resources.getString(R.string.le_color_white)
-        requireView().findViewById<RadioButton>(R.id.explode_segment_color).text = resources.getString(R.string.le_color)
+        requireView().type_txt.text = resources.getString(R.string.le_mode)
+        requireView().explode_segment_white.text = resources.getString(R.string.le_color_white)
+        requireView().explode_segment_color.text = resources.getString(R.string.le_color)
         shouldUpdateSubEffectUI(EffectType.explosion)
     }
 }

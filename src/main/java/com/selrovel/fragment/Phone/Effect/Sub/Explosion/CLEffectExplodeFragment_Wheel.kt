@@ -7,9 +7,11 @@ import com.selrovel.widget.HSIChosenView.PhoneHSIChosenView.CLPhoneHSIChosenView
 import com.selrovel.R
 import com.selrovel.widget.HSIChosenView.PhoneHSIChosenView.CLPhoneHSIChosenView
 
+private val android.view.View.explode_hsi_view: CLPhoneHSIChosenView get() = findViewById(R.id.explode_hsi_view)
+
 fun CLEffectExplodeFragment.HSIViewConfig() {
     // Assigns the lateinit hsiView; nothing may read it before this runs.
-    hsiView = requireView().findViewById<CLPhoneHSIChosenView>(R.id.explode_hsi_view)
+    hsiView = requireView().explode_hsi_view
     hsiView.initialize(object:CLPhoneHSIChosenViewDelegate{
         override fun hueHadChange(hue: Int) {
             CLMainManager.effectParam.subParam?.let {

@@ -38,6 +38,14 @@ private val CustomTxtBtnSliderViiew.mid_button: Button
 private val CustomTxtBtnSliderViiew.title_txt: TextView
     get() = findViewById(R.id.title_txt)
 
+private val android.view.View.fireworks_cct_view: CustomTxtBtnSliderViiew get() = findViewById(R.id.fireworks_cct_view)
+private val android.view.View.fireworks_gm_view: CustomTxtBtnSliderViiew get() = findViewById(R.id.fireworks_gm_view)
+private val android.view.View.fireworks_sat_view: CustomTxtBtnSliderViiew get() = findViewById(R.id.fireworks_sat_view)
+private val android.view.View.fireworks_segment: CLSegmentedGroup get() = findViewById(R.id.fireworks_segment)
+private val android.view.View.fireworks_segment_color: RadioButton get() = findViewById(R.id.fireworks_segment_color)
+private val android.view.View.fireworks_segment_white: RadioButton get() = findViewById(R.id.fireworks_segment_white)
+private val android.view.View.type_txt: TextView get() = findViewById(R.id.type_txt)
+
 /**
  * Fireworks effect screen: mode 0 (white) edits CCT and G/M, any other mode edits saturation.
  * Every edit writes into the shared CLMainManager.effectParam.subParam.
@@ -90,13 +98,13 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
         viewModel.diffient(CLMainManager.effectParam)
         // The range goes before the progress because a SeekBar clamps progress to its current max.
         StaticUtils.sliderSetCCTSlderMax(
-            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider,
+            view!!.fireworks_cct_view.slider,
             CLViewModel.cctMin,
             CLViewModel.cctMax
         )
         StaticUtils.sliderSetCCTProgress(
             CLMainManager.effectParam.cct,
-            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider,
+            view!!.fireworks_cct_view.slider,
             CLViewModel.cctMin
         )
         this.shouldUpdateSubEffectUI(EffectType.fireworks)
@@ -105,22 +113,22 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
     override fun UIConfig() {
         super.UIConfig()
         //cct
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider.progress = 0
-        StaticUtils.switchCCTGradient(view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider)
+        view!!.fireworks_cct_view.slider.progress = 0
+        StaticUtils.switchCCTGradient(view!!.fireworks_cct_view.slider)
         //gm
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).btn.text = "0G/M"
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).slider.max = 200
+        view!!.fireworks_gm_view.btn.text = "0G/M"
+        view!!.fireworks_gm_view.slider.max = 200
         // Progress 100 is the midpoint of 0..200, matching the "0G/M" label above.
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).slider.progress = 100
-        StaticUtils.switchGMGradient(view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).slider)
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).mid_button.visibility = View.VISIBLE
+        view!!.fireworks_gm_view.slider.progress = 100
+        StaticUtils.switchGMGradient(view!!.fireworks_gm_view.slider)
+        view!!.fireworks_gm_view.mid_button.visibility = View.VISIBLE
         //sat
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).btn.text = "100%"
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).slider.max = 100
+        view!!.fireworks_sat_view.btn.text = "100%"
+        view!!.fireworks_sat_view.slider.max = 100
         // Full saturation by default, matching the "100%" label.
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).slider.progress = 100
+        view!!.fireworks_sat_view.slider.progress = 100
 
-        view!!.findViewById<TextView>(R.id.type_txt).text = resources.getString(R.string.le_mode)
+        view!!.type_txt.text = resources.getString(R.string.le_mode)
 
         configureLocalizedString()
     }
@@ -128,10 +136,10 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
     override fun valueTitleAction() {
         super.valueTitleAction()
         //cct
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).btn.setOnClickListener {
+        view!!.fireworks_cct_view.btn.setOnClickListener {
             this.showEffectCCTDialog(EffectType.fireworks)
         }
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider.setOnSeekBarChangeListener(object :
+        view!!.fireworks_cct_view.slider.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress set from code, as in the reset*UI methods, is ignored here, so
@@ -140,7 +148,7 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
                     effectCCTOnSeekBarChange(
                         EffectType.fireworks,
                         progress,
-                        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).btn
+                        view!!.fireworks_cct_view.btn
                     )
                 }
             }
@@ -150,17 +158,17 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
         //gm
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).btn.setOnClickListener {
+        view!!.fireworks_gm_view.btn.setOnClickListener {
             this.showEffectGMDialog(EffectType.fireworks)
         }
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).slider.setOnSeekBarChangeListener(object :
+        view!!.fireworks_gm_view.slider.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     effectGMOnSeekBarChange(
                         EffectType.fireworks,
                         progress,
-                        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).btn
+                        view!!.fireworks_gm_view.btn
                     )
                 }
             }
@@ -169,11 +177,11 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).mid_button.setOnClickListener {
-            effectGMMidBtnOnClick(EffectType.fireworks, view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).btn)
+        view!!.fireworks_gm_view.mid_button.setOnClickListener {
+            effectGMMidBtnOnClick(EffectType.fireworks, view!!.fireworks_gm_view.btn)
         }
         //sat
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).btn.setOnClickListener {
+        view!!.fireworks_sat_view.btn.setOnClickListener {
             // The dialog range 0..100 matches the saturation slider's max.
             this.showEffectNormalPropertyDialog(
                 0,
@@ -182,7 +190,7 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
                 R.string.Saturation
             ) { mParam: CLBluetoothParam, progress: Int -> mParam.sat = progress }
         }
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).slider.setOnSeekBarChangeListener(object :
+        view!!.fireworks_sat_view.slider.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
@@ -190,7 +198,7 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
                     // label.
                     CLMainManager.effectParam.subParam?.apply {
                         this.sat = progress
-                        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).btn.text = "${sat}%"
+                        view!!.fireworks_sat_view.btn.text = "${sat}%"
                         viewModel.saveEffectParam(false, false, EffectType.fireworks)
                     }
                 }
@@ -200,7 +208,7 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        view!!.findViewById<CLSegmentedGroup>(R.id.fireworks_segment).delegate = object : CLSegmentedGroupDelegate {
+        view!!.fireworks_segment.delegate = object : CLSegmentedGroupDelegate {
             override fun checkedChange(index: Int) {
                 CLMainManager.effectParam.subParam?.apply {
                     // The segment index is the mode: 0 is white, 1 is colour, the same order as
@@ -219,22 +227,22 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
     fun resetCCTUI(eachParam: CLBluetoothParam) {
         StaticUtils.sliderSetCCTProgress(
             eachParam.cct,
-            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).slider,
+            view!!.fireworks_cct_view.slider,
             CLViewModel.cctMin
         )
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).btn.text = "${eachParam.cct}K"
+        view!!.fireworks_cct_view.btn.text = "${eachParam.cct}K"
     }
 
     fun resetGMUI(eachParam: CLBluetoothParam) {
-        StaticUtils.sliderSetGMProgress(eachParam.gm, view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).slider)
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).btn.text = StaticUtils.sliderGetGMString(eachParam.gm)
+        StaticUtils.sliderSetGMProgress(eachParam.gm, view!!.fireworks_gm_view.slider)
+        view!!.fireworks_gm_view.btn.text = StaticUtils.sliderGetGMString(eachParam.gm)
     }
 
     fun resetSatUI(eachParam: CLBluetoothParam) {
         // The saturation slider is 0..100, so the value maps directly: sat 40 gives progress 40
         // and "40%".
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).slider.progress = eachParam.sat
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).btn.text = "${eachParam.sat}%"
+        view!!.fireworks_sat_view.slider.progress = eachParam.sat
+        view!!.fireworks_sat_view.btn.text = "${eachParam.sat}%"
     }
 
     override fun updateSubEffectUI(eachParam: CLBluetoothParam) {
@@ -243,17 +251,17 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
         this.resetCCTUI(eachParam)
         this.resetGMUI(eachParam)
         this.resetSatUI(eachParam)
-        view!!.findViewById<CLSegmentedGroup>(R.id.fireworks_segment).setSelectIndex( eachParam.modeNumber)
+        view!!.fireworks_segment.setSelectIndex( eachParam.modeNumber)
         // INVISIBLE rather than GONE keeps each row's space, so switching modes doesn't shift the
         // layout.
         if (eachParam.modeNumber == 0) {
-            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).visibility = View.VISIBLE
-            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).visibility = View.VISIBLE
-            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).visibility = View.INVISIBLE
+            view!!.fireworks_cct_view.visibility = View.VISIBLE
+            view!!.fireworks_gm_view.visibility = View.VISIBLE
+            view!!.fireworks_sat_view.visibility = View.INVISIBLE
         } else {
-            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).visibility = View.INVISIBLE
-            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).visibility = View.INVISIBLE
-            view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).visibility = View.VISIBLE
+            view!!.fireworks_cct_view.visibility = View.INVISIBLE
+            view!!.fireworks_gm_view.visibility = View.INVISIBLE
+            view!!.fireworks_sat_view.visibility = View.VISIBLE
         }
     }
 
@@ -263,12 +271,12 @@ class CLEffectFireworksFragment : EffectParentFragment<CLEffectFireworksViewMode
         typeTitleArr =
             arrayListOf(resources.getString(R.string.le_color_white),
                 resources.getString(R.string.le_color))
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_cct_view).title_txt.text = resources.getString(R.string.cct)
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_gm_view).title_txt.text = resources.getString(R.string.le_gm)
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.fireworks_sat_view).title_txt.text = resources.getString(R.string.Saturation)
-        view!!.findViewById<TextView>(R.id.type_txt).text = requireContext().getString(R.string.le_mode)
-        view!!.findViewById<RadioButton>(R.id.fireworks_segment_white).text = resources.getString(R.string.le_color_white)
-        view!!.findViewById<RadioButton>(R.id.fireworks_segment_color).text = resources.getString(R.string.le_color)
+        view!!.fireworks_cct_view.title_txt.text = resources.getString(R.string.cct)
+        view!!.fireworks_gm_view.title_txt.text = resources.getString(R.string.le_gm)
+        view!!.fireworks_sat_view.title_txt.text = resources.getString(R.string.Saturation)
+        view!!.type_txt.text = requireContext().getString(R.string.le_mode)
+        view!!.fireworks_segment_white.text = resources.getString(R.string.le_color_white)
+        view!!.fireworks_segment_color.text = resources.getString(R.string.le_color)
         // Re-applies the effect values after the labels are rewritten.
         this.shouldUpdateSubEffectUI(EffectType.fireworks)
     }

@@ -29,6 +29,12 @@ import com.selrovel.widget.Combination.CustomTxtArrowButtonView
 import com.selrovel.widget.Combination.CustomTxtBtnSliderViiew
 
 class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewModel>() {
+    private val lightning_cct_view: CustomTxtBtnSliderViiew get() = requireView().findViewById(R.id.lightning_cct_view)
+    private val lightning_gm_view: CustomTxtBtnSliderViiew get() = requireView().findViewById(R.id.lightning_gm_view)
+    private val lightning_long_impulse_view: CustomTxtArrowButtonView get() = requireView().findViewById(R.id.lightning_long_impulse_view)
+    private val lightning_short_impulse_num_view: CustomTxtArrowButtonView get() = requireView().findViewById(R.id.lightning_short_impulse_num_view)
+    private val lightning_short_impulse_type_view: CustomTxtArrowButtonView get() = requireView().findViewById(R.id.lightning_short_impulse_type_view)
+    private val lightning_sync_view: CustomTxtBtnSliderViiew get() = requireView().findViewById(R.id.lightning_sync_view)
 
     override var viewModel = CLEffectLightningViewModel()
 
@@ -77,13 +83,13 @@ class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewMode
         // Set the range before the progress, since SeekBar clamps progress to the current max and
         // a value above the old max would be cut short.
         StaticUtils.sliderSetCCTSlderMax(
-            requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_cct_view).findViewById<SeekBar>(R.id.slider),
+            lightning_cct_view.findViewById<SeekBar>(R.id.slider),
             CLViewModel.cctMin,
             CLViewModel.cctMax
         )
         StaticUtils.sliderSetCCTProgress(
             CLMainManager.effectParam.cct,
-            requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_cct_view).findViewById<SeekBar>(R.id.slider),
+            lightning_cct_view.findViewById<SeekBar>(R.id.slider),
             CLViewModel.cctMin
         )
         shouldUpdateSubEffectUI(EffectType.lightning)
@@ -96,34 +102,34 @@ class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewMode
 
         // These starting labels and positions are replaced once updateSubEffectUI applies the
         // current parameters.
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_cct_view).findViewById<Button>(R.id.btn).text = "2700K"
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_cct_view).findViewById<SeekBar>(R.id.slider).progress = 0
-        StaticUtils.switchCCTGradient(requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_cct_view).findViewById<SeekBar>(R.id.slider))
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<Button>(R.id.btn).text = "0G/M"
+        lightning_cct_view.findViewById<Button>(R.id.btn).text = "2700K"
+        lightning_cct_view.findViewById<SeekBar>(R.id.slider).progress = 0
+        StaticUtils.switchCCTGradient(lightning_cct_view.findViewById<SeekBar>(R.id.slider))
+        lightning_gm_view.findViewById<Button>(R.id.btn).text = "0G/M"
         // The GM slider covers 0..200 with 100 in the middle labelled 0G/M, so the middle button
         // has a centre to return to.
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<SeekBar>(R.id.slider).max = 200
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<SeekBar>(R.id.slider).progress = 100
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<Button>(R.id.mid_button).visibility = View.VISIBLE
-        StaticUtils.switchGMGradient(requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<SeekBar>(R.id.slider))
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_sync_view).findViewById<Button>(R.id.btn).text = "0%"
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_sync_view).findViewById<SeekBar>(R.id.slider).max = 100
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_sync_view).findViewById<SeekBar>(R.id.slider).progress = 0
+        lightning_gm_view.findViewById<SeekBar>(R.id.slider).max = 200
+        lightning_gm_view.findViewById<SeekBar>(R.id.slider).progress = 100
+        lightning_gm_view.findViewById<Button>(R.id.mid_button).visibility = View.VISIBLE
+        StaticUtils.switchGMGradient(lightning_gm_view.findViewById<SeekBar>(R.id.slider))
+        lightning_sync_view.findViewById<Button>(R.id.btn).text = "0%"
+        lightning_sync_view.findViewById<SeekBar>(R.id.slider).max = 100
+        lightning_sync_view.findViewById<SeekBar>(R.id.slider).progress = 0
     }
 
     override fun valueTitleAction() {
         super.valueTitleAction()
 
 
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_cct_view).findViewById<Button>(R.id.btn).setOnClickListener {
+        lightning_cct_view.findViewById<Button>(R.id.btn).setOnClickListener {
             showEffectCCTDialog(EffectType.lightning)
         }
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_cct_view).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        lightning_cct_view.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 // Programmatic progress changes from the reset methods also fire this callback, so
                 // only user drags are forwarded and saved.
                 if (fromUser) {
-                    effectCCTOnSeekBarChange(EffectType.lightning,progress,  requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_cct_view).findViewById<Button>(R.id.btn))
+                    effectCCTOnSeekBarChange(EffectType.lightning,progress,  lightning_cct_view.findViewById<Button>(R.id.btn))
                 }
             }
 
@@ -135,14 +141,14 @@ class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewMode
             }
         })
 
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<Button>(R.id.btn).setOnClickListener {
+        lightning_gm_view.findViewById<Button>(R.id.btn).setOnClickListener {
             showEffectGMDialog(EffectType.lightning)
         }
 
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        lightning_gm_view.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    effectGMOnSeekBarChange(EffectType.lightning,progress,  requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<Button>(R.id.btn))
+                    effectGMOnSeekBarChange(EffectType.lightning,progress,  lightning_gm_view.findViewById<Button>(R.id.btn))
                 }
             }
 
@@ -156,11 +162,11 @@ class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewMode
 
         })
 
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<Button>(R.id.mid_button).setOnClickListener {
-            effectGMMidBtnOnClick(EffectType.lightning, requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<Button>(R.id.btn))
+        lightning_gm_view.findViewById<Button>(R.id.mid_button).setOnClickListener {
+            effectGMMidBtnOnClick(EffectType.lightning, lightning_gm_view.findViewById<Button>(R.id.btn))
         }
 
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_sync_view).findViewById<Button>(R.id.btn).setOnClickListener {
+        lightning_sync_view.findViewById<Button>(R.id.btn).setOnClickListener {
             // Same 0..100 range as the sync slider, so the dialog and the slider agree on valid
             // values.
             showEffectNormalPropertyDialog(0,100,EffectType.lightning,R.string.sync
@@ -169,7 +175,7 @@ class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewMode
 
             }
         }
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_sync_view).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        lightning_sync_view.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Without a sub parameter there is nothing to update, so the drag changes only
@@ -178,7 +184,7 @@ class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewMode
                     param.syncNumber = progress
                     // The label is set here directly because the fromUser path does not go through
                     // resetSyncUI.
-                    requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_sync_view).findViewById<Button>(R.id.btn).text = "${param.syncNumber}%"
+                    lightning_sync_view.findViewById<Button>(R.id.btn).text = "${param.syncNumber}%"
                     viewModel.saveEffectParam(false,false,EffectType.lightning)
                 }
             }
@@ -192,7 +198,7 @@ class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewMode
             }
         })
 
-        requireView().findViewById<CustomTxtArrowButtonView>(R.id.lightning_long_impulse_view).findViewById<ConstraintLayout>(R.id.button).setOnClickListener {
+        lightning_long_impulse_view.findViewById<ConstraintLayout>(R.id.button).setOnClickListener {
             val sei = object : SelectEffectInterface {
                 override fun selectIndex(index: Int) {
                     val param = CLMainManager.effectParam.subParam ?: return
@@ -214,7 +220,7 @@ class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewMode
         }
 
 
-        requireView().findViewById<CustomTxtArrowButtonView>(R.id.lightning_short_impulse_type_view).findViewById<ConstraintLayout>(R.id.button).setOnClickListener {
+        lightning_short_impulse_type_view.findViewById<ConstraintLayout>(R.id.button).setOnClickListener {
             val sei = object : SelectEffectInterface {
                 override fun selectIndex(index: Int) {
                     val param = CLMainManager.effectParam.subParam ?: return
@@ -234,7 +240,7 @@ class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewMode
             fragmentManager?.let { fragment.show(it, "") }
         }
 
-        requireView().findViewById<CustomTxtArrowButtonView>(R.id.lightning_short_impulse_num_view).findViewById<ConstraintLayout>(R.id.button).setOnClickListener {
+        lightning_short_impulse_num_view.findViewById<ConstraintLayout>(R.id.button).setOnClickListener {
             val sei = object : SelectEffectInterface {
                 override fun selectIndex(index: Int) {
                     val param = CLMainManager.effectParam.subParam ?: return
@@ -259,46 +265,46 @@ class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewMode
     private fun resetCCTUI(param: CLBluetoothParam) {
         StaticUtils.sliderSetCCTProgress(
             param.cct,
-            requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_cct_view).findViewById<SeekBar>(R.id.slider),
+            lightning_cct_view.findViewById<SeekBar>(R.id.slider),
             CLViewModel.cctMin
         )
         // Shows the stored value with a K suffix, e.g. a cct of 5600 reads "5600K".
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_cct_view).findViewById<Button>(R.id.btn).text = param.cct.toString() + "K"
+        lightning_cct_view.findViewById<Button>(R.id.btn).text = param.cct.toString() + "K"
     }
 
     private fun resetGMUI(param: CLBluetoothParam) {
         StaticUtils.sliderSetGMProgress(
             param.gm,
-            requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<SeekBar>(R.id.slider)
+            lightning_gm_view.findViewById<SeekBar>(R.id.slider)
         )
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<Button>(R.id.btn).text = StaticUtils.sliderGetGMString(
+        lightning_gm_view.findViewById<Button>(R.id.btn).text = StaticUtils.sliderGetGMString(
             param.gm
         )
     }
 
     private fun resetSyncUI(param: CLBluetoothParam) {
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_sync_view).findViewById<SeekBar>(R.id.slider).progress = param.syncNumber
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_sync_view).findViewById<Button>(R.id.btn).text = "${param.syncNumber}%"
+        lightning_sync_view.findViewById<SeekBar>(R.id.slider).progress = param.syncNumber
+        lightning_sync_view.findViewById<Button>(R.id.btn).text = "${param.syncNumber}%"
     }
 
 
     private fun resetLongImpulseUI(param: CLBluetoothParam) {
-        requireView().findViewById<CustomTxtArrowButtonView>(R.id.lightning_long_impulse_view).findViewById<TextView>(R.id.button_txt).text = "${param.longPulsesNumber}${resources.getString(R.string.pulse_num)}"
+        lightning_long_impulse_view.findViewById<TextView>(R.id.button_txt).text = "${param.longPulsesNumber}${resources.getString(R.string.pulse_num)}"
 
     }
     private fun resetShortImpulseUI(param: CLBluetoothParam) {
         // Only two mode titles exist, so a larger mode number leaves the previous text instead of
         // throwing on get.
         if (shortImpulseTypeTitleArr.count() > param.shortPulseModeNumber) {
-            requireView().findViewById<CustomTxtArrowButtonView>(R.id.lightning_short_impulse_type_view).findViewById<TextView>(R.id.button_txt).text = shortImpulseTypeTitleArr.get(param.shortPulseModeNumber)
+            lightning_short_impulse_type_view.findViewById<TextView>(R.id.button_txt).text = shortImpulseTypeTitleArr.get(param.shortPulseModeNumber)
         }
-        requireView().findViewById<CustomTxtArrowButtonView>(R.id.lightning_short_impulse_num_view).findViewById<TextView>(R.id.button_txt).text = "${param.shortPulsesNumber}${resources.getString(R.string.short_pulse_num)}"
+        lightning_short_impulse_num_view.findViewById<TextView>(R.id.button_txt).text = "${param.shortPulsesNumber}${resources.getString(R.string.short_pulse_num)}"
         // The short pulse count only applies to the constant mode
         if (param.shortPulseModeNumber == 0) {
-            requireView().findViewById<CustomTxtArrowButtonView>(R.id.lightning_short_impulse_num_view).visibility = View.VISIBLE
+            lightning_short_impulse_num_view.visibility = View.VISIBLE
         }
         else {
-            requireView().findViewById<CustomTxtArrowButtonView>(R.id.lightning_short_impulse_num_view).visibility = View.INVISIBLE
+            lightning_short_impulse_num_view.visibility = View.INVISIBLE
         }
     }
 
@@ -337,13 +343,13 @@ class CLEffectLightningFragment : EffectParentFragment<CLEffectLightningViewMode
         for (index in 2..14) {
             shortImpulseNumberTitleArr.add("${index}${resources.getString(R.string.short_pulse_num)}")
         }
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_cct_view).findViewById<TextView>(R.id.title_txt).text = resources.getString(R.string.cct)
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_gm_view).findViewById<TextView>(R.id.title_txt).text = resources.getString(R.string.le_gm)
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.lightning_sync_view).findViewById<TextView>(R.id.title_txt).text = resources.getString(R.string.sync)
+        lightning_cct_view.findViewById<TextView>(R.id.title_txt).text = resources.getString(R.string.cct)
+        lightning_gm_view.findViewById<TextView>(R.id.title_txt).text = resources.getString(R.string.le_gm)
+        lightning_sync_view.findViewById<TextView>(R.id.title_txt).text = resources.getString(R.string.sync)
 
-        requireView().findViewById<CustomTxtArrowButtonView>(R.id.lightning_long_impulse_view).findViewById<TextView>(R.id.arrow_title_txt).text = resources.getString(R.string.long_pulse)
-        requireView().findViewById<CustomTxtArrowButtonView>(R.id.lightning_short_impulse_type_view).findViewById<TextView>(R.id.arrow_title_txt).text = resources.getString(R.string.short_pulse_mode)
-        requireView().findViewById<CustomTxtArrowButtonView>(R.id.lightning_short_impulse_num_view).findViewById<TextView>(R.id.arrow_title_txt).text = resources.getString(R.string.short_pulse)
+        lightning_long_impulse_view.findViewById<TextView>(R.id.arrow_title_txt).text = resources.getString(R.string.long_pulse)
+        lightning_short_impulse_type_view.findViewById<TextView>(R.id.arrow_title_txt).text = resources.getString(R.string.short_pulse_mode)
+        lightning_short_impulse_num_view.findViewById<TextView>(R.id.arrow_title_txt).text = resources.getString(R.string.short_pulse)
 
     }
 

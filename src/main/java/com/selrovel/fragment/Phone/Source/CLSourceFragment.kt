@@ -48,6 +48,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDelegate {
+    private val light_slider: CustomSliderButtonView get() = requireView().findViewById(R.id.light_slider)
+    private val recyclerview: RecyclerView get() = requireView().findViewById(R.id.recyclerview)
+    private val root_view_group: ConstraintLayout get() = requireView().findViewById(R.id.root_view_group)
+    private val search_bg: ConstraintLayout get() = requireView().findViewById(R.id.search_bg)
+    private val search_edit_text: EditText get() = requireView().findViewById(R.id.search_edit_text)
+    private val source_press_view: CLCustomManuallyPressAnimationView get() = requireView().findViewById(R.id.source_press_view)
     // MARK: View Cycle
     lateinit var dialog: CLInputDialog
     var sectionNumber = 0
@@ -77,7 +83,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
 
     override fun dealwithDiffient() {
         super.dealwithDiffient()
-        val btn = requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view).findViewById<Button>(R.id.manually_press_extension_btn)
+        val btn = source_press_view.findViewById<Button>(R.id.manually_press_extension_btn)
         shouldShowExtensionBtn(btn)
     }
 
@@ -88,35 +94,35 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
             viewModel.isSearching.observe(viewLifecycleOwner) {
                 if (it) {
                     //展开搜索框
-                    TransitionManager.beginDelayedTransition(requireView().findViewById<ConstraintLayout>(R.id.root_view_group) as ConstraintLayout)
-                    constraintSetEnd.applyTo(requireView().findViewById<ConstraintLayout>(R.id.root_view_group))
+                    TransitionManager.beginDelayedTransition(root_view_group as ConstraintLayout)
+                    constraintSetEnd.applyTo(root_view_group)
                     // 现在只是将 EditText 设置为可见，并且将获取焦点设置为 true
-                    requireView().findViewById<EditText>(R.id.search_edit_text).visibility = View.VISIBLE
-                    requireView().findViewById<EditText>(R.id.search_edit_text).isFocusableInTouchMode = true
-                    requireView().findViewById<EditText>(R.id.search_edit_text).isFocusable = true
-                    requireView().findViewById<EditText>(R.id.search_edit_text).isSelected = true
+                    search_edit_text.visibility = View.VISIBLE
+                    search_edit_text.isFocusableInTouchMode = true
+                    search_edit_text.isFocusable = true
+                    search_edit_text.isSelected = true
                     // Clearing the text fires afterTextChanged while isSearching is already true,
                     // which refills the search lists with every group.
-                    requireView().findViewById<EditText>(R.id.search_edit_text).setText("")
+                    search_edit_text.setText("")
 
-                    requireView().findViewById<EditText>(R.id.search_edit_text).requestFocus()
+                    search_edit_text.requestFocus()
                     val inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    inputMethodManager.showSoftInput(requireView().findViewById<EditText>(R.id.search_edit_text), 0)
+                    inputMethodManager.showSoftInput(search_edit_text, 0)
                     // 获取焦点并弹出键盘
 
 
                 } else {
-                    TransitionManager.beginDelayedTransition(requireView().findViewById<ConstraintLayout>(R.id.root_view_group) as ConstraintLayout)
-                    constraintSetStart.applyTo(requireView().findViewById<ConstraintLayout>(R.id.root_view_group))
+                    TransitionManager.beginDelayedTransition(root_view_group as ConstraintLayout)
+                    constraintSetStart.applyTo(root_view_group)
                     // Searching is already false here, so this text change only refreshes. The
                     // scroll that follows returns to the selected item in the full list.
-                    requireView().findViewById<EditText>(R.id.search_edit_text).setText("")
-                    requireView().findViewById<EditText>(R.id.search_edit_text).visibility = View.INVISIBLE
-                    requireView().findViewById<EditText>(R.id.search_edit_text).isFocusableInTouchMode = false
-                    requireView().findViewById<EditText>(R.id.search_edit_text).isFocusable = false
+                    search_edit_text.setText("")
+                    search_edit_text.visibility = View.INVISIBLE
+                    search_edit_text.isFocusableInTouchMode = false
+                    search_edit_text.isFocusable = false
                     //回收键盘
-                    val inputMethodManager = requireView().findViewById<EditText>(R.id.search_edit_text).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    inputMethodManager.hideSoftInputFromWindow(requireView().findViewById<EditText>(R.id.search_edit_text).windowToken, 0)
+                    val inputMethodManager = search_edit_text.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputMethodManager.hideSoftInputFromWindow(search_edit_text.windowToken, 0)
                     scrollToSpecificIndex()
                 }
             }
@@ -126,8 +132,8 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
 
     // MARK: -  UI & Config
     private fun resetLightUI() {
-        StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider))
-        val btn = requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button)
+        StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue, light_slider.findViewById<SeekBar>(R.id.slider))
+        val btn = light_slider.findViewById<Button>(R.id.button)
         resetBtnLightTitle(btn, CLMainManager.sourceParam)
     }
     private fun resetSelectCategory() {
@@ -148,7 +154,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
         resetLightUI()
         resetSelectCategory()
         // Reload Extension Btn Title
-        val btn = requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view).findViewById<Button>(R.id.manually_press_extension_btn)
+        val btn = source_press_view.findViewById<Button>(R.id.manually_press_extension_btn)
         reloadExtensionBtnTitle(btn, CLMainManager.sourceParam)
     }
     lateinit var constraintSetStart: ConstraintSet
@@ -192,28 +198,28 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
 
     override fun UIConfig() {
         super.UIConfig()
-        val sliderLight = requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<TextView>(R.id.main_title_txt)
+        val sliderLight = light_slider.findViewById<TextView>(R.id.main_title_txt)
         sliderLight.text = resources.getString(R.string.name_light)
         // This must match the 0..1000 range accepted by the input dialog.
-        requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).max = 1000
-        requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).progress = 1000
+        light_slider.findViewById<SeekBar>(R.id.slider).max = 1000
+        light_slider.findViewById<SeekBar>(R.id.slider).progress = 1000
 
         //background
         val bgSearch = GradientDrawable()
         bgSearch.cornerRadius = StaticUtils.dp2px(16).toFloat()
         bgSearch.setColor(resources.getColor(R.color.slider_bg))
-        requireView().findViewById<ConstraintLayout>(R.id.search_bg).background = bgSearch
+        search_bg.background = bgSearch
 
         // Both sets are cloned from the current layout before the end set is changed. The start
         // set therefore keeps the collapsed search layout.
         constraintSetStart = ConstraintSet()
         constraintSetEnd = ConstraintSet()
 
-        constraintSetStart.clone(requireView().findViewById<ConstraintLayout>(R.id.root_view_group))
-        constraintSetEnd.clone(requireView().findViewById<ConstraintLayout>(R.id.root_view_group))
+        constraintSetStart.clone(root_view_group)
+        constraintSetEnd.clone(root_view_group)
 
 
-        // The expanded state stretches requireView().findViewById<ConstraintLayout>(R.id.search_bg) from a 24 dp left margin.
+        // The expanded state stretches search_bg from a 24 dp left margin.
         constraintSetEnd.connect(com.pww.R.id.search_bg, ConstraintSet.LEFT, com.pww.R.id.root_view_group, ConstraintSet.LEFT, StaticUtils.dp2px(24))
         constraintSetEnd.constrainWidth(com.pww.R.id.search_bg, ConstraintSet.MATCH_CONSTRAINT)
 
@@ -222,21 +228,21 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
         adapter = SourceViewAdapter(requireContext())
         // The span count of 3 must match the one given to SourceSpaceItemDecoration, or column
         // offsets misalign.
-        requireView().findViewById<RecyclerView>(R.id.recyclerview).layoutManager = GroupedGridLayoutManager(context, 3, adapter)
-        requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
+        recyclerview.layoutManager = GroupedGridLayoutManager(context, 3, adapter)
+        recyclerview.adapter = adapter
         val spaceItemDecoration = SourceSpaceItemDecoration(3, StaticUtils.dp2px(24), StaticUtils.dp2px(10))
-        requireView().findViewById<RecyclerView>(R.id.recyclerview).addItemDecoration(spaceItemDecoration)
+        recyclerview.addItemDecoration(spaceItemDecoration)
 
 
         // disable item animations
-        val animator = requireView().findViewById<RecyclerView>(R.id.recyclerview).itemAnimator
+        val animator = recyclerview.itemAnimator
         if (animator != null) {
             animator.changeDuration = 0
             animator.addDuration = 0
             animator.moveDuration = 0
             animator.removeDuration = 0
         }
-        (requireView().findViewById<RecyclerView>(R.id.recyclerview).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (recyclerview.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }    // MARK: Action
     private fun scrollToSpecificIndex() {
         if (viewModel.isSearchingValue().not()) {
@@ -250,11 +256,11 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
             // with sourceType.num 1, a first group of 9 and index 3, the result is 9 + 2 + 3 = 14.
             row += (CLMainManager.sourceParam.sourceType.num + 1)
             row += CLMainManager.sourceParam.sourceIndexNumber
-            requireView().findViewById<RecyclerView>(R.id.recyclerview).scrollToPosition(row)
+            recyclerview.scrollToPosition(row)
         }
     }
     private fun valueTitleAction() {
-        val btn = requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button)
+        val btn = light_slider.findViewById<Button>(R.id.button)
         btn.setOnClickListener {
             dialog = CLInputDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.name_light), requireContext().getString(R.string.enter_value), StaticUtils.sliderLightInputType(), clickListener = { v ->
                 if (dialog.editTxt.text != null) {
@@ -280,7 +286,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
             })
             dialog.show()
         }
-        requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        light_slider.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only drags by the user write and send values. Programmatic updates such as
                 // resetLightUI do not save again.
@@ -288,7 +294,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
                     viewModel.resetHadSetExtensionNum(ColorActivityType.source)
                     CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(progress)
                     viewModel.saveParamToLocation(ColorActivityType.source, true, false)
-                    resetBtnLightTitle(requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button), CLMainManager.sourceParam)
+                    resetBtnLightTitle(light_slider.findViewById<Button>(R.id.button), CLMainManager.sourceParam)
                     viewModel.lightSliderToZero(ColorActivityType.source)
                 }
             }
@@ -329,7 +335,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
         searchImg.setOnClickListener {
             viewModel.isSearching.value = !viewModel.isSearchingValue()
         }
-        requireView().findViewById<EditText>(R.id.search_edit_text).addTextChangedListener(object :TextWatcher {
+        search_edit_text.addTextChangedListener(object :TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -346,14 +352,14 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
             }
         })
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerview).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 val inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard hides only while the list scrolls down.
                 if (inputMethodManager.isActive && dy > 0) {
-                    inputMethodManager.hideSoftInputFromWindow(requireView().findViewById<EditText>(R.id.search_edit_text).windowToken, 0) // 关闭输入法键盘
+                    inputMethodManager.hideSoftInputFromWindow(search_edit_text.windowToken, 0) // 关闭输入法键盘
                 }
             }
         })
@@ -374,11 +380,11 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
     }
 
     override fun configureLocalizedString() {
-        val sliderLight = requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<TextView>(R.id.main_title_txt)
+        val sliderLight = light_slider.findViewById<TextView>(R.id.main_title_txt)
         sliderLight.text = resources.getString(R.string.name_light)
         adapter.notifyDataSetChanged()
-        requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view).configureLocalizedString()
-        val btn = requireView().findViewById<CLCustomManuallyPressAnimationView>(R.id.source_press_view).findViewById<Button>(R.id.manually_press_extension_btn)
+        source_press_view.configureLocalizedString()
+        val btn = source_press_view.findViewById<Button>(R.id.manually_press_extension_btn)
         reloadExtensionBtnTitle(btn, CLMainManager.sourceParam)
     }
 

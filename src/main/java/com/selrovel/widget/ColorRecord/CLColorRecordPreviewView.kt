@@ -25,6 +25,19 @@ import com.selrovel.widget.Combination.CustomSliderButtonView
 import android.widget.ImageView
 
 class CLColorRecordPreviewView : ConstraintLayout {
+    private val play_or_pause_btn: ImageView get() = findViewById(R.id.play_or_pause_btn)
+    private val play_times_Btn: ImageView get() = findViewById(R.id.play_times_Btn)
+    private val preview_color_picker: ColorPickerView get() = findViewById(R.id.preview_color_picker)
+    private val preview_current_color_view: View get() = findViewById(R.id.preview_current_color_view)
+    private val preview_filter_slider: CustomSliderButtonView get() = findViewById(R.id.preview_filter_slider)
+    private val preview_hue_button: CustomDoubleTitleButtonView get() = findViewById(R.id.preview_hue_button)
+    private val preview_light_slider: CustomSliderButtonView get() = findViewById(R.id.preview_light_slider)
+    private val preview_palette_txt: TextView get() = findViewById(R.id.preview_palette_txt)
+    private val preview_sat_button: CustomDoubleTitleButtonView get() = findViewById(R.id.preview_sat_button)
+    private val read_record_btn: ImageView get() = findViewById(R.id.read_record_btn)
+    private val record_name_txt: TextView get() = findViewById(R.id.record_name_txt)
+    private val show_color_view: View get() = findViewById(R.id.show_color_view)
+    private val to_prepare_btn: ImageView get() = findViewById(R.id.to_prepare_btn)
 
 
     var currentFilterDegree: Float = 0f
@@ -43,14 +56,14 @@ class CLColorRecordPreviewView : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.fragment_c_l_color_record_preview, this)
     }
 
-    // Call before UIConfig(). resetColorPick() casts findViewById<View>(R.id.preview_current_color_view).background to
+    // Call before UIConfig(). resetColorPick() casts preview_current_color_view.background to
     // GradientDrawable, and that background is only set in setupFilterColor().
     fun initialize(delegate: CLColorRecordPreviewViewDelegate) {
         this.delegate = delegate
 
         var bgDraw = GradientDrawable()
         bgDraw.cornerRadius = StaticUtils.dp2px(4).toFloat()
-        findViewById<View>(R.id.show_color_view).background = bgDraw
+        show_color_view.background = bgDraw
 
         valueTitleAction()
         setupLightSlider()
@@ -62,24 +75,24 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
 
     private fun valueTitleAction() {
-        findViewById<ImageView>(R.id.read_record_btn).setOnClickListener {
+        read_record_btn.setOnClickListener {
             if (delegate != null) {
                 this.delegate!!.readRecord()
             }
         }
-        findViewById<ImageView>(R.id.to_prepare_btn).setOnClickListener {
+        to_prepare_btn.setOnClickListener {
             if (delegate != null) {
                 this.delegate!!.retoPrepare()
             }
         }
 
-        findViewById<ImageView>(R.id.play_or_pause_btn).setOnClickListener {
+        play_or_pause_btn.setOnClickListener {
             if (delegate != null) {
                 this.delegate!!.playOrPauseClick()
             }
         }
 
-        findViewById<ImageView>(R.id.play_times_Btn).setOnClickListener {
+        play_times_Btn.setOnClickListener {
             if (delegate != null) {
                 this.delegate!!.playTimesClick()
             }
@@ -95,17 +108,17 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
         resetLightBtnTitle()
 
-        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<TextView>(R.id.left_title_txt).setText("")
-        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<TextView>(R.id.right_title_txt).setText("")
+        preview_light_slider.findViewById<TextView>(R.id.left_title_txt).setText("")
+        preview_light_slider.findViewById<TextView>(R.id.right_title_txt).setText("")
 
         // The slider works in tenths. Offsets -100..100 map to 0..2000, so max is 2000 and offset
         // 0 sits at progress 1000.
         var maxV = ((lightPositiveOffset - lightNegativeOffset).toInt() * 10)
-        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<SeekBar>(R.id.slider).setMax(maxV)
+        preview_light_slider.findViewById<SeekBar>(R.id.slider).setMax(maxV)
         var initV = ((0 - lightNegativeOffset).toInt() * 10)
-        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<SeekBar>(R.id.slider).setProgress(initV)
+        preview_light_slider.findViewById<SeekBar>(R.id.slider).setProgress(initV)
 
-        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<Button>(R.id.button).setOnClickListener {
+        preview_light_slider.findViewById<Button>(R.id.button).setOnClickListener {
 
             // 大于 +100 小于 -100
 
@@ -133,7 +146,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
                 this.currentLightOffset = num
                 // This is a programmatic change, so the slider listener skips it because the
                 // change is not from the user. The title is refreshed explicitly below.
-                this.findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<SeekBar>(R.id.slider).setProgress(this.lightProgress)
+                this.preview_light_slider.findViewById<SeekBar>(R.id.slider).setProgress(this.lightProgress)
                 this.resetLightBtnTitle()
 
                 it.CloseKeyboard()
@@ -145,7 +158,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
         }
 
-        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        preview_light_slider.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                 // Only user drags update the offset, so setProgress calls made from the dialog are
                 // not fed back through getLightValue.
@@ -170,16 +183,16 @@ class CLColorRecordPreviewView : ConstraintLayout {
     private fun setupFilterSlider() {
         resetFilterBtnTitle()
 
-        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<TextView>(R.id.left_title_txt).setText("")
-        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<TextView>(R.id.right_title_txt).setText("")
+        preview_filter_slider.findViewById<TextView>(R.id.left_title_txt).setText("")
+        preview_filter_slider.findViewById<TextView>(R.id.right_title_txt).setText("")
 
         // The degree 0..1 is shown in hundredths on a 0..100 slider.
         var maxV = (100.toInt())
-        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<SeekBar>(R.id.slider).setMax(maxV)
+        preview_filter_slider.findViewById<SeekBar>(R.id.slider).setMax(maxV)
         var initV = 0
-        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<SeekBar>(R.id.slider).setProgress(initV)
+        preview_filter_slider.findViewById<SeekBar>(R.id.slider).setProgress(initV)
 
-        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<Button>(R.id.button).setOnClickListener {
+        preview_filter_slider.findViewById<Button>(R.id.button).setOnClickListener {
 
             var title = context.getString(R.string.color_record_degree_filter)
             var placeholder = context.getString(R.string.enter_value)
@@ -202,7 +215,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
                 this.currentFilterDegree = num
                 this.resetFilterBtnTitle()
-                this.findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<SeekBar>(R.id.slider).setProgress(this.filterProgress)
+                this.preview_filter_slider.findViewById<SeekBar>(R.id.slider).setProgress(this.filterProgress)
 
                 it.CloseKeyboard()
                 dialog.dismiss()
@@ -213,7 +226,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
         }
 
-        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        preview_filter_slider.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                 // This skips non-user changes for the same reason as the light slider.
                 if (p2 == false) {
@@ -239,9 +252,9 @@ class CLColorRecordPreviewView : ConstraintLayout {
     fun setupFilterColor() {
         var bgDraw = GradientDrawable()
         bgDraw.cornerRadius = StaticUtils.dp2px(4).toFloat()
-        findViewById<View>(R.id.preview_current_color_view).background = bgDraw
+        preview_current_color_view.background = bgDraw
 
-        findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).setOnClickListener {
+        preview_hue_button.setOnClickListener {
 
 
             var title = context.getString(R.string.Hue)
@@ -274,7 +287,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
         }
 
-        findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).setOnClickListener {
+        preview_sat_button.setOnClickListener {
             var title = context.getString(R.string.Saturation)
             var placeholder = context.getString(R.string.enter_value)
             dialog = CLInputDialog(this.context!!, R.style.loading_dialog, title, placeholder) {
@@ -298,13 +311,13 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
         }
 
-        findViewById<ColorPickerView>(R.id.preview_color_picker).subscribe { color, fromUser, fromPicker ->
+        preview_color_picker.subscribe { color, fromUser, fromPicker ->
             if (fromUser == false) {
                 return@subscribe
             }
 
 
-            var bgDraw = (findViewById<View>(R.id.preview_current_color_view).background as GradientDrawable)
+            var bgDraw = (preview_current_color_view.background as GradientDrawable)
             bgDraw.setColor(color)
 
 
@@ -321,15 +334,15 @@ class CLColorRecordPreviewView : ConstraintLayout {
             // Saturation becomes a truncated percent. For example, 0.456 becomes 45.
             currentFilterSat = (hsv[1] * 100).toInt()
 
-            findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterHue}°")
-            findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterSat}%")
+            preview_hue_button.findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterHue}°")
+            preview_sat_button.findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterSat}%")
 
         }
     }
 
     fun UIConfig(recordModel: CLRecordColorModel) {
 
-        findViewById<TextView>(R.id.record_name_txt).text = recordModel.name
+        record_name_txt.text = recordModel.name
 
         // Every record starts from neutral settings rather than values left over from the previous
         // record.
@@ -341,15 +354,15 @@ class CLColorRecordPreviewView : ConstraintLayout {
         // CCT records have no colour filter, so all filter and colour controls are hidden for
         // them.
         if (recordModel.type == COMMAND.CMD_CCT.code) {
-            findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).visibility = View.GONE
-            findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).visibility = View.GONE
-            findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).visibility = View.GONE
-            findViewById<ColorPickerView>(R.id.preview_color_picker).visibility = View.GONE
+            preview_filter_slider.visibility = View.GONE
+            preview_sat_button.visibility = View.GONE
+            preview_hue_button.visibility = View.GONE
+            preview_color_picker.visibility = View.GONE
         } else {
-            findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).visibility = View.VISIBLE
-            findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).visibility = View.VISIBLE
-            findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).visibility = View.VISIBLE
-            findViewById<ColorPickerView>(R.id.preview_color_picker).visibility = View.VISIBLE
+            preview_filter_slider.visibility = View.VISIBLE
+            preview_sat_button.visibility = View.VISIBLE
+            preview_hue_button.visibility = View.VISIBLE
+            preview_color_picker.visibility = View.VISIBLE
         }
 
         updateUI()
@@ -381,7 +394,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
     fun resetLightBtnTitle() {
         // The text uses one decimal and a percent sign, for example "25.0%", formatted in the
         // default locale.
-        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<Button>(R.id.button).text = String.format("%.1f%%", currentLightOffset)
+        preview_light_slider.findViewById<Button>(R.id.button).text = String.format("%.1f%%", currentLightOffset)
     }
 
 
@@ -398,7 +411,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
 
     fun resetFilterBtnTitle() {
-        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<Button>(R.id.button).text = String.format("%.2f", currentFilterDegree)
+        preview_filter_slider.findViewById<Button>(R.id.button).text = String.format("%.2f", currentFilterDegree)
     }
 
     private fun resetColorPick() {
@@ -411,25 +424,25 @@ class CLColorRecordPreviewView : ConstraintLayout {
         var green = (color.and(0xFF00)).shr(8)
         var blue = color.and(0xFF)
 
-        findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterHue}°")
-        findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterSat}%")
+        preview_hue_button.findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterHue}°")
+        preview_sat_button.findViewById<TextView>(R.id.deputytitle_txt).setText("${currentFilterSat}%")
 
 
-        findViewById<ColorPickerView>(R.id.preview_color_picker).setInitialColor(Color.rgb(red, green, blue))
-        var bgDraw = (findViewById<View>(R.id.preview_current_color_view).background as GradientDrawable)
+        preview_color_picker.setInitialColor(Color.rgb(red, green, blue))
+        var bgDraw = (preview_current_color_view.background as GradientDrawable)
         bgDraw.setColor(Color.rgb(red, green, blue))
 
 
     }
 
     fun configureLocalizedString() {
-        findViewById<CustomSliderButtonView>(R.id.preview_filter_slider).findViewById<TextView>(R.id.main_title_txt).setText(resources.getString(R.string.color_record_degree_filter))
-        findViewById<CustomSliderButtonView>(R.id.preview_light_slider).findViewById<TextView>(R.id.main_title_txt).setText(resources.getString(R.string.name_light))
-        findViewById<CustomDoubleTitleButtonView>(R.id.preview_sat_button).findViewById<TextView>(R.id.maintitle_txt).setText(resources.getString(R.string.Saturation))
+        preview_filter_slider.findViewById<TextView>(R.id.main_title_txt).setText(resources.getString(R.string.color_record_degree_filter))
+        preview_light_slider.findViewById<TextView>(R.id.main_title_txt).setText(resources.getString(R.string.name_light))
+        preview_sat_button.findViewById<TextView>(R.id.maintitle_txt).setText(resources.getString(R.string.Saturation))
 
-        findViewById<CustomDoubleTitleButtonView>(R.id.preview_hue_button).findViewById<TextView>(R.id.maintitle_txt).setText(resources.getString(R.string.Hue))
+        preview_hue_button.findViewById<TextView>(R.id.maintitle_txt).setText(resources.getString(R.string.Hue))
 
-        findViewById<TextView>(R.id.preview_palette_txt).setText(resources.getString(R.string.color_record_color_of_the_filter))
+        preview_palette_txt.setText(resources.getString(R.string.color_record_color_of_the_filter))
 
     }
 

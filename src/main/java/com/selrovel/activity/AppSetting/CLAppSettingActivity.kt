@@ -18,26 +18,29 @@ import android.widget.ImageView
 import android.widget.TextView
 
 class CLAppSettingActivity: CLBaseActivity<CLAppSettingViewModel>() {
+    private val app_setting_back_img: ImageView get() = findViewById(R.id.app_setting_back_img)
+    private val app_setting_recycler_view: RecyclerView get() = findViewById(R.id.app_setting_recycler_view)
+    private val app_setting_title_txt: TextView get() = findViewById(R.id.app_setting_title_txt)
     override var viewModel: CLAppSettingViewModel = CLAppSettingViewModel()
 
     lateinit var adapter: CLAppSettingActivityRecyclerViewAdapter
 
     override fun initView(savedInstanceState: Bundle?) {
         adapter = CLAppSettingActivityRecyclerViewAdapter(this)
-        findViewById<RecyclerView>(R.id.app_setting_recycler_view).adapter = adapter
-        findViewById<RecyclerView>(R.id.app_setting_recycler_view).layoutManager = LinearLayoutManager(this)
+        app_setting_recycler_view.adapter = adapter
+        app_setting_recycler_view.layoutManager = LinearLayoutManager(this)
         DefaultDecoration(context = this).let {
             it.setDivider(1)
             it.setColor(getColor(R.color.sep_line))
-            findViewById<RecyclerView>(R.id.app_setting_recycler_view).addItemDecoration(it)
+            app_setting_recycler_view.addItemDecoration(it)
         }
 
-        findViewById<ImageView>(R.id.app_setting_back_img).setOnClickListener { finish() }
+        app_setting_back_img.setOnClickListener { finish() }
     }
 
     override fun configureLocalizedString() {
         super.configureLocalizedString()
-        findViewById<TextView>(R.id.app_setting_title_txt).text = getString(R.string.app_settings)
+        app_setting_title_txt.text = getString(R.string.app_settings)
         // Rebinding every row re-reads the title strings so they follow the current language.
         adapter.notifyDataSetChanged()
     }

@@ -33,6 +33,19 @@ import com.selrovel.utils.static_utils.sliderSetLightNum
 import com.selrovel.widget.dialog.CLInputDialog
 import com.selrovel.widget.Combination.CustomSliderButtonView
 
+private val android.view.View.cct_slider: CustomSliderButtonView get() = findViewById(R.id.cct_slider)
+private val android.view.View.first_cct_button: Button get() = findViewById(R.id.first_cct_button)
+private val android.view.View.gm_slider: CustomSliderButtonView get() = findViewById(R.id.gm_slider)
+private val android.view.View.high_button: Button get() = findViewById(R.id.high_button)
+private val android.view.View.light_0_button: Button get() = findViewById(R.id.light_0_button)
+private val android.view.View.light_100_button: Button get() = findViewById(R.id.light_100_button)
+private val android.view.View.light_25_button: Button get() = findViewById(R.id.light_25_button)
+private val android.view.View.light_50_button: Button get() = findViewById(R.id.light_50_button)
+private val android.view.View.light_75_button: Button get() = findViewById(R.id.light_75_button)
+private val android.view.View.light_slider: CustomSliderButtonView get() = findViewById(R.id.light_slider)
+private val android.view.View.second_cct_button: Button get() = findViewById(R.id.second_cct_button)
+private val android.view.View.third_cct_button: Button get() = findViewById(R.id.third_cct_button)
+
 class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
     override fun layoutId(): Int =
         R.layout.fragment_cct
@@ -62,14 +75,14 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
             // Runs before CLViewModel.cctMin and cctMax are read below, using the shared cctParam
             // of the newly selected type.
             this.viewModel.diffient(CLFixtureManager.cctParam)
-            this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<TextView>(R.id.left_title_txt).text =
+            this.requireView().cct_slider.findViewById<TextView>(R.id.left_title_txt).text =
                 "${CLViewModel.cctMin}K"
-            this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<TextView>(R.id.right_title_txt).text =
+            this.requireView().cct_slider.findViewById<TextView>(R.id.right_title_txt).text =
                 "${CLViewModel.cctMax}K"
             // The max must be set before the progress. SeekBar clamps progress to its current max,
             // so setting it against the old range could cut the value short.
-            StaticUtils.sliderSetCCTSlderMax(this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<SeekBar>(R.id.slider),CLViewModel.cctMin,CLViewModel.cctMax)
-            StaticUtils.sliderSetCCTProgress(CLFixtureManager.cctParam.cct,this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<SeekBar>(R.id.slider),CLViewModel.cctMin)
+            StaticUtils.sliderSetCCTSlderMax(this.requireView().cct_slider.findViewById<SeekBar>(R.id.slider),CLViewModel.cctMin,CLViewModel.cctMax)
+            StaticUtils.sliderSetCCTProgress(CLFixtureManager.cctParam.cct,this.requireView().cct_slider.findViewById<SeekBar>(R.id.slider),CLViewModel.cctMin)
             this.sliderShouldHide()
             this.updateUI()
         })
@@ -77,22 +90,22 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
 
     private fun resetLightUI() {
         StaticUtils.sliderSetLightNum(CLViewModel.lightNumberValue,
-            this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider))
-        resetBtnLightTitle(this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button),
+            this.requireView().light_slider.findViewById<SeekBar>(R.id.slider))
+        resetBtnLightTitle(this.requireView().light_slider.findViewById<Button>(R.id.button),
             CLFixtureManager.cctParam)
     }
 
     private fun resetCCTUI() {
         // Progress is positioned relative to cctMin, the inverse of sliderGetCCTNum in the drag
         // listener.
-        StaticUtils.sliderSetCCTProgress(CLFixtureManager.cctParam.cct,this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<SeekBar>(R.id.slider),CLViewModel.cctMin)
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<Button>(R.id.button).text =
+        StaticUtils.sliderSetCCTProgress(CLFixtureManager.cctParam.cct,this.requireView().cct_slider.findViewById<SeekBar>(R.id.slider),CLViewModel.cctMin)
+        this.requireView().cct_slider.findViewById<Button>(R.id.button).text =
             "${CLFixtureManager.cctParam.cct}K"
     }
 
     private fun resetGMUI() {
-        StaticUtils.sliderSetGMProgress(CLFixtureManager.cctParam.gm,this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<SeekBar>(R.id.slider))
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<Button>(R.id.button).text = StaticUtils.sliderGetGMString(CLFixtureManager.cctParam.gm)
+        StaticUtils.sliderSetGMProgress(CLFixtureManager.cctParam.gm,this.requireView().gm_slider.findViewById<SeekBar>(R.id.slider))
+        this.requireView().gm_slider.findViewById<Button>(R.id.button).text = StaticUtils.sliderGetGMString(CLFixtureManager.cctParam.gm)
     }
 
     // Redraws all three controls from the shared cctParam and lightNumberValue, so the UI always
@@ -115,10 +128,10 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
 
         // One drawable instance backs all four buttons, so any later change to its stroke or color
         // shows on all of them at once.
-        this.requireView().findViewById<Button>(R.id.first_cct_button).background = drawable
-        this.requireView().findViewById<Button>(R.id.second_cct_button).background = drawable
-        this.requireView().findViewById<Button>(R.id.third_cct_button).background = drawable
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<Button>(R.id.mid_button).background = drawable
+        this.requireView().first_cct_button.background = drawable
+        this.requireView().second_cct_button.background = drawable
+        this.requireView().third_cct_button.background = drawable
+        this.requireView().gm_slider.findViewById<Button>(R.id.mid_button).background = drawable
 
 
         val drawable2 = GradientDrawable()
@@ -131,11 +144,11 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
 
         // A separate instance, so changes here stay apart from the CCT preset and G/M centre
         // buttons.
-        this.requireView().findViewById<Button>(R.id.light_0_button).background = drawable2
-        this.requireView().findViewById<Button>(R.id.light_25_button).background = drawable2
-        this.requireView().findViewById<Button>(R.id.light_50_button).background = drawable2
-        this.requireView().findViewById<Button>(R.id.light_75_button).background = drawable2
-        this.requireView().findViewById<Button>(R.id.light_100_button).background = drawable2
+        this.requireView().light_0_button.background = drawable2
+        this.requireView().light_25_button.background = drawable2
+        this.requireView().light_50_button.background = drawable2
+        this.requireView().light_75_button.background = drawable2
+        this.requireView().light_100_button.background = drawable2
 
         val drawable4 = GradientDrawable()
         drawable4.cornerRadius = StaticUtils.dp2px( 16).toFloat()
@@ -144,42 +157,42 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
             this.resources.getColor(R.color.theme_blue)
         )
         drawable4.setColor(Color.TRANSPARENT)
-        this.requireView().findViewById<Button>(R.id.high_button).background = drawable4
-        this.requireView().findViewById<Button>(R.id.high_button).visibility = View.INVISIBLE
+        this.requireView().high_button.background = drawable4
+        this.requireView().high_button.visibility = View.INVISIBLE
 
 
 
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<TextView>(R.id.main_title_txt).text =
+        this.requireView().light_slider.findViewById<TextView>(R.id.main_title_txt).text =
             this.resources.getString(R.string.name_light)
         // 0..1000 gives tenth-of-a-unit steps, matching the ×10 scaling of typed input.
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).max = 1000
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).progress = 1000
+        this.requireView().light_slider.findViewById<SeekBar>(R.id.slider).max = 1000
+        this.requireView().light_slider.findViewById<SeekBar>(R.id.slider).progress = 1000
 
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<TextView>(R.id.main_title_txt).text =
+        this.requireView().cct_slider.findViewById<TextView>(R.id.main_title_txt).text =
             this.resources.getString(R.string.cct)
         // These are placeholder labels. bindViewModel overwrites them with the fixture's cctMin
         // and cctMax when diffientType emits.
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<Button>(R.id.button).text = "2700K"
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<TextView>(R.id.left_title_txt).text =
+        this.requireView().cct_slider.findViewById<Button>(R.id.button).text = "2700K"
+        this.requireView().cct_slider.findViewById<TextView>(R.id.left_title_txt).text =
             "2700K"
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<TextView>(R.id.right_title_txt).text =
+        this.requireView().cct_slider.findViewById<TextView>(R.id.right_title_txt).text =
             "10000K"
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).switchCCTGradient()
+        this.requireView().cct_slider.switchCCTGradient()
 
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<TextView>(R.id.main_title_txt).text =
+        this.requireView().gm_slider.findViewById<TextView>(R.id.main_title_txt).text =
             this.resources.getString(R.string.le_gm)
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<Button>(R.id.button).text = "0G/M"
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<TextView>(R.id.left_title_txt).text =
+        this.requireView().gm_slider.findViewById<Button>(R.id.button).text = "0G/M"
+        this.requireView().gm_slider.findViewById<TextView>(R.id.left_title_txt).text =
             "-1G/M"
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<TextView>(R.id.right_title_txt).text =
+        this.requireView().gm_slider.findViewById<TextView>(R.id.right_title_txt).text =
             "1G/M"
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<Button>(R.id.mid_button).visibility = View.VISIBLE
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<Button>(R.id.mid_button).text = "0G/M"
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).switchGMGradient()
+        this.requireView().gm_slider.findViewById<Button>(R.id.mid_button).visibility = View.VISIBLE
+        this.requireView().gm_slider.findViewById<Button>(R.id.mid_button).text = "0G/M"
+        this.requireView().gm_slider.switchGMGradient()
         // 200 steps around a centre of 100 cover -1G/M to 1G/M, matching the end labels and the
         // ×100 + 100 input mapping.
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<SeekBar>(R.id.slider).max = 200
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<SeekBar>(R.id.slider).progress = 100
+        this.requireView().gm_slider.findViewById<SeekBar>(R.id.slider).max = 200
+        this.requireView().gm_slider.findViewById<SeekBar>(R.id.slider).progress = 100
 
     }
 
@@ -189,7 +202,7 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
     lateinit var dialog: CLInputDialog
 
     fun valueTitleAction() {
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).setOnClickListener {
+        this.requireView().light_slider.findViewById<Button>(R.id.button).setOnClickListener {
             this.dialog = CLInputDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.name_light),requireContext().getString(R.string.enter_value),
                 StaticUtils.sliderLightInputType(), View.OnClickListener {
                     if (this.dialog.editTxt.text != null && this.dialog.editTxt.text!!.isNotEmpty()) {
@@ -211,7 +224,7 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
             this.dialog.show()
         }
 
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<Button>(R.id.button).setOnClickListener {
+        this.requireView().cct_slider.findViewById<Button>(R.id.button).setOnClickListener {
             this.dialog = CLInputDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.cct),requireContext().getString(R.string.enter_value)) {
                     if (this.dialog.editTxt.text != null && this.dialog.editTxt.text!!.isNotEmpty()) {
                         val num =
@@ -231,7 +244,7 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
             this.dialog.show()
         }
 
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<Button>(R.id.button).setOnClickListener {
+        this.requireView().gm_slider.findViewById<Button>(R.id.button).setOnClickListener {
             this.dialog = CLInputDialog(requireContext(), R.style.loading_dialog, requireContext().getString(R.string.le_gm),requireContext().getString(R.string.enter_value),
                 StaticUtils.sliderGMInputType(), View.OnClickListener{
                     if (this.dialog.editTxt.text != null && this.dialog.editTxt.text!!.isNotEmpty()) {
@@ -255,7 +268,7 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
         }
 
 
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object :
+        this.requireView().light_slider.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 // Programmatic setProgress from updateUI or bindViewModel also fires this with
@@ -266,7 +279,7 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
                     // The light path passes true as the second argument where the CCT and G/M
                     // paths pass false, and it has no extra save on release.
                     this@CLCCTFragment.viewModel.saveParamToLocation(ColorActivityType.cct, true, false)
-                    resetBtnLightTitle(this@CLCCTFragment.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button),
+                    resetBtnLightTitle(this@CLCCTFragment.requireView().light_slider.findViewById<Button>(R.id.button),
                         CLFixtureManager.cctParam)
                     this@CLCCTFragment.viewModel.lightSliderToZero(ColorActivityType.cct)
                 }
@@ -279,14 +292,14 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
             }
         })
 
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object :
+        this.requireView().cct_slider.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBarView: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // The progress is an offset from cctMin, so the same position means a
                     // different kelvin value when the fixture type changes the range.
                     CLFixtureManager.cctParam.cct = StaticUtils.sliderGetCCTNum(progress,CLViewModel.cctMin)
-                    this@CLCCTFragment.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<Button>(R.id.button).text =
+                    this@CLCCTFragment.requireView().cct_slider.findViewById<Button>(R.id.button).text =
                         "${CLFixtureManager.cctParam.cct}K"
                     // During a drag each step saves with a third argument of false. The release in
                     // onStopTrackingTouch repeats the save in the two-argument form.
@@ -303,12 +316,12 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
 
         })
 
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object :
+        this.requireView().gm_slider.findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBarView: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     CLFixtureManager.cctParam.gm = StaticUtils.sliderGetGMNum(progress)
-                    this@CLCCTFragment.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<Button>(R.id.button).text =
+                    this@CLCCTFragment.requireView().gm_slider.findViewById<Button>(R.id.button).text =
                         StaticUtils.sliderGetGMString(CLFixtureManager.cctParam.gm)
                     this@CLCCTFragment.viewModel.saveParamToLocation(ColorActivityType.cct, false, false)
                 }
@@ -323,37 +336,37 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
         })
 
 
-        this.requireView().findViewById<Button>(R.id.light_0_button).setOnClickListener {
+        this.requireView().light_0_button.setOnClickListener {
             this.viewModel.quickSetLight(0f)
         }
-        this.requireView().findViewById<Button>(R.id.light_25_button).setOnClickListener {
+        this.requireView().light_25_button.setOnClickListener {
             this.viewModel.quickSetLight(25f)
         }
-        this.requireView().findViewById<Button>(R.id.light_50_button).setOnClickListener {
+        this.requireView().light_50_button.setOnClickListener {
             this.viewModel.quickSetLight(50F)
         }
-        this.requireView().findViewById<Button>(R.id.light_75_button).setOnClickListener {
+        this.requireView().light_75_button.setOnClickListener {
             this.viewModel.quickSetLight(75f)
         }
-        this.requireView().findViewById<Button>(R.id.light_100_button).setOnClickListener {
+        this.requireView().light_100_button.setOnClickListener {
             this.viewModel.quickSetLight(100f)
         }
-        this.requireView().findViewById<Button>(R.id.first_cct_button).setOnClickListener {
+        this.requireView().first_cct_button.setOnClickListener {
             // Preset kelvin values are written directly without checkCCTInput. These buttons are
             // hidden for types without CCT control in sliderShouldHide.
             CLFixtureManager.cctParam.cct = 3200
             this.viewModel.saveParamToLocation(ColorActivityType.cct, false)
         }
-        this.requireView().findViewById<Button>(R.id.second_cct_button).setOnClickListener {
+        this.requireView().second_cct_button.setOnClickListener {
             CLFixtureManager.cctParam.cct = 5600
             this.viewModel.saveParamToLocation(ColorActivityType.cct, false)
         }
-        this.requireView().findViewById<Button>(R.id.third_cct_button).setOnClickListener {
+        this.requireView().third_cct_button.setOnClickListener {
             CLFixtureManager.cctParam.cct = 6500
             this.viewModel.saveParamToLocation(ColorActivityType.cct, false)
         }
 
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<Button>(R.id.mid_button).setOnClickListener {
+        this.requireView().gm_slider.findViewById<Button>(R.id.mid_button).setOnClickListener {
             // The centre button returns G/M to the neutral value shown as 0G/M, slider step 100.
             CLFixtureManager.cctParam.gm = DN(0)
             this.viewModel.saveParamToLocation(ColorActivityType.cct, false)
@@ -366,48 +379,48 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
         when (CLFixtureManager.diffientType.value) {
             // Brightness only: the CCT, presets and G/M are all hidden.
             CLFixtureSelectDiffientType.NANLITE, CLFixtureSelectDiffientType.AputureLS300D -> {
-                this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).visibility = View.VISIBLE
+                this.requireView().light_slider.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the layout space, so the remaining controls do
                 // not shift between fixture types.
-                this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).visibility = View.INVISIBLE
-                this.requireView().findViewById<Button>(R.id.first_cct_button).visibility = View.INVISIBLE
-                this.requireView().findViewById<Button>(R.id.second_cct_button).visibility = View.INVISIBLE
-                this.requireView().findViewById<Button>(R.id.third_cct_button).visibility = View.INVISIBLE
-                this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).visibility = View.INVISIBLE
+                this.requireView().cct_slider.visibility = View.INVISIBLE
+                this.requireView().first_cct_button.visibility = View.INVISIBLE
+                this.requireView().second_cct_button.visibility = View.INVISIBLE
+                this.requireView().third_cct_button.visibility = View.INVISIBLE
+                this.requireView().gm_slider.visibility = View.INVISIBLE
             }
             // CCT is available but G/M is not.
             CLFixtureSelectDiffientType.Lightstar, CLFixtureSelectDiffientType.AputureLS300X -> {
-                this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).visibility = View.VISIBLE
-                this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).visibility = View.VISIBLE
-                this.requireView().findViewById<Button>(R.id.first_cct_button).visibility = View.VISIBLE
-                this.requireView().findViewById<Button>(R.id.second_cct_button).visibility = View.VISIBLE
-                this.requireView().findViewById<Button>(R.id.third_cct_button).visibility = View.VISIBLE
-                this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).visibility = View.INVISIBLE
+                this.requireView().light_slider.visibility = View.VISIBLE
+                this.requireView().cct_slider.visibility = View.VISIBLE
+                this.requireView().first_cct_button.visibility = View.VISIBLE
+                this.requireView().second_cct_button.visibility = View.VISIBLE
+                this.requireView().third_cct_button.visibility = View.VISIBLE
+                this.requireView().gm_slider.visibility = View.INVISIBLE
             }
             else -> {
-                this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).visibility = View.VISIBLE
-                this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).visibility = View.VISIBLE
-                this.requireView().findViewById<Button>(R.id.first_cct_button).visibility = View.VISIBLE
-                this.requireView().findViewById<Button>(R.id.second_cct_button).visibility = View.VISIBLE
-                this.requireView().findViewById<Button>(R.id.third_cct_button).visibility = View.VISIBLE
-                this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).visibility = View.VISIBLE
+                this.requireView().light_slider.visibility = View.VISIBLE
+                this.requireView().cct_slider.visibility = View.VISIBLE
+                this.requireView().first_cct_button.visibility = View.VISIBLE
+                this.requireView().second_cct_button.visibility = View.VISIBLE
+                this.requireView().third_cct_button.visibility = View.VISIBLE
+                this.requireView().gm_slider.visibility = View.VISIBLE
             }
         }
     }
 
     // high_button is never shown on this screen. UIConfig hides it too.
     fun shouldShowBottomBtn() {
-        this.requireView().findViewById<Button>(R.id.high_button).visibility = View.INVISIBLE
+        this.requireView().high_button.visibility = View.INVISIBLE
     }
 
      // Re-reads the titles from the context so a language change updates them without rebuilding
      // the view.
      override fun configureLocalizedString() {
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<TextView>(R.id.main_title_txt).text =
+        this.requireView().light_slider.findViewById<TextView>(R.id.main_title_txt).text =
             this.requireContext().getString(R.string.name_light)
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<TextView>(R.id.main_title_txt).text =
+        this.requireView().cct_slider.findViewById<TextView>(R.id.main_title_txt).text =
             this.requireContext().getString(R.string.cct)
-        this.requireView().findViewById<CustomSliderButtonView>(R.id.gm_slider).findViewById<TextView>(R.id.main_title_txt).text =
+        this.requireView().gm_slider.findViewById<TextView>(R.id.main_title_txt).text =
             this.requireContext().getString(R.string.le_gm)
     }
 

@@ -75,7 +75,8 @@ fun CLBleConnectOperation.dedoLightSendMessageAfterConnect(
     }
 
     // An existing timer and task are reused; a reused task keeps the packets and device captured
-    // by its first call.
+    // by its first call, and goes on running: a task can be scheduled only once.
+    val isRunning = this.dedoTimerTask != null
     if (this.dedoTimer == null) {
         this.dedoTimer = Timer()
     }
@@ -128,5 +129,5 @@ fun CLBleConnectOperation.dedoLightSendMessageAfterConnect(
 
     // With dedoStep starting at 0, writes go out at 0, 500 … 2500 ms and completion runs at 3000
     // ms.
-    dedoTimer!!.schedule(dedoTimerTask!!, 0L, 500L)
+    if (!isRunning) dedoTimer!!.schedule(dedoTimerTask!!, 0L, 500L)
 }

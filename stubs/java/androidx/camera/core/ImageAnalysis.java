@@ -1,8 +1,13 @@
 // Stands in for androidx.camera.core.ImageAnalysis (CameraX: served, but its job needs a camera device that
 // Robolectric lacks; frames come from stubs.camera.PictureCamera). Only the members the app calls.
+// As a phone's sensor, mounted along the long side, it hands out the picture a quarter turn to the left
+// while the screen is portrait, with rotationDegrees 90; upright (0) in landscape.
 package androidx.camera.core;
 
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 
 import java.util.concurrent.Executor;
 
@@ -42,7 +47,7 @@ public final class ImageAnalysis extends UseCase {
     }
 
     @Override
-    void onFrame(Bitmap frame, long timestamp) {
+    void onFrame(Bitmap picture, long timestamp) {
         final Executor runOn;
         final Analyzer target;
         synchronized (this) {
@@ -53,6 +58,10 @@ public final class ImageAnalysis extends UseCase {
             runOn = executor;
             target = analyzer;
         }
+        final int degrees = Resources.getSystem().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 90 : 0;
+        Matrix toSensor = new Matrix();
+        toSensor.setRotate(-degrees);
+        final Bitmap frame = Bitmap.createBitmap(picture, 0, 0, picture.getWidth(), picture.getHeight(), toSensor, false);
         ImageProxy image = new ImageProxy() {
             private boolean closed;
 
@@ -81,7 +90,7 @@ public final class ImageAnalysis extends UseCase {
                 return new ImageInfo() {
                     @Override
                     public int getRotationDegrees() {
-                        return 0; // the picture is upright
+                        return degrees;
                     }
 
                     @Override

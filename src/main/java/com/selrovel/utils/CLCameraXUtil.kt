@@ -2,7 +2,6 @@ package com.selrovel.utils
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Matrix
 import android.view.View
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
@@ -16,8 +15,9 @@ import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
 
 /**
- * Back camera shown in viewFinder while open; every frame goes to the delegate as an upright
- * Bitmap on the main thread. The camera is bound to the fragment's lifecycle, held weakly.
+ * Back camera shown in viewFinder while open; every frame goes to the delegate on the main thread as
+ * a Bitmap in the sensor's orientation, as its callers map it (a quarter turn from a portrait
+ * preview). The camera is bound to the fragment's lifecycle, held weakly.
  */
 class CLCameraXUtil(val viewFinder: PreviewView, val context: Context, val view: View, val fragment: WeakReference<out Fragment>) {
     private var delegate: CLCameraXUtilDelegate? = null
@@ -48,12 +48,8 @@ class CLCameraXUtil(val viewFinder: PreviewView, val context: Context, val view:
         preview.setSurfaceProvider(viewFinder.surfaceProvider)
         val analysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
         analysis.setAnalyzer(ContextCompat.getMainExecutor(context)) { image ->
-            val degrees = image.imageInfo.rotationDegrees
-            var bitmap: Bitmap = image.toBitmap()
+            val bitmap: Bitmap = image.toBitmap()
             image.close()
-            if (degrees != 0) {
-                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(degrees.toFloat()) }, true)
-            }
             delegate?.receiveImg(bitmap)
         }
         provider.unbindAll()

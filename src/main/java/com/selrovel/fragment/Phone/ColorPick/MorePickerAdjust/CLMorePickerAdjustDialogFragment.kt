@@ -338,7 +338,7 @@ class CLMorePickerAdjustDialogFragment(val pickerModel:CLRealTimeMorePickerModel
      * this dialog.
      */
     fun removePickerClickAction(){
-        alertDialog = CLAlertDialog(requireContext(),R.style.loading_dialog,requireContext().getString(R.string.warning),requireContext().getString(R.string.real_time_delete_tips),0,R.string.delete,0,0,{ v: View? ->
+        alertDialog = CLAlertDialog(requireContext(),R.style.loading_dialog,requireContext().getString(R.string.warning),requireContext().getString(R.string.real_time_delete_tips),confirmBtnTitle = R.string.delete,clickListener = { v: View? ->
             when(v!!.id){
                 R.id.alert_cancel_btn -> {
                     if(alertDialog==null)return@CLAlertDialog

@@ -2,6 +2,8 @@ package com.selrovel.fragment.Phone.ColorPick
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import com.selrovel.R
@@ -80,6 +82,7 @@ class ColorPickFragmentTest : CLPhoneColorTestBase() {
     @Test
     fun eachOfSeveralPickersSendsTheColourUnderItToItsOwnLight() {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp-xxhdpi") // a phone's screen: the default one leaves the camera a strip
+        picture(300, 400) { x, _ -> if (x < 100) blue else red } // the left third blue
         val pick = livePicker("Orion675", "Orion1200")
         val view = pick.requireView()
         // a picker for each light through the add button's dialog: Orion675's in the middle, Orion1200's up left of it
@@ -90,10 +93,15 @@ class ColorPickFragmentTest : CLPhoneColorTestBase() {
             dialog.requireView().findViewById<View>(R.id.dialog_real_time_create_picker_confirm_btn).performClick()
             settle()
         }
-        // the camera sees red from the first picker's left edge on, blue left of it
-        val first = pick.mutableCircleColorViewList.last()
-        val shown = view.findViewById<View>(R.id.color_pick_top_layout).width / 300f
-        picture(300, 400) { x, _ -> if (x * shown >= first.x) red else blue }
+        waitFor(3000) { hue("Orion675") in 0..5 && hue("Orion1200") in 0..5 }
+        // Orion1200's picker dragged left onto the blue
+        val second = pick.mutableCircleColorViewList.first()
+        val (x, y) = second.x + second.width / 2 to second.y + second.height / 2
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f).forEachIndexed { i, (action, by) ->
+            view.findViewById<View>(R.id.color_pick_top_layout).dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30L, action, x - by, y, 0))
+            settle()
+        }
         waitFor(3000) { hue("Orion675") in 0..5 && hue("Orion1200") in 235..245 }
     }
 }

@@ -1,10 +1,18 @@
 package com.selrovel.activity.Phone
 
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.Button
 import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import org.robolectric.RuntimeEnvironment
 import com.selrovel.R
@@ -14,6 +22,8 @@ import com.selrovel.activity.Phone.SelectProgram.CLSelectProgramActivity
 import com.selrovel.fragment.Phone.ColorController.CLColorControlFragment
 import com.selrovel.fragment.Phone.Privace.CustomProtocolAndPrivaceFragment
 import com.selrovel.fragment.Phone.Setup.Main.CLSetupFragment
+import com.selrovel.fragment.Phone.Setup.ScanDialog.CLScanPeripheralDialogFragment
+import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.widget.NoScrollViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,5 +91,54 @@ class StartJobsTest {
         // not shown again on the next resume
         Robolectric.buildActivity(CLRootActivity::class.java, next).setup()
         assertFalse(shadowOf(root).peekNextStartedActivity()?.component?.className == CLGuideViewPagerActivity::class.java.name)
+    }
+
+    @Test
+    fun bluetoothChosenShowsItsGuideAndTourThenTheSearchAsksForPermissionsAndBluetoothBeforeItScans() {
+        val select = start()
+        select.findViewById<View>(R.id.select_program_act_ble_view).performClick()
+        select.findViewById<View>(R.id.select_program_act_done_btn).performClick()
+        val next = shadowOf(select).nextStartedActivity
+        assertEquals(CLRootActivity::class.java.name, next.component!!.className)
+        // the channel the light firmware updates report their progress on
+        assertNotNull(select.getSystemService(NotificationManager::class.java).getNotificationChannel("dfu"))
+
+        val rootController = Robolectric.buildActivity(CLRootActivity::class.java, next).setup()
+        val root = rootController.get().also { idle() }
+        val guide = Robolectric.buildActivity(CLGuideViewPagerActivity::class.java, shadowOf(root).nextStartedActivity).setup().get().also { idle() }
+        assertEquals(root.getString(R.string.guide_ble_page1_step1_tips), guide.findViewById<TextView>(R.id.item_guide_viewpage_title_txt).text)
+        guide.findViewById<View>(R.id.guide_activity_next_btn).performClick()
+        idle()
+        // the tour's first step points at the search button with the Bluetooth tip
+        assertEquals(root.getString(R.string.guide_ble_search_tips), root.window.decorView.findViewById<TextView>(R.id.guide_wifi_step_0_title_txt).text)
+        root.window.decorView.findViewById<View>(R.id.guide_wifi_step_0_skip_btn).performClick()
+        rootController.pause().resume()
+
+        // first search: the Bluetooth permissions, then location, then turning Bluetooth on, then the scan lists the lights
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        root.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        root.findViewById<View>(R.id.tab_search).performClick()
+        idle()
+        for ((code, asked) in listOf(1023 to arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT),
+                1022 to arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
+            val request = shadowOf(root).lastRequestedPermission
+            assertEquals(code, request.requestCode)
+            assertEquals(asked.toList(), request.requestedPermissions.toList())
+            // the user allows: the system's answer comes back as the permission screen's result
+            shadowOf(root.application).grantPermissions(*asked)
+            shadowOf(root).receiveResult(shadowOf(root).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { PackageManager.PERMISSION_GRANTED }))
+            idle()
+        }
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(root).nextStartedActivityForResult.intent.action)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        root.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        val scan = root.supportFragmentManager.fragments.first { it is CLScanPeripheralDialogFragment } as DialogFragment
+        val end = System.currentTimeMillis() + 5000
+        while (CLMeshManager.discoveredPeripherals.isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        idle()
+        assertTrue(scan.requireView().findViewById<RecyclerView>(R.id.scan_peripheral_recyclerview).adapter!!.itemCount > 0)
+        rootController.pause().stop().destroy()
     }
 }

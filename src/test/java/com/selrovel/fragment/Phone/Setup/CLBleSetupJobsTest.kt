@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.selrovel.activity.Phone.SelectProgram.CLSelectProgramActivity
 import com.selrovel.activity.Phone.WifiSetting.CLWifiSettingActivity
 import com.selrovel.fragment.Phone.CRMX.Main.CLCRMXDialogFragment
 import com.selrovel.fragment.Phone.Setup.BleSetupSettings.CLBleSetupSettingsDialogFragment
@@ -175,5 +176,17 @@ class CLBleSetupJobsTest : CLBleSetupTestBase() {
         CLMeshManager.shouldBleAutoReconnect = false
         CLMeshManager.loadAllAttribute()
         assertTrue(CLMeshManager.shouldBleAutoReconnect)
+    }
+
+    @Test
+    fun switchModeDisconnectsTheLightsAndReturnsToTheChoice() {
+        start("Orion675")
+        scanAndConnect("Orion675")
+        setup.requireView().findViewById<View>(R.id.navigation_change).performClick()
+        waitFor(500) { true }
+        assertFalse(light("Orion675").isConnected)
+        assertEquals(null, CLMeshManager.heartbeatTimer)
+        assertEquals(CLSelectProgramActivity::class.java.name, shadowOf(root).nextStartedActivity.component!!.className)
+        assertTrue(root.isFinishing)
     }
 }

@@ -112,7 +112,7 @@ class StartJobsTest {
         // the tour's first step points at the search button with the Bluetooth tip
         assertEquals(root.getString(R.string.guide_ble_search_tips), root.window.decorView.findViewById<TextView>(R.id.guide_wifi_step_0_title_txt).text)
         root.window.decorView.findViewById<View>(R.id.guide_wifi_step_0_skip_btn).performClick()
-        rootController.pause().resume()
+        rootController.pause().resume() // the guide has closed: the root is on screen again
 
         // first search: the Bluetooth permissions, then location, then turning Bluetooth on, then the scan lists the lights
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
@@ -132,6 +132,7 @@ class StartJobsTest {
             idle()
         }
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(root).nextStartedActivityForResult.intent.action)
+        assertFalse(CLMeshManager.mScannerStateLiveData.isScanningStarted)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         root.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
         val scan = root.supportFragmentManager.fragments.first { it is CLScanPeripheralDialogFragment } as DialogFragment

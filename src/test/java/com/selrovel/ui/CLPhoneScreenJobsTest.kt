@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.TextureView
+import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.SeekBar
@@ -21,6 +23,8 @@ import com.selrovel.R
 import com.selrovel.activity.Phone.Root.CLRootActivity
 import com.selrovel.fragment.Phone.ColorController.CLColorControlFragment
 import com.selrovel.fragment.Phone.ColorRecord.ColorRecordFragment
+import com.selrovel.fragment.Phone.ColorRecord.albumAnalyze
+import com.selrovel.fragment.Phone.ColorRecord.albumGetVideo
 import com.selrovel.fragment.Phone.ColorRecord.Photo.EventHandler.photoAlbumAnalyze
 import com.selrovel.fragment.Phone.ColorRecord.Photo.EventHandler.photoAlbumGetImage
 import com.selrovel.fragment.Phone.ColorRecord.Photo.PhotoView.CLPhotoView
@@ -35,12 +39,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import stubs.camera.PictureCamera
 import java.io.File
 
-/** Phone screen jobs that run through the UI classes: camera and photo pickers, an effect's titled slider, the root pages. */
+/** Phone screen jobs that run through the UI classes: camera, photo and video pickers, an effect's titled slider, the root pages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CLPhoneScreenJobsTest : CLMeshTestBase() {
 
@@ -101,6 +108,25 @@ class CLPhoneScreenJobsTest : CLMeshTestBase() {
         photoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, shown.centerY(), 0))
         photoView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, shown.centerY(), 0))
         waitFor { lastHue() in 100..140 }
+    }
+
+    @Test
+    fun aTapOnAGalleryVideoSendsThatSpotsColour() {
+        val clip = Uri.parse("content://media/external/video/media/7")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), clip), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val record = colourTab(ColorActivityType.colorPick).childFragmentManager.fragments.filterIsInstance<ColorRecordFragment>().single()
+        // the album button's path for a video: camera paused, picker opened, its result handed back
+        record.albumGetVideo()
+        record.albumAnalyze(ActivityResult(Activity.RESULT_OK, Intent().setData(clip)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val video = record.requireView().findViewById<TextureView>(R.id.video_surface_view_texture)
+        // the player puts up the clip's frame: red on the left half, green on the right
+        video.lockCanvas()!!.apply { drawColor(Color.rgb(230, 20, 20)); clipRect(width / 2, 0, width, height); drawColor(Color.rgb(20, 230, 20)) }.let(video::unlockCanvasAndPost)
+        val now = SystemClock.uptimeMillis()
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, video.width * 0.75f, video.height / 2f, 0))
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, video.width * 0.75f, video.height / 2f, 0))
+        waitFor { lastHue() in 100..140 }
+        record.requireView().findViewById<View>(R.id.video_surface_view_close_img).performClick()
     }
 
     @Test

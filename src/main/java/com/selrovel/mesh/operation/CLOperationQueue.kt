@@ -13,6 +13,8 @@ import kotlinx.coroutines.withContext
 class CLOperationQueue<T : CLBleBasicOperation> {
 
     val coroutineScope = CoroutineScope(CoroutineName("CLOperationQueue"))
+    // Adds run one at a time, in call order, so a batch neither loses an add nor starts two operations.
+    private val addDispatcher = Dispatchers.IO.limitedParallelism(1)
     var operations: MutableList<T> = mutableListOf()
     var startOperation: T? = null
     var delegate: CLOperationQueueCallback? = null
@@ -20,7 +22,7 @@ class CLOperationQueue<T : CLBleBasicOperation> {
 
     fun addOperation(operation: T) {
 
-        coroutineScope.launch(Dispatchers.IO) {
+        coroutineScope.launch(addDispatcher) {
             operations.add(operation)
             operation.delegate = object : CLOperationCallback {
                 override fun finish(current: CLBasicOperation) {

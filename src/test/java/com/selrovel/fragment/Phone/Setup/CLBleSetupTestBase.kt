@@ -14,6 +14,7 @@ import com.selrovel.fragment.Phone.Setup.Main.CLSetupFragment
 import com.selrovel.fragment.Phone.Setup.ScanDialog.CLScanPeripheralDialogFragment
 import com.selrovel.manager.CLMainManager
 import com.selrovel.mesh.CLMeshTestBase
+import com.selrovel.mesh.commmad.CLMeshCommand
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.manager.main.resetCurrentParam
 import com.selrovel.model.bluetoothParam.CLBluetoothParam
@@ -63,7 +64,8 @@ abstract class CLBleSetupTestBase : CLMeshTestBase() {
             CLMeshManager.allPeripheralsList.size == names.size && !CLMeshManager.isStartConnecting &&
                 CLMeshManager.allPeripheralsList.all { it.bluetoothConnectStatus == CLBluetoothPeripheralConnectStatus.connected }
         }
-        // the version check that follows a connection reads every mesh light once
+        // the version check that follows a connection (300 ms on) reads every mesh light once
+        waitFor { CLMeshManager.allPeripheralsList.filter { CLMeshCommand.shouldUseMeshCommand(it.deviceType) }.all { it.bleFirmwareVersion != null } }
         waitFor { !CLMeshManager.isBleUpgrading && CLMeshManager.meshCommandOperationQueue.startOperation == null }
         Thread.sleep(70)
         waitFor(500) { true }

@@ -58,6 +58,9 @@ class WifiSetupJobsTest {
         StaticUtils.mSharedPreferences.edit().putBoolean("Cache_Key_CL_Had_Show_Wifi_Guide_Key", true).commit()
         val select = Robolectric.buildActivity(CLSelectProgramActivity::class.java).also { screens += it }.setup().get()
         CLFixtureManager.selectedSet.clear() // as in a fresh process
+        // the database singleton outlives the test before: a fresh process opens its database afresh
+        com.selrovel.model.CLDataBaseManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        com.selrovel.model.CLDataBaseManager.initialize(select)
         CLFixtureManager.manuallyFixtureArr.clear()
         select.findViewById<View>(R.id.select_program_act_wifi_view).performClick()
         select.findViewById<View>(R.id.select_program_act_done_btn).performClick()

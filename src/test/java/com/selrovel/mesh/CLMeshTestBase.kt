@@ -1,5 +1,6 @@
 package com.selrovel.mesh
 
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.clj.fastble.BleManager
@@ -19,8 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.camera.PictureCamera
 import stubs.light.StandInLight
 import stubs.light.StandInLights
+import java.io.File
 import java.time.Duration
 
 /** Puts the chosen stand-in lights in range and adds them through CLMeshManager, as the scan dialog does. */
@@ -55,6 +58,18 @@ abstract class CLMeshTestBase {
         BleManager.getInstance().destroy()
         System.clearProperty(StandInLights.PROPERTY)
         StandInLights.reset()
+        System.clearProperty(PictureCamera.PROPERTY)
+    }
+
+    /** A PNG file coloured by pixel: a gallery photo, or what the camera stand-in sees (cameraSees). */
+    fun png(width: Int, height: Int, colourAt: (Int, Int) -> Int): File {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        for (x in 0 until width) for (y in 0 until height) bitmap.setPixel(x, y, colourAt(x, y))
+        return File.createTempFile("picture", ".png").apply { deleteOnExit(); outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    fun cameraSees(width: Int, height: Int, colourAt: (Int, Int) -> Int) {
+        System.setProperty(PictureCamera.PROPERTY, png(width, height, colourAt).path)
     }
 
     private fun queues() = listOf(CLMeshManager.connectOperationQueue, CLMeshManager.reconnectOperationQueue,
@@ -71,6 +86,10 @@ abstract class CLMeshTestBase {
     }
 
     fun light(name: String): StandInLight = StandInLights.find(name)
+
+    /** Hue of an HSI frame (12 bits across bytes 2 and 3), and of the last one the light took. */
+    fun hue(frame: ByteArray) = ((frame[2].toInt() and 0xFF) shl 4) or ((frame[3].toInt() and 0xFF) shr 4)
+    fun lastHue(name: String = "Orion675") = light(name).lastReceived(0x5F, 0x04)?.let(::hue)
 
     fun model(name: String): CLPeripheralModel = CLMeshManager.allPeripheralsList.first { it.uuid == light(name).mac }
 

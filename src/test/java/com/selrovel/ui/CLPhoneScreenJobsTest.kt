@@ -2,7 +2,6 @@ package com.selrovel.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -35,7 +34,6 @@ import com.selrovel.mesh.manager.main.refreshAllSelectPeripherals
 import com.selrovel.utils.CLProgramOperationType
 import com.selrovel.utils.ColorActivityType
 import com.selrovel.widget.NoScrollViewPager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -44,23 +42,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import stubs.camera.PictureCamera
-import java.io.File
 
 /** Phone screen jobs that run through the UI classes: camera, photo and video pickers, an effect's titled slider, the root pages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CLPhoneScreenJobsTest : CLMeshTestBase() {
-
-    @After
-    fun noCamera() {
-        System.clearProperty(PictureCamera.PROPERTY)
-    }
-
-    private fun png(width: Int, height: Int, colourAt: (Int) -> Int): File {
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        for (x in 0 until width) for (y in 0 until height) bitmap.setPixel(x, y, colourAt(x))
-        return File.createTempFile("picture", ".png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-    }
 
     /** Root screen in Bluetooth mode, one Orion675 added and selected, its colour tab open on the given mode. */
     private fun colourTab(type: ColorActivityType): CLColorControlFragment {
@@ -77,14 +62,9 @@ class CLPhoneScreenJobsTest : CLMeshTestBase() {
         return colour
     }
 
-    /** Hue of the last HSI frame the light took (12 bits across bytes 2 and 3). */
-    private fun lastHue(): Int? = light("Orion675").lastReceived(0x5F, 0x04)?.let {
-        ((it[2].toInt() and 0xFF) shl 4) or ((it[3].toInt() and 0xFF) shr 4)
-    }
-
     @Test
     fun livePickerSendsTheCameraColourToTheLight() {
-        System.setProperty(PictureCamera.PROPERTY, png(64, 48) { Color.rgb(20, 40, 220) }.path)
+        cameraSees(64, 48) { _, _ -> Color.rgb(20, 40, 220) }
         val colour = colourTab(ColorActivityType.realTime)
         colour.requireView().findViewById<SwitchCompat>(R.id.color_pick_swi).performClick()
         waitFor { lastHue() != null }
@@ -93,7 +73,7 @@ class CLPhoneScreenJobsTest : CLMeshTestBase() {
 
     @Test
     fun aTapOnAGalleryPhotoSendsThatSpotsColour() {
-        val photo = png(100, 50) { x -> if (x < 50) Color.rgb(230, 20, 20) else Color.rgb(20, 230, 20) }
+        val photo = png(100, 50) { x, _ -> if (x < 50) Color.rgb(230, 20, 20) else Color.rgb(20, 230, 20) }
         val colour = colourTab(ColorActivityType.colorPick)
         val record = colour.childFragmentManager.fragments.filterIsInstance<ColorRecordFragment>().single()
         // the album button's path: camera paused, picker opened, its result handed back

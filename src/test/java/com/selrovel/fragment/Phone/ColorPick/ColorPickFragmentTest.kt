@@ -1,6 +1,5 @@
 package com.selrovel.fragment.Phone.ColorPick
 
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,8 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import stubs.camera.PictureCamera
-import java.io.File
 
 /** The live picker's area sizes, the camera's exposure, and several pickers each bound to its own light. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,23 +26,12 @@ class ColorPickFragmentTest : CLPhoneColorTestBase() {
 
     @After
     fun noCameraNoPickers() {
-        System.clearProperty(PictureCamera.PROPERTY)
         // the pickers live in the mesh manager: taken away as the adjust dialog's delete does
         CLMeshManager.morePickerModelList.clear()
         CLMeshManager.morePickerSubject.value = CLMorePickerLiveModel(0, false)
     }
 
-    /** The camera stand-in's picture, coloured by pixel. */
-    private fun picture(width: Int, height: Int, colourAt: (Int, Int) -> Int) {
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        for (x in 0 until width) for (y in 0 until height) bitmap.setPixel(x, y, colourAt(x, y))
-        val file = File.createTempFile("picture", ".png").apply { deleteOnExit() }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        System.setProperty(PictureCamera.PROPERTY, file.path)
-    }
-
-    /** Hue and lumen of the last HSI frame the light took. */
-    private fun hue(name: String) = light(name).lastReceived(0x5F, 0x04)?.let { ((it[2].toInt() and 0xFF) shl 4) or ((it[3].toInt() and 0xFF) shr 4) }
+    /** Lumen of the last HSI frame the light took. */
     private fun lumen(name: String) = light(name).lastReceived(0x5F, 0x04)?.let { ((it[3].toInt() and 0x0F) shl 8) or (it[4].toInt() and 0xFF) }
 
     private fun livePicker(vararg lights: String): ColorPickFragment {
@@ -56,18 +42,18 @@ class ColorPickFragmentTest : CLPhoneColorTestBase() {
 
     @Test
     fun theLargestAreaAveragesTheWholePictureNotJustItsMiddle() {
-        picture(200, 150) { x, y -> if (x in 80 until 120 && y in 55 until 95) red else blue }
+        cameraSees(200, 150) { x, y -> if (x in 80 until 120 && y in 55 until 95) red else blue }
         val view = livePicker("Orion675").requireView()
         view.findViewById<SwitchCompat>(R.id.color_pick_swi).performClick()
-        waitFor(3000) { hue("Orion675") in 0..5 } // the small area sees the red middle
+        waitFor(3000) { lastHue("Orion675") in 0..5 } // the small area sees the red middle
         view.findViewById<View>(R.id.area_option_view).performClick()
         tapRow(shownDialog<SelectEffectParamDialogFragment>().requireView().findViewById(R.id.recyclerview), 3)
-        waitFor(3000) { hue("Orion675") in 235..250 }
+        waitFor(3000) { lastHue("Orion675") in 235..250 }
     }
 
     @Test
     fun exposureSetOnTheSliderReachesTheCameraAndDimsThePick() {
-        picture(64, 48) { _, _ -> Color.rgb(200, 80, 80) }
+        cameraSees(64, 48) { _, _ -> Color.rgb(200, 80, 80) }
         val pick = livePicker("Orion675")
         pick.requireView().findViewById<SwitchCompat>(R.id.color_pick_swi).performClick()
         waitFor(3000) { lumen("Orion675") != null }
@@ -82,7 +68,7 @@ class ColorPickFragmentTest : CLPhoneColorTestBase() {
     @Test
     fun eachOfSeveralPickersSendsTheColourUnderItToItsOwnLight() {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp-xxhdpi") // a phone's screen: the default one leaves the camera a strip
-        picture(300, 400) { x, _ -> if (x < 100) blue else red } // the left third blue
+        cameraSees(300, 400) { x, _ -> if (x < 100) blue else red } // the left third blue
         val pick = livePicker("Orion675", "Orion1200")
         val view = pick.requireView()
         // a picker for each light through the add button's dialog: Orion675's in the middle, Orion1200's up left of it
@@ -93,7 +79,7 @@ class ColorPickFragmentTest : CLPhoneColorTestBase() {
             dialog.requireView().findViewById<View>(R.id.dialog_real_time_create_picker_confirm_btn).performClick()
             settle()
         }
-        waitFor(3000) { hue("Orion675") in 0..5 && hue("Orion1200") in 0..5 }
+        waitFor(3000) { lastHue("Orion675") in 0..5 && lastHue("Orion1200") in 0..5 }
         // Orion1200's picker dragged left onto the blue
         val second = pick.mutableCircleColorViewList.first()
         val (x, y) = second.x + second.width / 2 to second.y + second.height / 2
@@ -102,6 +88,6 @@ class ColorPickFragmentTest : CLPhoneColorTestBase() {
             view.findViewById<View>(R.id.color_pick_top_layout).dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30L, action, x - by, y, 0))
             settle()
         }
-        waitFor(3000) { hue("Orion675") in 0..5 && hue("Orion1200") in 235..245 }
+        waitFor(3000) { lastHue("Orion675") in 0..5 && lastHue("Orion1200") in 235..245 }
     }
 }

@@ -1,14 +1,15 @@
 package com.selrovel.artnet
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.selrovel.artnet.Manager.CLArtnetManager
-import com.selrovel.artnet.Manager.getSettingsInfoWithFixture
 import com.selrovel.artnet.Manager.resetBlinkStatus
 import com.selrovel.artnet.Manager.settingsConfirm
 import com.selrovel.artnet.Manager.syncTimeWithFixture
 import com.selrovel.fixture.CLFixtureManager
 import com.selrovel.fixture.resetCurrentParam
+import com.selrovel.fragment.Pad.SetupSettings.CLPadSetupSettingsFragment
 import com.selrovel.model.CLDataBaseManager
 import com.selrovel.model.CLFixtureDBEntity
 import com.selrovel.model.bluetoothParam.CLBluetoothParam
@@ -112,10 +113,12 @@ class CLArtnetManagerTest {
     fun rdmSettingsAreReadAndWritten() {
         search()
         val fix = fixture(1)
-        var read = false
-        CLArtnetManager.getSettingsInfoWithFixture(fix) { read = true }
-        waitFor("the settings read") { read }
+        CLFixtureManager.selectSettingFixture = fix // the pad's settings panel reads it as it opens
+        val panel = CLPadSetupSettingsFragment()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, panel).commitNow()
+        waitFor("the settings read, shown in the panel") { panel.activityViewModel.curveType.num == 3 }
         assertEquals(listOf(1, 2, 3), listOf(fix.fanMode, fix.lostBehavior, fix.curveType))
+        panel.activityViewModel.let { assertEquals(listOf(1, 2, 3), listOf(it.fanMode.num, it.lostBehavior.num, it.curveType.num)) }
         assertEquals(listOf<Byte>(45, 38), listOf(fix.LEDTemperture, fix.DRVTemperture))
         assertEquals(0x00010203, fix.softwareVersionID)
         assertEquals(24.toShort(), fix.dmx512Footprint)

@@ -59,8 +59,8 @@ fun StaticUtils.getSelectTypeArrWithCellType(cellType: CLSettingCellType) =
         )
         CLSettingCellType.SignalLossBehavior -> listOf(
             CLSettingLostBehavior.HoldLastCommand.num,
-            CLSettingLostBehavior.HoldLastCommandTwoMin.num,
-            CLSettingLostBehavior.Blackout.num
+            CLSettingLostBehavior.Blackout.num,
+            CLSettingLostBehavior.HoldLastCommandTwoMin.num
         )
         CLSettingCellType.FanMode -> listOf(
             CLSettingFanMode.Auto.num,

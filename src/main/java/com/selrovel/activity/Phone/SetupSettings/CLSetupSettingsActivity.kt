@@ -60,6 +60,7 @@ class CLSetupSettingsActivity : AppCompatActivity() {
         // loaded.
         CLFixtureManager.selectSettingFixture?.let {
             CLArtnetManager.getSettingsInfoWithFixture(it) {
+                viewModel.setup() // the values just read, for the rows and for confirm
                 adapter.notifyDataSetChanged()
             }
         }

@@ -72,11 +72,13 @@ class CLPadSetupSettingsFragment : CLBaseFragment<CLPadSetupSettingsViewModel>()
 
     /**
      * With no selected fixture, nothing is requested and the rows keep the values from setup. The
-     * callback redraws every row.
+     * callback loads the values read into activityViewModel, for the rows and for confirm, and
+     * redraws every row.
      */
     private fun getFixtureInfo() {
         CLFixtureManager.selectSettingFixture?.let {
             CLArtnetManager.getSettingsInfoWithFixture(it) {
+                activityViewModel.setup()
                 adapter.notifyDataSetChanged()
             }
         }

@@ -204,23 +204,29 @@ class WifiSetupJobsTest {
     fun rdmFixtureSettingsReadFromAndSentToTheFixture() {
         swipeMenu(fixtureRows(), 0, 1)
         val fixture = CLFixtureManager.selectSettingFixture!!
+        node.fixtures.first { it.deviceId == fixture.deviceID.toInt() }.lostBehavior = 1 // fan 1, signal loss 1, curve 3
         val settings = started(root, com.selrovel.activity.Phone.SetupSettings.CLSetupSettingsActivity::class.java)
         val list = settings.findViewById<RecyclerView>(R.id.settings_activity_recycler_view)
         val rows = settings.viewModel.settingsTypeList
-        waitFor("temperature read over RDM") {
-            row(list, rows.indexOf(com.selrovel.utils.CLSettingCellType.LEDTemperture))
-                .findViewById<android.widget.TextView>(R.id.settings_status_value_txt).text.toString() == "45℃"
+        fun pop(type: com.selrovel.utils.CLSettingCellType) = row(list, rows.indexOf(type)).findViewById<android.widget.Button>(R.id.settings_pop_select_btn)
+        val shown = listOf(com.selrovel.utils.CLSettingCellType.FanMode, com.selrovel.utils.CLSettingCellType.SignalLossBehavior, com.selrovel.utils.CLSettingCellType.SelectCurve)
+        waitFor("the fan, signal loss and curve read over RDM shown") {
+            shown.map { pop(it).text.toString() } == listOf(R.string.fan_off, R.string.black_out, R.string.light_select_oth).map { settings.getString(it) }
         }
-        row(list, rows.indexOf(com.selrovel.utils.CLSettingCellType.FanMode)).findViewById<View>(R.id.settings_pop_select_btn).performClick()
-        idle()
-        val choice = ShadowDialog.getLatestDialog()
-        val items = (choice as? androidx.appcompat.app.AlertDialog)?.listView ?: (choice as android.app.AlertDialog).listView
-        items.performItemClick(null, 0, 0)
-        idle()
-        val fan = settings.viewModel.fanMode.num
+        assertEquals("45℃", row(list, rows.indexOf(com.selrovel.utils.CLSettingCellType.LEDTemperture))
+            .findViewById<android.widget.TextView>(R.id.settings_status_value_txt).text.toString())
+        for (i in 0..2) { // each signal-loss title picked is the one shown; the last, hold for 2 minutes, is sent
+            pop(com.selrovel.utils.CLSettingCellType.SignalLossBehavior).performClick()
+            idle()
+            val choice = ShadowDialog.getLatestDialog()
+            val items = (choice as? androidx.appcompat.app.AlertDialog)?.listView ?: (choice as android.app.AlertDialog).listView
+            items.performItemClick(null, i, 0)
+            idle()
+            assertEquals(items.adapter.getItem(i).toString(), pop(com.selrovel.utils.CLSettingCellType.SignalLossBehavior).text.toString())
+        }
         settings.findViewById<View>(R.id.settings_activity_confirm_Btn).performClick()
-        waitFor("fan, signal loss and curve set on the fixture") {
-            node.sets.any { it.pid == 0x8002 && it.deviceId == fixture.deviceID.toInt() && it.data[0].toInt() == fan }
+        waitFor("signal loss set on the fixture, fan and curve kept") {
+            node.sets.any { it.pid == 0x8002 && it.deviceId == fixture.deviceID.toInt() && it.data.toList() == listOf<Byte>(1, 2, 3) }
         }
         waitFor("screen closed") { settings.isFinishing }
     }

@@ -157,8 +157,10 @@ class CLArtnetManagerTest {
         CLArtnetManager.prefer16BitChange()
         waitFor("the 16-bit personality and addresses") { thunder.personality == 25 && setOf(orion.startAddress, thunder.startAddress) == setOf(1, 43) }
         val start16 = fixture(1).startAddress - 1
+        // full, mode 0, CCT (5600-2700)*65535/7300 = 0x65B2, G/M 0 = 0x75C2, then a cleared slot
+        val cct16 = byteArrayOf(-1, -1, 0, 0x65, 0xB2.toByte(), 0x75, 0xC2.toByte(), 0)
         waitFor("the 16-bit frame") {
-            node.lastDmx(0x0102)?.copyOfRange(start16, start16 + 2)?.contentEquals(byteArrayOf(-1, -1)) == true
+            node.lastDmx(0x0102)?.copyOfRange(start16, start16 + 8)?.contentEquals(cct16) == true
         }
     }
 

@@ -826,7 +826,7 @@ fun CLArtnetManager.UltimateCCT16Command(param: CLBluetoothParam, fix: CLFixture
         // fill dmx data
         val fillStartIndex = fix.startAddress - 1
         // 16-bit values are sent high byte first. Light takes slots 0 and 1, which moves the mode
-        // to slot 2, where CCT sends 0.
+        // to slot 2, where CCT sends 0; CCT takes slots 3 and 4, G/M 5 and 6, and slot 7 is cleared.
         byteArray[fillStartIndex] = ((fillByte0 and 0xff00) shr 8).toByte()
         byteArray[fillStartIndex + 1] = (fillByte0 and 0xff).toByte()
         byteArray[fillStartIndex + 2] = 0.toByte()
@@ -834,7 +834,7 @@ fun CLArtnetManager.UltimateCCT16Command(param: CLBluetoothParam, fix: CLFixture
         byteArray[fillStartIndex + 4] = (fillByte2 and 0xff).toByte()
         byteArray[fillStartIndex + 5] = ((fillByte3 and 0xff00) shr 8).toByte()
         byteArray[fillStartIndex + 6] = (fillByte3 and 0xff).toByte()
-        byteArray[fillStartIndex + 4] = 0.toByte()
+        byteArray[fillStartIndex + 7] = 0.toByte()
         byteArray[fillStartIndex + 38] = 0.toByte()
 
         // finish setting data

@@ -38,6 +38,8 @@ class StartApp {
             if (System.getProperty("screen") == "pad") "w1280dp-h800dp-xlarge-land-mdpi" else "w411dp-h891dp-xxhdpi")
         System.setProperty("artnet.broadcast", "127.0.0.2")
         ArtNetNode("127.0.0.2", 0).use {
+            it.addFixture(3, 0x05000001, 0) // two fixtures of the manufacturer the app addresses: an Orion 675
+            it.addFixture(3, 0x01000002, 0) // and a ThunderOne, by the top byte of the device id
             val app = RuntimeEnvironment.getApplication()
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")

@@ -53,8 +53,9 @@ class WifiSetupJobsTest {
     fun searchFixtures() {
         System.setProperty("artnet.broadcast", "127.0.0.2")
         node = ArtNetNode("127.0.0.2", 0)
-        node.addFixture(0x0B1C, 0x05000001, 0)   // Orion300 FS... by the top byte of the device id
-        node.addFixture(0x0B1C, 0x06000002, 0)
+        // of the manufacturer the app broadcasts its personality set to; Orion300 FS... by the top byte of the device id
+        node.addFixture(3, 0x05000001, 0)
+        node.addFixture(3, 0x06000002, 0)
         StaticUtils.mSharedPreferences.edit().putBoolean("Cache_Key_CL_Had_Show_Wifi_Guide_Key", true).commit()
         val select = Robolectric.buildActivity(CLSelectProgramActivity::class.java).also { screens += it }.setup().get()
         CLFixtureManager.selectedSet.clear() // as in a fresh process
@@ -229,6 +230,22 @@ class WifiSetupJobsTest {
             node.sets.any { it.pid == 0x8002 && it.deviceId == fixture.deviceID.toInt() && it.data.toList() == listOf<Byte>(1, 2, 3) }
         }
         waitFor("screen closed") { settings.isFinishing }
+    }
+
+    @Test
+    fun prefer16BitSwitchedFromTheSettingsSetsThePersonalityOfTheFixturesFound() {
+        setup.requireView().findViewById<View>(R.id.setup_navigation_container).findViewById<View>(R.id.navigation_menu).performClick()
+        idle()
+        val wifi = started(root, com.selrovel.activity.Phone.WifiSetting.CLWifiSettingActivity::class.java)
+        row(wifi.findViewById(R.id.wifi_setting_recycler_view), wifi.viewModel.typeList.indexOf(com.selrovel.utils.CLWifiSettingCellType.Setting)).performClick()
+        val app = started(wifi, com.selrovel.activity.Phone.AppSetting.CLAppSettingActivity::class.java)
+        val bit = row(app.findViewById(R.id.app_setting_recycler_view), 0).findViewById<View>(R.id.settings_switch_switch)
+        repeat(2) { // on and off again, whichever it was
+            bit.performClick()
+            val personality = if (CLFixtureManager.prefer16BitMode) 25 else 24
+            waitFor("personality $personality on the fixtures") { node.fixtures.all { it.personality == personality } }
+            waitFor("addressed") { !CLArtnetManager.isScanFixture && StaticUtils.hud?.isShowing != true }
+        }
     }
 
     @Test

@@ -173,7 +173,7 @@ class WifiSetupJobsTest {
         swipeMenu(groupRows(), 0, 1)
         setup.alertDialog.findViewById<View>(com.pww.R.id.alert_confirm_ben).performClick()
         waitFor("group deleted") { groupRows().adapter!!.itemCount == 0 && fixtureRows().adapter!!.itemCount == 2 }
-        assertTrue(dbGroups().isEmpty())
+        waitFor("deletion stored") { dbGroups().isEmpty() } // the list empties at once, the database on its own thread
     }
 
     @Test

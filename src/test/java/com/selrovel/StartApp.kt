@@ -16,7 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.pluginapi.config.GlobalConfigProvider
 import stubs.artnet.ArtNetNode
 import java.io.File
 
@@ -29,13 +31,17 @@ import java.io.File
  * chooses Wi-Fi or Bluetooth and taps Done, as a user would, and shows the root that opens. Prints the visible views of every window with their ids and texts
  * and saves target/screen.png.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Screen::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    /** Gives the screen size before the app starts, as `@Config(qualifiers = ...)` does (set in the test, it came after the app's display was made). */
+    class Screen(c: Class<*>) : RobolectricTestRunner(c, defaultInjector().bind(GlobalConfigProvider::class.java, GlobalConfigProvider {
+        Config.Builder().setQualifiers(
+            if (System.getProperty("screen") == "pad") "w1280dp-h800dp-xlarge-land-mdpi" else "w411dp-h891dp-xxhdpi").build()
+    }).build())
+
     @Test
     fun start() {
-        RuntimeEnvironment.setQualifiers(
-            if (System.getProperty("screen") == "pad") "w1280dp-h800dp-xlarge-land-mdpi" else "w411dp-h891dp-xxhdpi")
         System.setProperty("artnet.broadcast", "127.0.0.2")
         ArtNetNode("127.0.0.2", 0).use {
             val app = RuntimeEnvironment.getApplication()

@@ -55,11 +55,14 @@ abstract class CLBleSetupTestBase : CLMeshTestBase() {
         val dialog = shown<CLScanPeripheralDialogFragment>()
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.scan_peripheral_recyclerview)
         waitFor { names.all { row(list, R.id.mesh_device_name, it) != null } }
+        val add = dialog.requireView().findViewById<View>(R.id.scan_peripheral_connect_btn)
+        check(!add.isEnabled) { "Add is enabled before a light is picked" }
         for (name in names) {
             row(list, R.id.mesh_device_name, name)!!.performClick()
             waitFor(200) { true }
         }
-        dialog.requireView().findViewById<View>(R.id.scan_peripheral_connect_btn).performClick()
+        check(add.isEnabled) { "Add is disabled after a light is picked" }
+        add.performClick()
         waitFor {
             CLMeshManager.allPeripheralsList.size == names.size && !CLMeshManager.isStartConnecting &&
                 CLMeshManager.allPeripheralsList.all { it.bluetoothConnectStatus == CLBluetoothPeripheralConnectStatus.connected }

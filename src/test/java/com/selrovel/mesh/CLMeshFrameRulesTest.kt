@@ -11,8 +11,12 @@ import com.selrovel.model.CLPeripheralModelBleConnectDelegate
 import com.selrovel.model.bluetoothParam.CLBluetoothParam
 import com.selrovel.utils.CLCMDType
 import com.selrovel.utils.CLFirmwareDeviceType
+import com.selrovel.utils.CLRGBWACalibrationType
 import com.selrovel.utils.CLSelectCurveType
 import com.selrovel.utils.CLSettingFanMode
+import com.selrovel.utils.EffectType
+import com.selrovel.utils.StaticUtils
+import com.selrovel.utils.static_utils.sliderGetGMNum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +37,22 @@ class CLMeshFrameRulesTest : CLMeshTestBase() {
         listOf(CLCasterLightCommand.authCommand(), CLCasterLightCommand.heartbeatCommand(100), CLCasterLightCommand.getParamCommand(),
             CLCasterLightCommand.CCTCommand(param, caster), CLCasterLightCommand.setParamCommand(CLSettingFanMode.Low, CLSelectCurveType.Linear)
         ).forEach { assertTrue(CasterLight.checksumHolds(it)) }
+    }
+
+    @Test
+    fun gmGoesOutInWholeHundredthsFromEverySliderStep() {
+        val orion = CLFirmwareDeviceType.CLFirmwareDeviceTypeOrion675
+        val thunder = CLFirmwareDeviceType.CLFirmwareDeviceTypeThunderOne
+        for (step in 0..200) {
+            val value = StaticUtils.sliderGetGMNum(step) // as the slider and a typed value make it: step 40 is -0.60
+            val param = CLBluetoothParam().apply { cmdType = CLCMDType.cct; cct = 5600; gm = value }
+            fun effect(type: EffectType) = CLBluetoothParam().apply { subParam = CLBluetoothParam().apply { effectType = type; cct = 5600; gm = value } }
+            val sent = listOf(CLMeshCommand.CCTCommand(param, orion)[4], CLMeshCommand.RGBWACalibrationWithLightCommand(param, orion)[12],
+                CLMeshCommand.RGBWACalibrationCommand(CLRGBWACalibrationType.GM.num, value.toFloat(), orion)[4],
+                CLMeshCommand.EffectCommand(effect(EffectType.paparazzi))[6], CLBleCommand.CCTCommand(param, deviceType = thunder)[6],
+                CLBleCommand.effectCommand(effect(EffectType.pulsing), thunder)[10], (CLCasterLightCommand.getSendGMNumber(value) + 100).toByte())
+            assertEquals("$value", List(7) { step }, sent.map { it.toInt() and 0xFF })
+        }
     }
 
     @Test

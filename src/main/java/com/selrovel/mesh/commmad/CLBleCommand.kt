@@ -17,6 +17,7 @@ import com.selrovel.utils.DataProcess
 import com.selrovel.utils.EffectType
 import com.selrovel.utils.mvvmBase.CLViewModel
 import kotlin.math.floor
+import kotlin.math.round
 
 /**
  * Every command here is a 19-byte frame. Bytes 0-1 are the header 95, 245 (0x5F 0xF5) and byte 2
@@ -182,7 +183,7 @@ object CLBleCommand {
         val cctNumber = getDiffientTemperature(param.cct, deviceType)
 
         // GM is scaled by 100 and offset by 100, so gm 0 sends 100 and gm 0.5 sends 150.
-        val gmNumber = (param.gm * 100.DN()).toInt() + 100
+        val gmNumber = (param.gm.round(2) * 100.DN()).toInt() + 100
         Log.d("Mesh", "发送色温指令为${param.cct}K")
 
         val data = ByteArray(19)
@@ -417,7 +418,7 @@ object CLBleCommand {
                     var gmNumber = 100
                     // GM is applied only in mode 0. Other modes send the neutral 100 (gm 0).
                     if (modeNumber == 0) {
-                        gmNumber = floor(subParam.gm.toFloat() * 100).toInt() + 100
+                        gmNumber = round(subParam.gm.toFloat() * 100).toInt() + 100
                     }
                     val brandNumber = subParam.gelNumber
                     val colorTempNumber = if (subParam.gelColorTemperatureNumber == 3200) 0 else 1
@@ -451,7 +452,7 @@ object CLBleCommand {
 
                     val modeNumber = subParam.modeNumber
                     val cctNumber = getDiffientTemperature(subParam.cct, deviceType)
-                    val gmNumber = floor(subParam.gm.toFloat() * 100).toInt() + 100
+                    val gmNumber = round(subParam.gm.toFloat() * 100).toInt() + 100
 
                     val hue = subParam.hue
                     val sat = subParam.sat
@@ -514,7 +515,7 @@ object CLBleCommand {
                 }
                 EffectType.paparazzi -> {
                     val cctNumber = getDiffientTemperature(subParam.cct, deviceType)
-                    val gmNumber = floor(subParam.gm.toFloat() * 100).toInt() + 100
+                    val gmNumber = round(subParam.gm.toFloat() * 100).toInt() + 100
                     val flashPower = subParam.flashTypeNumber
                     val freqNumber = subParam.frequencyNumber
                     val bursNumber = subParam.pulsesNumber
@@ -538,7 +539,7 @@ object CLBleCommand {
                 }
                 EffectType.lightning -> {
                     val cctNumber = getDiffientTemperature(subParam.cct, deviceType)
-                    val gmNumber = floor(subParam.gm.toFloat() * 100).toInt() + 100
+                    val gmNumber = round(subParam.gm.toFloat() * 100).toInt() + 100
                     val longPower = subParam.longPulsesNumber
                     val shortModeNumber = subParam.shortPulseModeNumber
                     val shortPower = subParam.shortPulsesNumber
@@ -565,7 +566,7 @@ object CLBleCommand {
                     // This effect's second byte is taken from subParam.sat.
                     val effectNumber = subParam.sat
                     val cctNumber = getDiffientTemperature(subParam.cct, deviceType)
-                    val gmNumber = floor(subParam.gm.toFloat() * 100).toInt() + 100
+                    val gmNumber = round(subParam.gm.toFloat() * 100).toInt() + 100
                     if (CLMainManager.isSpecificTypeOrion(deviceType)) {
                         data[8] = modelNumber.toByte()
                         data[9] = effectNumber.toByte()
@@ -587,7 +588,7 @@ object CLBleCommand {
                     val minNumber = subParam.minIntensity
                     val flashNumber = subParam.modeNumber
                     val cctNumber = getDiffientTemperature(subParam.cct, deviceType)
-                    val gmNumber = floor(subParam.gm.toFloat() * 100).toInt() + 100
+                    val gmNumber = round(subParam.gm.toFloat() * 100).toInt() + 100
                     val hue = subParam.hue
                     val sat = subParam.sat
                     if (CLMainManager.isSpecificTypeOrion(deviceType)) {
@@ -637,7 +638,7 @@ object CLBleCommand {
                 EffectType.explosion -> {
                     val modeNumber = subParam.modeNumber
                     val cctNumber = getDiffientTemperature(subParam.cct, deviceType)
-                    val gmNumber = floor(subParam.gm.toFloat() * 100).toInt() + 100
+                    val gmNumber = round(subParam.gm.toFloat() * 100).toInt() + 100
                     val hue = subParam.hue
                     val sat = subParam.sat
                     if (CLMainManager.isSpecificTypeOrion(deviceType)) {
@@ -660,7 +661,7 @@ object CLBleCommand {
                 EffectType.fluorescentFlicker -> {
                     val modeNumber = subParam.modeNumber
                     val cctNumber = getDiffientTemperature(subParam.cct, deviceType)
-                    val gmNumber = floor(subParam.gm.toFloat() * 100).toInt() + 100
+                    val gmNumber = round(subParam.gm.toFloat() * 100).toInt() + 100
                     val hue = subParam.hue
                     val sat = subParam.sat
                     val typeNumber = subParam.frequencyNumber
@@ -691,7 +692,7 @@ object CLBleCommand {
                     val cctNumber = getDiffientTemperature(subParam.cct, deviceType)
                     var gmNumber = 100
                     if (modeNumber == 0) {
-                        gmNumber = floor(subParam.gm.toFloat() * 100).toInt() + 100
+                        gmNumber = round(subParam.gm.toFloat() * 100).toInt() + 100
                     }
                     val brandNumber = subParam.gelNumber
                     val colorTempNumber = if (subParam.gelColorTemperatureNumber == 3200) 0 else 1

@@ -215,8 +215,8 @@ object CLCasterLightCommand {
      */
     fun getSendGMNumber(gm: BigDecimal): Byte {
         val gmSendNumber =
-            0 + (gm.toFloat() * 100).toInt()
-        // The value is gm x 100, truncated toward zero. A negative value is sent as its
+            0 + gm.round(2).multiply(DN(100)).toInt()
+        // The value is gm x 100, rounded to the nearest whole number. A negative value is sent as its
         // two's-complement byte: -0.25 -> -25 -> 231 (0xE7). Outside -1.28 to 1.27 the value
         // wraps.
         return if (gmSendNumber >= 0) gmSendNumber.toByte() else (gmSendNumber + 256).toByte() // 负数则需+256

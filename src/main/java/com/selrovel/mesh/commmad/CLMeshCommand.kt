@@ -21,6 +21,7 @@ import com.selrovel.utils.mvvmBase.CLViewModel
 import kotlin.experimental.or
 import kotlin.math.floor
 import kotlin.math.pow
+import kotlin.math.round
 
 /**
  * Every frame starts with 0x5F followed by an opcode byte. Multi-byte values go high byte first,
@@ -140,8 +141,8 @@ object CLMeshCommand {
             return lightOffCommand()
         }
         val differentTemperature = getDifferentTemperature(param.cct, deviceType)
-        // gm 0.25 becomes 125. Only the low 8 bits are sent.
-        val body1 = param.gm.multiply(
+        // gm 0.25 becomes 125, rounded to the hundredth. Only the low 8 bits are sent.
+        val body1 = param.gm.round(2).multiply(
             DN(100)
         ).toInt() + 100
         val cctArray = ByteArray(5)
@@ -279,9 +280,9 @@ object CLMeshCommand {
             EffectType.paparazzi -> {
                 data[2] = 2
                 val differentTemperature = getDifferentTemperature(subParam.cct, deviceType)
-                // Green-magenta is offset by 100 so negatives fit one unsigned byte. floor rounds
-                // toward negative, so -0.255 becomes 74.
-                val gm = floor(100 * (subParam.gm.toFloat())).toInt() + 100
+                // Green-magenta is offset by 100 so negatives fit one unsigned byte, rounded to
+                // the hundredth: -0.6 becomes 40.
+                val gm = round(100 * (subParam.gm.toFloat())).toInt() + 100
                 val eps = subParam.phaseNumber
                 // Flash type takes bits 7..6, frequency bits 5..4 and pulses the low nibble. Wider
                 // values would overlap.
@@ -298,7 +299,7 @@ object CLMeshCommand {
             EffectType.lightning -> {
                 data[2] = 3
                 val differentTemperature = getDifferentTemperature(subParam.cct, deviceType)
-                val gm = floor(100 * (subParam.gm.toFloat())).toInt() + 100
+                val gm = round(100 * (subParam.gm.toFloat())).toInt() + 100
                 // These are converted to Byte before combining, which is why the `or` from
                 // kotlin.experimental is imported. Long pulses take bits 7..6 and the mode bits
                 // 5..4.
@@ -337,7 +338,7 @@ object CLMeshCommand {
                 val sat = subParam.sat
 
                 val differentTemperature = getDifferentTemperature(subParam.cct, deviceType)
-                val gm = floor(100 * (subParam.gm.toFloat())).toInt() + 100
+                val gm = round(100 * (subParam.gm.toFloat())).toInt() + 100
 
                 data[4] = type.toByte() // 类型数据
                 if (type == 0) {
@@ -357,7 +358,7 @@ object CLMeshCommand {
 
 
                 val differentTemperature = getDifferentTemperature(subParam.cct, deviceType)
-                val gm = floor(100 * (subParam.gm.toFloat())).toInt() + 100
+                val gm = round(100 * (subParam.gm.toFloat())).toInt() + 100
 
                 val gelColorCardNumber = subParam.gelColorCardNumber
                 val gelNumber = subParam.gelNumber
@@ -431,7 +432,7 @@ object CLMeshCommand {
                 val sat = subParam.sat
 
                 val differentTemperature = getDifferentTemperature(subParam.cct, deviceType)
-                val gm = floor(100 * (subParam.gm.toFloat())).toInt() + 100
+                val gm = round(100 * (subParam.gm.toFloat())).toInt() + 100
 
                 val eps = subParam.frequencyNumber
 
@@ -457,7 +458,7 @@ object CLMeshCommand {
                 val sat = subParam.sat
 
                 val differentTemperature = getDifferentTemperature(subParam.cct, deviceType)
-                val gm = floor(100 * (subParam.gm.toFloat())).toInt() + 100
+                val gm = round(100 * (subParam.gm.toFloat())).toInt() + 100
 
                 data[4] = type.toByte() // 类型数据
                 if (type == 0) {
@@ -479,7 +480,7 @@ object CLMeshCommand {
                 val sat = subParam.sat
 
                 val differentTemperature = getDifferentTemperature(subParam.cct, deviceType)
-                val gm = floor(100 * (subParam.gm.toFloat())).toInt() + 100
+                val gm = round(100 * (subParam.gm.toFloat())).toInt() + 100
 
                 data[4] = type.toByte() // 类型数据
                 if (type == 0) {
@@ -502,7 +503,7 @@ object CLMeshCommand {
                 val sat = subParam.sat
 
                 val differentTemperature = getDifferentTemperature(subParam.cct, deviceType)
-                val gm = floor(100 * (subParam.gm.toFloat())).toInt() + 100
+                val gm = round(100 * (subParam.gm.toFloat())).toInt() + 100
 
                 data[4] = type.toByte() // 类型数据
                 if (type == 0) {
@@ -542,7 +543,7 @@ object CLMeshCommand {
                 // gm stays 100, the zero offset, except for type 0, the only type that sends it.
                 var gm: Int = default
                 if (type == 0) {
-                    gm = floor(100 * (subParam.gm.toFloat())).toInt() + 100
+                    gm = round(100 * (subParam.gm.toFloat())).toInt() + 100
                 }
 
                 val gelColorCardNumber = subParam.gelColorCardNumber
@@ -651,7 +652,7 @@ object CLMeshCommand {
 
             // 绿品
             CLRGBWACalibrationType.GM -> {
-                body2 = Math.floor((colorNum * 100).toDouble()).toInt() + 100
+                body2 = Math.round((colorNum * 100).toDouble()).toInt() + 100
                 colorCommand[3] = (body2 and 0xFF00 shr 8).toByte()
                 colorCommand[4] = (body2 and 0xFF).toByte()
             }
@@ -677,7 +678,7 @@ object CLMeshCommand {
         val lightNumber = CLViewModel.lightNumberValue
         var lumen = (lightNumber * 10).toInt()
         val differentTemperature = getDifferentTemperature(param.cct, deviceType)
-        val body1 = param.gm.multiply(
+        val body1 = param.gm.round(2).multiply(
             DN(100)
         ).toInt() + 100
 

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** The CCT tab's sliders, typed values and colour correction reach the selected mesh light. */
 class CLCCTFragmentTest : CLPhoneColorTestBase() {
@@ -29,6 +30,13 @@ class CLCCTFragmentTest : CLPhoneColorTestBase() {
         assertEquals("5F 02 00 2A 64", last(0x5F, 0x02))
         drag(slider(R.id.gm_slider), 0.75f)
         assertEquals("5F 02 00 2A 96", last(0x5F, 0x02))
+        // G/M -0.60 dragged and 0.30 typed go out as 40 and 130 (this narrow track has no pixel for step 40: set it)
+        slider(R.id.gm_slider).let { shadowOf(it).onSeekBarChangeListener.onProgressChanged(it, 40, true) }
+        settle()
+        assertEquals("-0.60G/M", valueButton(R.id.gm_slider).text)
+        assertEquals("5F 02 00 2A 28", last(0x5F, 0x02))
+        typeValue(valueButton(R.id.gm_slider), "0.30")
+        assertEquals("5F 02 00 2A 82", last(0x5F, 0x02))
         drag(slider(R.id.light_slider), 0.5f)
         // intensity in tenths of a percent: 500
         assertEquals("5F 01 01 F4", last(0x5F, 0x01))

@@ -61,12 +61,12 @@ class CLDiscoveredPeripheral(val bleDevice:BleDevice) {
 
 
         fun getDeviceType(name: String): CLFirmwareDeviceType {
-            // "NEO Color" maps to the ThunderOne type, not a type of its own.
+            // "NEO Color" maps to its own NeoColor type.
             return if (name.startsWith("ThunderOne")) CLFirmwareDeviceType.CLFirmwareDeviceTypeThunderOne else if(name.startsWith("ThunderLite")) CLFirmwareDeviceType.CLFirmwareDeviceTypeThunderLite
             else if(name.startsWith("Orion300")) CLFirmwareDeviceType.CLFirmwareDeviceTypeOrion300
             else if(name.startsWith("Orion675")) CLFirmwareDeviceType.CLFirmwareDeviceTypeOrion675
             else if(name.startsWith("Orion1200")) CLFirmwareDeviceType.CLFirmwareDeviceTypeOrion1200
-            else if(name.startsWith("NEO Color")) CLFirmwareDeviceType.CLFirmwareDeviceTypeThunderOne
+            else if(name.startsWith("NEO Color")) CLFirmwareDeviceType.CLFirmwareDeviceTypeNeoColor
             else if (name.startsWith("TimoTwo")) CLFirmwareDeviceType.CLFirmwareDeviceTypeDedoTimoTwo
             else if (name.startsWith("DTN")) CLFirmwareDeviceType.CLFirmwareDeviceTypeDedoDTN
             else if (name.startsWith("SUNNYXIAO")) CLFirmwareDeviceType.CLFirmwareDeviceTypeCaster

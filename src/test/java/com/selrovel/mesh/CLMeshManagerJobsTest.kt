@@ -1,5 +1,6 @@
 package com.selrovel.mesh
 
+import com.selrovel.Extension.DN
 import com.selrovel.mesh.commmad.CLCasterLightCommand
 import com.selrovel.mesh.commmad.CLMeshCommand
 import com.selrovel.mesh.manager.CLCRMXObject
@@ -66,15 +67,22 @@ class CLMeshManagerJobsTest : CLMeshTestBase() {
         assertTrue((light("SUNNYXIAO") as CasterLight).authorised)
         assertEquals(6, light("TimoTwo").received().size)
         assertEquals("1.6", model("Orion675").bleFirmwareVersion!!.setScale(1, RoundingMode.HALF_UP).toPlainString())
+        // NEO Color is a mesh light of its own type: its firmware is checked (read as 1.6, so no update starts)
+        assertEquals(CLFirmwareDeviceType.CLFirmwareDeviceTypeNeoColor, model("NEO Color").deviceType)
+        assertNotNull(light("NEO Color").lastReceived(0x5F, 0x21))
+        assertEquals("1.6", model("NEO Color").bleFirmwareVersion!!.setScale(1, RoundingMode.HALF_UP).toPlainString())
+        assertEquals(null, stubs.light.StandInLights.find("DfuTarg"))
     }
 
     @Test
     fun controlSendsEachFamilyItsFrame() {
-        scanAndAdd("Orion675", "ThunderOne", "TimoTwo", "SUNNYXIAO")
+        scanAndAdd("Orion675", "NEO Color", "ThunderOne", "TimoTwo", "SUNNYXIAO")
         CLMeshManager.refreshAllSelectPeripherals()
-        CLMeshManager.sendBleCommand(cct(5600))
-        waitFor { listOf("Orion675", "ThunderOne", "TimoTwo", "SUNNYXIAO").all { light(it).received().isNotEmpty() } }
+        CLMeshManager.sendBleCommand(cct(5600).apply { gm = (-0.6).DN() })
+        waitFor { listOf("Orion675", "NEO Color", "ThunderOne", "TimoTwo", "SUNNYXIAO").all { light(it).received().isNotEmpty() } }
         assertNotNull(light("Orion675").lastReceived(0x5F, 0x02))
+        // NEO Color's own mesh frame: index (5600 - 1800) / 50 = 76, G/M -0.60 + 1.00 in hundredths
+        assertEquals(listOf(0x5F, 0x02, 0, 76, 40), light("NEO Color").lastReceived(0x5F, 0x02)!!.map { it.toInt() and 0xFF })
         val newBle = light("ThunderOne") as NewBleLight
         assertNotNull(newBle.lastReceived(0x5F, 0xF5, 0x01))
         assertEquals(0, newBle.badChecksums)

@@ -16,10 +16,10 @@ import org.robolectric.shadows.ShadowDialog
 class CLColorControlFragmentTest : CLPhoneColorTestBase() {
     @Test
     fun modeTabsFollowTheSelectedLightsFamily() {
-        startOnColorTab("Orion675", "TimoTwo")
+        startOnColorTab("NEO Color", "TimoTwo")
         // a cooperative-brand light among the selected ones allows CCT only
         assertEquals(listOf("CCT"), modeTabs())
-        // take the TimoTwo out of the selection in the setup list
+        // take the TimoTwo out of the selection in the setup list: the NEO Color's own tabs, Gamut and Calibrated RGBW among them
         val list = root.findViewById<RecyclerView>(R.id.setup_fixture_recyclerView)
         tapRow(list, (0 until list.adapter!!.itemCount).first { com.selrovel.mesh.manager.CLMeshManager.notJoinGroupPeripheralsList[it].uuid == light("TimoTwo").mac })
         assertEquals(listOf("CCT", "HSI", "Gamut", "Gel", "Source", "Effects", "RGBWA", "Calibrated RGBW", "Real-time tracking", "Color picker"), modeTabs())

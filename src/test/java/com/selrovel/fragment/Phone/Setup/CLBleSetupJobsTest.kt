@@ -107,15 +107,21 @@ class CLBleSetupJobsTest : CLBleSetupTestBase() {
     private fun settingRow(list: RecyclerView, title: Int) = row(list, R.id.settings_status_title_txt, root.getString(title))
         ?: row(list, R.id.settings_pop_select_title_txt, root.getString(title)) ?: row(list, R.id.settings_arrow_title_txt, root.getString(title))!!
 
-    @Test
-    fun lightSettingsShowTheTemperaturesAndSendFanCurveAndCRMX() {
-        start("Orion675")
-        scanAndConnect("Orion675")
-        menu(fixtureRow("Orion675"), R.id.setup_fixture_more_btn, 1)
+    /** Connects the named light and opens its settings from the row menu; returns the settings list. */
+    private fun settingsOf(name: String): RecyclerView {
+        start(name)
+        scanAndConnect(name)
+        menu(fixtureRow(name), R.id.setup_fixture_more_btn, 1)
         val list = shown<CLBleSetupSettingsDialogFragment>().requireView().findViewById<RecyclerView>(R.id.ble_setup_setting_recycler_view)
         fun value(title: Int) = settingRow(list, title).findViewById<TextView>(R.id.settings_status_value_txt).text.toString()
         waitFor(5000) { value(R.string.led_temperature) == "41℃" }
         assertEquals("35℃", value(R.string.drv_temperature))
+        return list
+    }
+
+    @Test
+    fun lightSettingsShowTheTemperaturesAndSendFanCurveAndCRMX() {
+        val list = settingsOf("Orion675")
 
         settingRow(list, R.string.fan_mode).findViewById<View>(R.id.settings_pop_select_btn).performClick()
         pick(root.getString(R.string.fan_off))
@@ -140,6 +146,19 @@ class CLBleSetupJobsTest : CLBleSetupTestBase() {
         waitFor { orion.dmxAddress == 300 }
         assertEquals(CLSettingLostBehavior.Blackout.num, (orion.crmxBits shr 6) and 3)
         assertEquals(0x78, orion.linkKey[3].toInt())
+    }
+
+    @Test
+    fun neoColorSettingsShowItsTemperaturesAndFanListAndSendGamma() {
+        val list = settingsOf("NEO Color")
+        val neo = light("NEO Color") as MeshLight
+        settingRow(list, R.string.fan_mode).findViewById<View>(R.id.settings_pop_select_btn).performClick()
+        pick(root.getString(R.string.neocolor_fan_on))
+        waitFor { neo.fanMode == 1 }
+        Thread.sleep(70)
+        settingRow(list, R.string.light_select).performClick()
+        pick(root.getString(CLSelectCurveType.Gamma.title))
+        waitFor { neo.curve == CLSelectCurveType.Gamma.num }
     }
 
     @Test

@@ -275,9 +275,9 @@ class CLBleSetupSettingsDialogFragment(
                     // Only SelectCurve and CRMX react to taps here.
                     if (type == CLSettingCellType.SelectCurve) {
                         var entitleArr = StaticUtils.getSelectTitlesArrWithCellType(type)
-                        val typeArr = StaticUtils.getSelectTypeArrWithCellType(type)
+                        var typeArr = StaticUtils.getSelectTypeArrWithCellType(type)
 
-                        // NeoColor devices get a fixed list of four curve titles.
+                        // NeoColor devices get a fixed list of four curve titles and their values.
                         if (peripheralModel.deviceType == CLFirmwareDeviceType.CLFirmwareDeviceTypeNeoColor) {
                             entitleArr = arrayOf(
                                 context.getString(CLSelectCurveType.Linear.title),
@@ -285,7 +285,7 @@ class CLBleSetupSettingsDialogFragment(
                                 context.getString(CLSelectCurveType.S.title),
                                 context.getString(CLSelectCurveType.Gamma.title),
                             )
-                            listOf(
+                            typeArr = listOf(
                                 CLSelectCurveType.Linear.num,
                                 CLSelectCurveType.Logarithm.num,
                                 CLSelectCurveType.S.num,

@@ -1,5 +1,6 @@
 package com.selrovel.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -16,16 +17,11 @@ import com.selrovel.fragment.EffectSelectFragment
 import com.selrovel.fragment.Phone.Effect.Sub.Club.CLEffectClubFragment
 import com.selrovel.utils.EffectType
 import com.selrovel.widget.Combination.CustomTxtBtnSliderViiew
-import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.SwitchCompat
 import com.selrovel.R
 import com.selrovel.activity.Phone.Root.CLRootActivity
 import com.selrovel.fragment.Phone.ColorController.CLColorControlFragment
 import com.selrovel.fragment.Phone.ColorRecord.ColorRecordFragment
-import com.selrovel.fragment.Phone.ColorRecord.albumAnalyze
-import com.selrovel.fragment.Phone.ColorRecord.albumGetVideo
-import com.selrovel.fragment.Phone.ColorRecord.Photo.EventHandler.photoAlbumAnalyze
-import com.selrovel.fragment.Phone.ColorRecord.Photo.EventHandler.photoAlbumGetImage
 import com.selrovel.fragment.Phone.ColorRecord.Photo.PhotoView.CLPhotoView
 import com.selrovel.manager.CLMainManager
 import com.selrovel.mesh.CLMeshTestBase
@@ -71,14 +67,29 @@ class CLPhoneScreenJobsTest : CLMeshTestBase() {
         assertEquals(234.0, lastHue()!!.toDouble(), 2.0)
     }
 
+    /**
+     * Taps the album button, answers the storage permission as Android 13 and later do (granted only to an app that
+     * targets 32 or lower), then picks the item in the gallery that opens.
+     */
+    private fun pickFromGallery(record: ColorRecordFragment, item: Uri) {
+        val activity = shadowOf(record.requireActivity())
+        record.requireView().findViewById<View>(R.id.color_record_album_img).performClick()
+        val granted = record.requireActivity().applicationInfo.targetSdkVersion <= 32
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(if (granted) 0 else -1)))
+        val picker = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, picker?.intent?.action)
+        activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(item))
+    }
+
     @Test
     fun aTapOnAGalleryPhotoSendsThatSpotsColour() {
         val photo = png(100, 50) { x, _ -> if (x < 50) Color.rgb(230, 20, 20) else Color.rgb(20, 230, 20) }
         val colour = colourTab(ColorActivityType.colorPick)
         val record = colour.childFragmentManager.fragments.filterIsInstance<ColorRecordFragment>().single()
-        // the album button's path: camera paused, picker opened, its result handed back
-        record.photoEventHandler.photoAlbumGetImage()
-        record.photoEventHandler.photoAlbumAnalyze(ActivityResult(Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))))
+        pickFromGallery(record, Uri.fromFile(photo))
         shadowOf(Looper.getMainLooper()).idle()
         val photoView = record.requireView().findViewById<CLPhotoView>(R.id.photo_view_image)
         val shown = photoView.displayRect!!
@@ -95,9 +106,8 @@ class CLPhoneScreenJobsTest : CLMeshTestBase() {
         val clip = Uri.parse("content://media/external/video/media/7")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), clip), ShadowMediaPlayer.MediaInfo(5000, 0))
         val record = colourTab(ColorActivityType.colorPick).childFragmentManager.fragments.filterIsInstance<ColorRecordFragment>().single()
-        // the album button's path for a video: camera paused, picker opened, its result handed back
-        record.albumGetVideo()
-        record.albumAnalyze(ActivityResult(Activity.RESULT_OK, Intent().setData(clip)))
+        record.requireView().findViewById<View>(R.id.record_bottom_prepare_type_seg_video).performClick()
+        pickFromGallery(record, clip)
         shadowOf(Looper.getMainLooper()).idle()
         val video = record.requireView().findViewById<TextureView>(R.id.video_surface_view_texture)
         // the player puts up the clip's frame: red on the left half, green on the right

@@ -152,6 +152,9 @@ class CLBleSetupJobsTest : CLBleSetupTestBase() {
     fun neoColorSettingsShowItsTemperaturesAndFanListAndSendGamma() {
         val list = settingsOf("NEO Color")
         val neo = light("NEO Color") as MeshLight
+        // the app drops a send within 60 ms of the one before: let the last read pass and hold the next heartbeat off
+        Thread.sleep(70)
+        CLMeshManager.lastHeartbeatTime = System.currentTimeMillis()
         settingRow(list, R.string.fan_mode).findViewById<View>(R.id.settings_pop_select_btn).performClick()
         pick(root.getString(R.string.neocolor_fan_on))
         waitFor { neo.fanMode == 1 }

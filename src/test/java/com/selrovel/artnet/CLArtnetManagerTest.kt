@@ -15,6 +15,8 @@ import com.selrovel.model.CLFixtureDBEntity
 import com.selrovel.model.bluetoothParam.CLBluetoothParam
 import com.selrovel.utils.CLArtNetResponseCommandType
 import com.selrovel.utils.CLCMDType
+import com.selrovel.utils.StaticUtils
+import com.selrovel.utils.static_utils.sliderGetGMNum
 import com.selrovel.utils.address.CLAddressUtils
 import java.time.Duration
 import java.util.Calendar
@@ -141,8 +143,9 @@ class CLArtnetManagerTest {
         val param = CLBluetoothParam()
         param.cmdType = CLCMDType.cct
         param.cct = 5600
+        param.gm = StaticUtils.sliderGetGMNum(40) // -0.60, as the slider makes it (-0.5999...)
         CLFixtureManager.resetCurrentParam(param, true)
-        val cct = byteArrayOf(255.toByte(), 5, 101, 120, 0) // full, CCT mode, (5600-2700)*255/7300, G/M 0
+        val cct = byteArrayOf(255.toByte(), 5, 101, 60, 0) // full, CCT mode, (5600-2700)*255/7300, G/M -60 + 120
         waitFor("the CCT frame") { node.lastDmx(0x0102)?.copyOfRange(start, start + 5)?.contentEquals(cct) == true }
 
         CLFixtureManager.intensity = 50f
@@ -157,8 +160,8 @@ class CLArtnetManagerTest {
         CLArtnetManager.prefer16BitChange()
         waitFor("the 16-bit personality and addresses") { thunder.personality == 25 && setOf(orion.startAddress, thunder.startAddress) == setOf(1, 43) }
         val start16 = fixture(1).startAddress - 1
-        // full, mode 0, CCT (5600-2700)*65535/7300 = 0x65B2, G/M 0 = 0x75C2, then a cleared slot
-        val cct16 = byteArrayOf(-1, -1, 0, 0x65, 0xB2.toByte(), 0x75, 0xC2.toByte(), 0)
+        // full, mode 0, CCT (5600-2700)*65535/7300 = 0x65B2, G/M (-60+99)*20314/98+9831 = 0x45FB, then a cleared slot
+        val cct16 = byteArrayOf(-1, -1, 0, 0x65, 0xB2.toByte(), 0x45, 0xFB.toByte(), 0)
         waitFor("the 16-bit frame") {
             node.lastDmx(0x0102)?.copyOfRange(start16, start16 + 8)?.contentEquals(cct16) == true
         }

@@ -32,6 +32,7 @@ import com.selrovel.utils.ColorActivityType
 import com.selrovel.utils.mvvmBase.CLViewModel
 import java.math.BigDecimal
 import kotlin.math.floor
+import kotlin.math.round
 
 /**
  * Returns the intensity channel value: 0..255 in 8-bit mode, 0..65535 in 16-bit mode. Throws if
@@ -83,9 +84,8 @@ fun CLArtnetManager.getBlinkFillLight(is8Bit: Boolean): Int {
  * 70, and 50 gives 195. There is no 121..145 output, and -99 gives 21.
  */
 fun CLArtnetManager.get8BitGMValue(gm: BigDecimal): Int {
-    // floor rounds toward negative infinity, so a float product just under a whole number drops
-    // one step.
-    var gmValue = floor(gm.toFloat() * 100).toInt()
+    // rounded to the hundredth, so a float product just under a whole number keeps its step.
+    var gmValue = round(gm.toFloat() * 100).toInt()
     return if (gmValue == 0) 120
     else if (gmValue == -100) 11
     else if (gmValue < 0) {
@@ -101,7 +101,7 @@ fun CLArtnetManager.get8BitGMValue(gm: BigDecimal): Int {
  * 60293.
  */
 fun CLArtnetManager.get16BitGMValue(gm: BigDecimal): Int {
-    var gmValue = floor(gm.toFloat() * 100).toInt()
+    var gmValue = round(gm.toFloat() * 100).toInt()
     return if (gmValue == 0) 30146
     else if (gmValue == -100) 4588
     else if (gmValue == 100) 60293

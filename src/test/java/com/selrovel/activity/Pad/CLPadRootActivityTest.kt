@@ -2,13 +2,16 @@ package com.selrovel.activity.Pad
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.preference.PreferenceManager
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.selrovel.R
 import com.selrovel.activity.Pad.WifiRoot.CLPadRootActivity
 import com.selrovel.activity.Phone.SelectProgram.CLSelectProgramActivity
+import com.selrovel.artnet.Manager.CLArtnetManager
 import com.selrovel.fixture.CLFixtureManager
+import com.selrovel.fragment.Pad.AddManually.CLAddManuallyFragment
 import com.selrovel.fragment.Pad.AppSetting.CLPadAppSettingFragment
 import com.selrovel.fragment.Pad.ColorController.CLPadColorControlFragment
 import com.selrovel.fragment.Pad.WifiSetting.CLPadWifiSettingFragment
@@ -22,9 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.artnet.ArtNetNode
 import java.time.Duration
 
-/** The pad-only paths from the launcher: the root chosen by screen size and an overlay panel's action. */
+/** The pad-only paths from the launcher: the root chosen by screen size, an overlay panel's action and Add manually. */
 @RunWith(RobolectricTestRunner::class)
 class CLPadRootActivityTest {
 
@@ -76,5 +80,28 @@ class CLPadRootActivityTest {
             .findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<SwitchCompat>(R.id.settings_switch_switch).performClick()
         assertTrue(CLFixtureManager.prefer16BitMode)
+    }
+
+    @Test
+    fun fixtureAddedByHandWithTapsOnEachStep() = ArtNetNode("127.0.0.2", 0).use { node ->
+        node.addFixture(0x0B1C, 0x05000001, 0) // a node, so the universe step lists its universe
+        val root = startWifiRoot()
+        val end = System.currentTimeMillis() + 30000
+        while (CLArtnetManager.GetPollTableEntries() == 0) { check(System.currentTimeMillis() < end); idle(); Thread.sleep(20) }
+        val setup = root.supportFragmentManager.findFragmentById(R.id.pad_wifi_root_setup_container) as CLSetupFragment
+        setup.requireView().findViewById<View>(R.id.setup_fixture_bottom_add_container).performClick()
+        idle()
+        val add = root.supportFragmentManager.fragments.filterIsInstance<CLAddManuallyFragment>().single().requireView()
+        // brand, model, universe, personality: the first row of each list
+        for (list in listOf(R.id.add_manually_brand_recycler_view, R.id.add_manually_model_recycler_view,
+                R.id.add_manually_universe_recycler_view, R.id.add_manually_personality_recycler_view)) {
+            add.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idle()
+        }
+        add.findViewById<RecyclerView>(R.id.add_manually_fixture_settings_recycler_view).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<EditText>(R.id.settings_start_address_item_input_edit).setText("100")
+        idle()
+        add.findViewById<View>(R.id.add_manually_done_btn).performClick()
+        assertTrue(CLFixtureManager.notJoinGroupFixtureArr.any { it.isManually && it.startAddress.toInt() == 100 })
     }
 }

@@ -174,9 +174,9 @@ fun CLCCTFragment.inputViewDelegate() {
                     return@OnClickListener
                 }
                 // The dialog value is scaled by 100 and offset by 100 to reach the 0–200 slider
-                // range. For example, "-0.25" becomes 75 and "1" becomes 200. Because toInt
-                // truncates, "-1.004" gives 0 and is accepted.
-                val tempValue = (dialog.editTxt.text.toString().trim().toFloat() * 100 + 100).toInt()
+                // range, rounded to the nearest step. For example, "-0.25" becomes 75, "-0.60" 40
+                // and "1" becomes 200; "-1.004" rounds to 0 and is accepted.
+                val tempValue = Math.round(dialog.editTxt.text.toString().trim().toFloat() * 100 + 100)
                 if (tempValue < 0 || tempValue > 200) {
                     StaticUtils.progressHUD_showError(getString(R.string.input_error_tips))
                     return@OnClickListener

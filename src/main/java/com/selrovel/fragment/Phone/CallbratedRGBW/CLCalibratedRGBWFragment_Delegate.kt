@@ -375,9 +375,9 @@ fun CLCalibratedRGBWFragment.inputViewDelegate() {
                     if (dialog.editTxt.text == null || dialog.editTxt.text.isEmpty()) {
                         return@CLInputDialog
                     }
-                    // GM input of -1..1 maps to slider progress 0..200
+                    // GM input of -1..1 maps to slider progress 0..200, rounded to the nearest step
                     val enterValue =
-                        (dialog.editTxt.text.toString().trim().toFloat() * 100 + 100).toInt()
+                        Math.round(dialog.editTxt.text.toString().trim().toFloat() * 100 + 100)
                     // 0..200 is the progress range for GM input from -1 to 1. Values outside it
                     // show an error and keep the dialog open.
                     if (enterValue in 0..200) {

@@ -43,6 +43,22 @@ class CLCCTFragmentTest : CLPhoneColorTestBase() {
     }
 
     @Test
+    fun typedGreenMagentaReachesAnOrionAndACasterToTheHundredth() {
+        startOnColorTab("Orion675", "SUNNYXIAO")
+        openTab(R.string.title_cct)
+        fun casterGM() = light("SUNNYXIAO").received().lastOrNull { it.size > 13 && it[8] == 0x11.toByte() }?.get(13)
+        for ((typed, gm) in listOf("-0.60" to -60, "-0.54" to -54)) {
+            Thread.sleep(70)
+            typeValue(valueButton(R.id.gm_slider), typed)
+            // mesh: G/M + 100; Caster: G/M as a signed byte after the CCT
+            waitFor(2000) { light("Orion675").lastReceived(0x5F, 0x02)?.get(4) == (gm + 100).toByte() && casterGM() == gm.toByte() }
+        }
+        // the app's CCT parameters outlive a test: G/M back to 0 for the others
+        Thread.sleep(70)
+        typeValue(valueButton(R.id.gm_slider), "0")
+    }
+
+    @Test
     fun typedIntensityIsRefusedWhenEmptyOrOutOfRange() {
         startOnColorTab("Orion675")
         openTab(R.string.title_cct)

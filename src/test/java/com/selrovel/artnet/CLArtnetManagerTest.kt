@@ -150,6 +150,15 @@ class CLArtnetManagerTest {
 
         CLFixtureManager.intensity = 50f
         waitFor("half intensity") { node.lastDmx(0x0102)!![start] == 128.toByte() }
+        // RGBW (mode 20) in 8 bits takes the intensity as the CCT mode does
+        param.cmdType = CLCMDType.rgbwa
+        CLFixtureManager.resetCurrentParam(param, true)
+        for ((percent, dmx) in listOf(25f to 64, 50f to 128, 75f to 191)) {
+            CLFixtureManager.intensity = percent
+            waitFor("RGBW at $percent %") { node.lastDmx(0x0102)!!.let { it[start] == dmx.toByte() && it[start + 1] == 20.toByte() } }
+        }
+        param.cmdType = CLCMDType.cct
+        CLFixtureManager.resetCurrentParam(param, true)
 
         CLFixtureManager.isBlackout = true
         waitFor("blackout") { node.lastDmx(0x0102)!!.all { it == 0.toByte() } }

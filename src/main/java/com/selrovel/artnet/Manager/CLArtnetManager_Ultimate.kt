@@ -327,7 +327,7 @@ fun CLArtnetManager.UltimateRGBW8Command(param: CLBluetoothParam, fix: CLFixture
             colorW /= adjustFactor
         }
 
-        val byte0 = getFillLight(param = param, is8Bit = false)
+        val byte0 = getFillLight(param = param, is8Bit = true)
         val byte2 = preventZero(finalR.toInt(), (finalR * 255 / 1000).toInt())
         val byte3 = preventZero(finalG.toInt(), (finalG * 255 / 1000).toInt())
         val byte4 = preventZero(colorB.toInt(), (colorB * 255 / 1000).toInt())

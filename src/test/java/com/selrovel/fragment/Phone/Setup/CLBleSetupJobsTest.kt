@@ -175,11 +175,21 @@ class CLBleSetupJobsTest : CLBleSetupTestBase() {
         fixtureRow("Orion675").performClick()
         assertEquals(View.VISIBLE, button.visibility)
         button.performClick()
-        val crmx = shown<CLCRMXDialogFragment>().requireView()
+        var crmx = shown<CLCRMXDialogFragment>().requireView()
         crmx.findViewById<EditText>(R.id.cl_crmx_dmx_start_address_edit_text).setText("17")
+        // the type picked is the type sent: bit 5 of the universe byte (0 Classic, 1 CRMX2)
+        crmx.findViewById<View>(R.id.cl_crmx_radio_btn_crmx_classic).performClick()
+        crmx.findViewById<View>(R.id.cl_crmx_done_btn).performClick()
+        val orion = light("Orion675") as MeshLight
+        waitFor { orion.dmxAddress == 17 }
+        assertEquals(0, (orion.crmxBits shr 5) and 1)
+        Thread.sleep(70)
+        button.performClick()
+        crmx = shown<CLCRMXDialogFragment>().requireView()
+        crmx.findViewById<View>(R.id.cl_crmx_radio_btn_crmx_2).performClick()
         typeLinkKey(crmx)
         crmx.findViewById<View>(R.id.cl_crmx_done_btn).performClick()
-        waitFor { (light("Orion675") as MeshLight).dmxAddress == 17 }
+        waitFor { ((orion.crmxBits shr 5) and 1) == 1 }
     }
 
     @Test

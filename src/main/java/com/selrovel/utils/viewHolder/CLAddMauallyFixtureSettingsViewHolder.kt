@@ -78,8 +78,9 @@ class CLAddMauallyFixtureSettingsViewHolder(view: View) : RecyclerView.ViewHolde
                     setInputTxtIsInvalid(true)
                     return
                 }
-                // The text must parse as a Short, otherwise toShort throws NumberFormatException.
-                // It is stored before the verify callback can set startAddressIsValid.
+                // The field takes only digits, at most three (its number input and length), so
+                // toShort can read it. It is stored before the verify callback can set
+                // startAddressIsValid.
                 lastInputAddress = numString.toShort()
 
                 this@CLAddMauallyFixtureSettingsViewHolder.fixture?.let {

@@ -2,6 +2,7 @@ package com.selrovel.activity.Pad
 
 import android.os.Looper
 import android.view.View
+import android.view.KeyEvent
 import android.widget.EditText
 import android.preference.PreferenceManager
 import androidx.appcompat.widget.SwitchCompat
@@ -98,8 +99,15 @@ class CLPadRootActivityTest {
             add.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             idle()
         }
-        add.findViewById<RecyclerView>(R.id.add_manually_fixture_settings_recycler_view).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<EditText>(R.id.settings_start_address_item_input_edit).setText("100")
+        val address = add.findViewById<RecyclerView>(R.id.add_manually_fixture_settings_recycler_view).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<EditText>(R.id.settings_start_address_item_input_edit)
+        // keys typed: a letter is not taken, nor a fourth digit
+        for (key in listOf(KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_9)) {
+            address.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            address.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        assertEquals("512", address.text.toString())
+        address.setText("100")
         idle()
         add.findViewById<View>(R.id.add_manually_done_btn).performClick()
         assertTrue(CLFixtureManager.notJoinGroupFixtureArr.any { it.isManually && it.startAddress.toInt() == 100 })

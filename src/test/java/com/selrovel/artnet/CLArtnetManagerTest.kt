@@ -174,6 +174,10 @@ class CLArtnetManagerTest {
         waitFor("the 16-bit frame") {
             node.lastDmx(0x0102)?.copyOfRange(start16, start16 + 8)?.contentEquals(cct16) == true
         }
+        // skin tone in 16 bits takes the 16-bit intensity too: full, then its mode 50
+        param.cmdType = CLCMDType.skinTone
+        CLFixtureManager.resetCurrentParam(param, true)
+        waitFor("the 16-bit skin tone frame") { node.lastDmx(0x0102)!!.let { it[start16] == (-1).toByte() && it[start16 + 1] == (-1).toByte() && it[start16 + 2] == 50.toByte() } }
     }
 
     @Test

@@ -1150,7 +1150,7 @@ fun CLArtnetManager.UltimateSkin16Command(param: CLBluetoothParam, fix: CLFixtur
     if (fix.startAddress - 1 >= 0 && fix.startAddress + fix.slotsLength - 1 <= 512) {
         var softness = param.softness
         val isColorTemperature = param.gelColorTemperatureNumber
-        val fillByte0 = getFillLight(param = param, is8Bit = true)
+        val fillByte0 = getFillLight(param = param, is8Bit = false)
         val fillByte1 = if (isColorTemperature == 0) 0 else 128
         // 软度的三段区间
         val fillByte2 = if (softness == 0) { // [0,0]

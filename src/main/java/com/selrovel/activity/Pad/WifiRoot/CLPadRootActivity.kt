@@ -151,6 +151,8 @@ class CLPadRootActivity : CLBaseActivity<CLPadRootViewModel>()  {
         }else{
             findViewById<ImageView>(R.id.pad_wifi_root_nav_crmx).visibility = View.INVISIBLE
         }
+        // The button's word shows and hides with it.
+        findViewById<View>(R.id.pad_wifi_root_nav_crmx_word).visibility = findViewById<ImageView>(R.id.pad_wifi_root_nav_crmx).visibility
     }
     
     /**

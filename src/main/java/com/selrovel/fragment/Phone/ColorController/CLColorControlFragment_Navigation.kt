@@ -34,11 +34,16 @@ fun CLColorControlFragment.navigationConfig() {
 fun CLColorControlFragment.showRightBar(){
     this.navSaveView.visibility = View.VISIBLE
     this.navListView.visibility = View.VISIBLE
+    // The buttons' words show and hide with them.
+    view?.findViewById<View>(R.id.nav_save_word)?.visibility = View.VISIBLE
+    view?.findViewById<View>(R.id.nav_list_word)?.visibility = View.VISIBLE
 }
 
 fun CLColorControlFragment.hideRightBar() {
     this.navSaveView.visibility = View.INVISIBLE
     this.navListView.visibility = View.INVISIBLE
+    view?.findViewById<View>(R.id.nav_save_word)?.visibility = View.INVISIBLE
+    view?.findViewById<View>(R.id.nav_list_word)?.visibility = View.INVISIBLE
 }
 
 

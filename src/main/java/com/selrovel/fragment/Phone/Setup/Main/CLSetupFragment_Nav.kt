@@ -90,4 +90,6 @@ fun CLSetupFragment.shouldShowCRMXBtn(shouldShow : Boolean){
         // INVISIBLE keeps the button's space, so the other icons do not shift.
         btn.visibility = View.INVISIBLE
     }
+    // The button's word shows and hides with it.
+    requireView().findViewById<View>(R.id.navigation_crmx_word).visibility = btn.visibility
 }

@@ -84,7 +84,7 @@ class CLBleSetupJobsTest : CLBleSetupTestBase() {
     fun blinkButtonMakesTheLightBlink() {
         start("Orion675")
         scanAndConnect("Orion675")
-        fixtureRow("Orion675").findViewById<View>(R.id.setup_fixture_blink_btn).performClick()
+        touch(fixtureRow("Orion675").findViewById(R.id.setup_fixture_blink_btn)) // a tap on its word
         assertTrue(model("Orion675").isBlink)
         waitFor { light("Orion675").lastReceived(0x5F, 0x04) != null }
     }

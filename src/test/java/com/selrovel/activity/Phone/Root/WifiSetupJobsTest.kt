@@ -266,6 +266,8 @@ class WifiSetupJobsTest {
             idle()
             assertTrue("address '$refused' refused", !done.isEnabled)
         }
+        address.setText("1"); idle() // a found fixture's address: the warning names that fixture, a space before its name
+        CLFixtureManager.notJoinGroupFixtureArr.first { it.startAddress.toInt() == 1 }.let { assertEquals("Same start address as ${it.name}(1-${it.slotsLength})", add.findViewById<android.widget.TextView>(R.id.settings_start_address_item_range_invalid_tips_txt).text.toString()) }
         address.setText("100")
         idle()
         assertTrue(done.isEnabled)

@@ -164,6 +164,8 @@ class CLDMXDetailDialogFragment(index:Int, fixtureType: CLDMXFixtureType): Dialo
             // nothing to go back to.
             requireView().findViewById<ImageView>(R.id.cl_dmx_detail_back_img).visibility = View.INVISIBLE
         }
+        // The button's word shows and hides with it.
+        requireView().findViewById<View>(R.id.cl_dmx_detail_back_word).visibility = requireView().findViewById<ImageView>(R.id.cl_dmx_detail_back_img).visibility
     }
 
     /**

@@ -15,6 +15,7 @@ import com.selrovel.mesh.commmad.CLMeshCommand
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.manager.main.refreshAllSelectPeripherals
 import com.selrovel.utils.ColorActivityType
+import com.selrovel.utils.EffectRunType
 import com.selrovel.utils.EffectType
 import com.selrovel.utils.mvvmBase.CLViewModel
 import org.junit.Assert.assertArrayEquals
@@ -108,5 +109,9 @@ class CLPadColorTabTest : CLMeshTestBase() {
         val strobe = slider(effect.requireView().findViewById(R.id.pad_effect_strobe_cct_slider_view))
         val first = sends(strobe, 0.5f, 0.9f, 0x5F, 0x09, 0x07)
         assertFalse(first.contentEquals(sends(strobe, 0.5f, 0.1f, 0x5F, 0x09, 0x07)))
+        // play, pause and stop, each tapped on its word: the run state goes out in the low half of byte 3
+        for ((word, state) in listOf(R.id.pad_effect_start_txt to EffectRunType.play,
+                R.id.pad_effect_pause_txt to EffectRunType.pause, R.id.pad_effect_stop_txt to EffectRunType.stop))
+            assertEquals(state.num, sends(effect.requireView().findViewById(word), 0.5f, 0.5f, 0x5F, 0x09, 0x07)[3].toInt() and 0x0F)
     }
 }

@@ -1,5 +1,7 @@
 package com.selrovel.activity.Pad
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.preference.PreferenceManager
 import android.view.View
 import android.os.Looper
@@ -26,9 +28,11 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The pad colour panel's tabs, touched at their controls' places on the pad root, reach the selected stand-in light. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the camera stand-in's picture is drawn for real
 class CLPadColorTabTest : CLMeshTestBase() {
     private lateinit var colour: CLPadColorControlFragment
 
@@ -61,6 +65,7 @@ class CLPadColorTabTest : CLMeshTestBase() {
         RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi")
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putBoolean("Cache_Key_Had_Show_Private_Key", true).commit()
+        cameraSees(64, 48) { _, _ -> Color.rgb(20, 40, 220) }
         // Bluetooth is the launcher's default choice
         val select = Robolectric.buildActivity(CLSelectProgramActivity::class.java).setup().get()
         select.findViewById<View>(R.id.select_program_act_done_btn).performClick()
@@ -113,5 +118,12 @@ class CLPadColorTabTest : CLMeshTestBase() {
         for ((word, state) in listOf(R.id.pad_effect_start_txt to EffectRunType.play,
                 R.id.pad_effect_pause_txt to EffectRunType.pause, R.id.pad_effect_stop_txt to EffectRunType.stop))
             assertEquals(state.num, sends(effect.requireView().findViewById(word), 0.5f, 0.5f, 0x5F, 0x09, 0x07)[3].toInt() and 0x0F)
+
+        // the colour picker tab: its photo button, tapped at its place, sends the blue the camera sees
+        val photo = tab(ColorActivityType.colorPick, R.id.record_start_btn)
+        val seen = colour.requireView().findViewById<View>(R.id.color_record_color_btn) // the colour the camera sees
+        waitFor(2000) { Color.blue((seen.background as ColorDrawable).color) > 200 }
+        touch(photo)
+        waitFor(5000) { lastHue() in 230..238 }
     }
 }

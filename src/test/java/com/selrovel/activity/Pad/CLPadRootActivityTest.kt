@@ -1,5 +1,6 @@
 package com.selrovel.activity.Pad
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -16,6 +17,8 @@ import com.selrovel.fragment.Pad.AppSetting.CLPadAppSettingFragment
 import com.selrovel.fragment.Pad.ColorController.CLPadColorControlFragment
 import com.selrovel.fragment.Pad.WifiSetting.CLPadWifiSettingFragment
 import com.selrovel.fragment.Phone.Setup.Main.CLSetupFragment
+import com.selrovel.utils.ColorActivityType
+import com.selrovel.utils.StaticUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,6 +43,10 @@ class CLPadRootActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!condition()) { check(System.currentTimeMillis() < end); idle(); Thread.sleep(20) }
+    }
 
     /** Chooses Wi-Fi on the launcher and starts the root it opens. */
     private fun startWifiRoot(): CLPadRootActivity {
@@ -103,5 +110,27 @@ class CLPadRootActivityTest {
         idle()
         add.findViewById<View>(R.id.add_manually_done_btn).performClick()
         assertTrue(CLFixtureManager.notJoinGroupFixtureArr.any { it.isManually && it.startAddress.toInt() == 100 })
+    }
+
+    @Test
+    fun rgbwaWithTwoFixturesShowsEverySliderAndValueButtonWhole() = ArtNetNode("127.0.0.2", 0).use { node ->
+        node.addFixture(3, 0x05000001, 0) // an Orion and a ThunderOne
+        node.addFixture(3, 0x01000002, 0)
+        val root = startWifiRoot()
+        waitFor { CLArtnetManager.GetPollTableEntries() > 0 }
+        root.findViewById<View>(R.id.setup_fixture_bottom_search_container).performClick()
+        val rows = root.findViewById<RecyclerView>(R.id.setup_fixture_recyclerView)
+        waitFor { rows.adapter!!.itemCount == 2 && !CLFixtureManager.isScanning && StaticUtils.hud?.isShowing != true }
+        for (i in 0..1) if (!CLFixtureManager.notJoinGroupFixtureArr[i].isSelected) rows.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        val colour = root.supportFragmentManager.findFragmentById(R.id.pad_wifi_root_color_control_container) as CLPadColorControlFragment
+        colour.tabLayout.getTabAt(colour.viewModel.diffientSourceArr.indexOf(ColorActivityType.rgbwa))!!.select()
+        repeat(3) { idle() } // the page sets its channels 200 ms after it opens
+        val page = colour.viewModel.getSpecificFragment(ColorActivityType.rgbwa).requireView()
+        val shown = "rgbwalc".flatMap { listOf("pad_rgbwa_${it}_slider_view", "pad_rgbwa_${it}_button") } + "pad_rgbwa_light_slider_view"
+        for (name in shown) {
+            val view = page.findViewById<View>(root.resources.getIdentifier(name, "id", root.packageName))
+            val seen = Rect()
+            assertTrue(name, !view.isShown || view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
+        }
     }
 }

@@ -1,19 +1,24 @@
 package com.selrovel.fragment.Phone.ColorRecord
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.widget.ListView
 import com.selrovel.R
 import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
+import com.selrovel.widget.dialog.CLInputDialog
 import com.selrovel.widget.dialog.CLPreinstallSelectDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** A photo or video taken on the colour picker tab is saved, and its colours are replayed to the light from the list. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the photo's panel is as tall as the camera area
 class ColorRecordFragmentTest : CLPhoneColorTestBase() {
     /** The camera stand-in's picture: one colour all over. */
     private fun point(colour: Int) = cameraSees(64, 48) { _, _ -> colour }
@@ -42,7 +47,14 @@ class ColorRecordFragmentTest : CLPhoneColorTestBase() {
         // take the photo: its colour goes to the light
         view.findViewById<View>(R.id.record_start_btn).performClick()
         waitFor(2000) { lastHue() in 230..238 }
-        typeValue(view.findViewById(R.id.save_btn), "Blue sky")
+        // Save tapped at its place on a drawn screen (a frame ends the pager's scroll to the colour tab): it must lie on the photo's panel
+        settle()
+        view.rootView.draw(Canvas(Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888)))
+        touch(view.findViewById(R.id.save_btn))
+        val naming = ShadowDialog.getLatestDialog() as? CLInputDialog ?: throw AssertionError("a tap at Save's place missed Save")
+        naming.editTxt.setText("Blue sky")
+        naming.confirmBtn.performClick()
+        settle()
         // another photo, of something red
         point(Color.rgb(220, 30, 30))
         view.findViewById<View>(R.id.retry_btn).performClick()

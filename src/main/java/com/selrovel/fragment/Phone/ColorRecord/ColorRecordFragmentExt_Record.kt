@@ -73,6 +73,9 @@ public fun ColorRecordFragment.recordingState() {
     showRecordTopView()
     requireView().findViewById<ImageView>(R.id.color_record_read_record_btn).visibility = View.INVISIBLE
     requireView().findViewById<ImageView>(R.id.color_record_album_img).visibility = View.INVISIBLE
+    // The buttons' words show and hide with them.
+    requireView().findViewById<View>(R.id.color_record_read_record_word).visibility = View.INVISIBLE
+    requireView().findViewById<View>(R.id.color_record_album_word).visibility = View.INVISIBLE
 
     recordBottomView.pause()
 
@@ -98,6 +101,9 @@ public fun ColorRecordFragment.recordStateOver() {
     if (viewModel.mediaType == CLColorRecordMediaType.Video) {
         requireView().findViewById<ImageView>(R.id.color_record_read_record_btn).visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.color_record_album_img).visibility = View.VISIBLE
+        // The buttons' words show and hide with them.
+        requireView().findViewById<View>(R.id.color_record_read_record_word).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.color_record_album_word).visibility = View.VISIBLE
     }
 
     suspendRecordTimer()

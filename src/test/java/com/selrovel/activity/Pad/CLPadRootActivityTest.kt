@@ -94,8 +94,7 @@ class CLPadRootActivityTest {
     fun fixtureAddedByHandWithTapsOnEachStep() = ArtNetNode("127.0.0.2", 0).use { node ->
         node.addFixture(0x0B1C, 0x05000001, 0) // a node, so the universe step lists its universe
         val root = startWifiRoot()
-        val end = System.currentTimeMillis() + 30000
-        while (CLArtnetManager.GetPollTableEntries() == 0) { check(System.currentTimeMillis() < end); idle(); Thread.sleep(20) }
+        waitFor { CLArtnetManager.GetPollTableEntries() > 0 }
         val setup = root.supportFragmentManager.findFragmentById(R.id.pad_wifi_root_setup_container) as CLSetupFragment
         setup.requireView().findViewById<View>(R.id.setup_fixture_bottom_add_container).performClick()
         idle()

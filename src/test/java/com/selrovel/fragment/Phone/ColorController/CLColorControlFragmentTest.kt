@@ -1,7 +1,6 @@
 package com.selrovel.fragment.Phone.ColorController
 
 import android.view.View
-import android.widget.Button
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.selrovel.R
@@ -43,13 +42,15 @@ class CLColorControlFragmentTest : CLPhoneColorTestBase() {
         color.requireView().findViewById<View>(R.id.nav_list).performClick()
         var presets = ShadowDialog.getLatestDialog() as CLPreinstallSelectDialog
         assertEquals(listOf("Daylight"), presets.dataList)
-        val rows = presets.findViewById<ListView>(R.id.list)
-        rows.performItemClick(rows.adapter.getView(0, null, rows), 0, 0)
+        // the row's name, tapped at its place in the dialog, recalls the preset
+        touch(shownRow(presets, 0).findViewById(R.id.Textviewname))
         waitFor(2000) { cctFrame() == "5F 02 00 4C 64" }
 
         color.requireView().findViewById<View>(R.id.nav_list).performClick()
         presets = ShadowDialog.getLatestDialog() as CLPreinstallSelectDialog
-        presets.findViewById<ListView>(R.id.list).let { it.adapter.getView(0, null, it) }.findViewById<Button>(R.id.btn_del).performClick()
+        touch(shownRow(presets, 0).findViewById(R.id.btn_del))
         assertEquals(emptyList<Any>(), StaticUtils.getCacheValue("Cache_Key_CL_Save_Preinstall_Key"))
+        settle()
+        assertEquals(0, presets.findViewById<ListView>(R.id.list).childCount)
     }
 }

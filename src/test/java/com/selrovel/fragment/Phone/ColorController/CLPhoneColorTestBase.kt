@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.selrovel.mesh.CLMeshTestBase
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.utils.CLProgramOperationType
 import com.selrovel.widget.dialog.CLInputDialog
+import com.selrovel.widget.dialog.CLPreinstallSelectDialog
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -118,6 +120,16 @@ abstract class CLPhoneColorTestBase : CLMeshTestBase() {
         waitFor(2000) { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         settle()
+    }
+
+    /** The list dialog's row at the position, checked to be laid out with real size inside the dialog's window. */
+    fun shownRow(dialog: CLPreinstallSelectDialog, position: Int): View {
+        settle()
+        val list = dialog.findViewById<ListView>(R.id.list)
+        val row = list.getChildAt(position - list.firstVisiblePosition)
+        val at = IntArray(2).also { row?.getLocationInWindow(it) }
+        check(row != null && row.isShown && row.height > 0 && at[1] + row.height <= row.rootView.height) { "row $position is not shown in the dialog" }
+        return row
     }
 
     /** The dialog fragment of the given type that is showing. */

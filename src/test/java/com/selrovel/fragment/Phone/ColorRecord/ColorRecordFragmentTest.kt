@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
-import android.widget.ListView
 import com.selrovel.R
 import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
 import com.selrovel.widget.dialog.CLInputDialog
@@ -32,13 +31,12 @@ class ColorRecordFragmentTest : CLPhoneColorTestBase() {
         return color.viewModel.currentFragment!!.requireView()
     }
 
-    /** Taps the list button and picks the one saved record, checking its name. */
+    /** Taps the list button and taps the one saved record's row in the list, checking its name. */
     private fun readBack(view: View, listButton: Int, name: String) {
         view.findViewById<View>(listButton).performClick()
         val list = ShadowDialog.getLatestDialog() as CLPreinstallSelectDialog
         assertEquals(listOf(name), list.dataList)
-        val rows = list.findViewById<ListView>(R.id.list)
-        rows.performItemClick(rows.adapter.getView(0, null, rows), 0, 0)
+        touch(shownRow(list, 0).findViewById(R.id.Textviewname))
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.SeekBar
+import android.widget.TextView
 import com.selrovel.fragment.EffectSelectFragment
 import com.selrovel.fragment.Phone.Effect.Sub.Club.CLEffectClubFragment
 import com.selrovel.utils.EffectType
@@ -116,6 +117,11 @@ class CLPhoneScreenJobsTest : CLMeshTestBase() {
         video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, video.width * 0.75f, video.height / 2f, 0))
         video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, video.width * 0.75f, video.height / 2f, 0))
         waitFor { lastHue() in 100..140 }
+        // the play button's word says what a tap does after each of two taps: Pause while the clip plays, Play while paused
+        val player = record.viewModel.videoFragment!!.player
+        val word = record.requireView().findViewById<TextView>(R.id.video_surface_view_play_or_pause_word)
+        val shown = List(2) { record.requireView().findViewById<View>(R.id.video_surface_view_play_or_pause_btn).performClick(); (if (player.isPlaying) "Pause" else "Play") to word.text.toString() }
+        assertEquals(setOf("Pause" to "Pause", "Play" to "Play"), shown.toSet())
         record.requireView().findViewById<View>(R.id.video_surface_view_close_img).performClick()
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -41,6 +42,7 @@ class CLColorRecordingBottomView(context: Context,attributes: AttributeSet): Con
     fun pause() {
         if (findViewById<ImageView>(R.id.resume_or_pause_btn) != null) {
             findViewById<ImageView>(R.id.resume_or_pause_btn).setImageResource(R.mipmap.common_color_record_pause)
+            findViewById<TextView>(R.id.resume_or_pause_word).setText(R.string.effect_pause)
         }
     }
 
@@ -50,6 +52,7 @@ class CLColorRecordingBottomView(context: Context,attributes: AttributeSet): Con
     fun start() {
         if (findViewById<ImageView>(R.id.resume_or_pause_btn) != null) {
             findViewById<ImageView>(R.id.resume_or_pause_btn).setImageResource(R.mipmap.common_color_record_start)
+            findViewById<TextView>(R.id.resume_or_pause_word).setText(R.string.button_word_resume)
         }
     }
 }

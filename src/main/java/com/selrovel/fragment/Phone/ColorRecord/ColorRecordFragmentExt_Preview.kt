@@ -209,6 +209,7 @@ fun ColorRecordFragment.playResume(){
     // nulls both.
     playTimer!!.schedule(playTimerTask!!, 0,playTimerOfset)
     this.recordPreviewView.findViewById<ImageView>(R.id.play_or_pause_btn).setImageResource(R.mipmap.common_color_record_preview_pause)
+    this.recordPreviewView.findViewById<TextView>(R.id.play_or_pause_word).setText(R.string.effect_pause)
 }
 
 fun ColorRecordFragment.playPause(){
@@ -219,6 +220,7 @@ fun ColorRecordFragment.playPause(){
     playTimer = null
     playTimerTask = null
     this.recordPreviewView.findViewById<ImageView>(R.id.play_or_pause_btn).setImageResource(R.mipmap.common_color_record_preview_play)
+    this.recordPreviewView.findViewById<TextView>(R.id.play_or_pause_word).setText(R.string.effect_play)
 }
 
 fun ColorRecordFragment.playTimesReset(){

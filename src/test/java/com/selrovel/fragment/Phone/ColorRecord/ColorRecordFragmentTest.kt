@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import com.selrovel.R
 import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
 import com.selrovel.widget.dialog.CLInputDialog
@@ -75,9 +76,11 @@ class ColorRecordFragmentTest : CLPhoneColorTestBase() {
         view.findViewById<View>(R.id.record_start_btn).performClick()
         repeat(6) { settle() }
         view.findViewById<View>(R.id.resume_or_pause_btn).performClick()
+        val words = mutableListOf(view.findViewById<TextView>(R.id.resume_or_pause_word).text)
         point(Color.rgb(220, 30, 30))
         repeat(3) { settle() }
         view.findViewById<View>(R.id.resume_or_pause_btn).performClick()
+        words += view.findViewById<TextView>(R.id.resume_or_pause_word).text
         repeat(6) { settle() }
         typeValue(view.findViewById(R.id.finish_btn), "Sunset")
         // read it back from the list and play it
@@ -85,10 +88,14 @@ class ColorRecordFragmentTest : CLPhoneColorTestBase() {
         settle()
         val sent = light("Orion675").received()
         val start = sent.size
+        words += view.findViewById<TextView>(R.id.play_or_pause_word).text
         view.findViewById<View>(R.id.play_or_pause_btn).performClick()
+        words += view.findViewById<TextView>(R.id.play_or_pause_word).text
         waitFor(3000) { lastHue() in 0..5 }
         val hues = sent.toList().drop(start).filter { it[0] == 0x5F.toByte() && it[1] == 0x04.toByte() }.map(::hue)
         val firstRed = hues.indexOfFirst { it in 0..5 }
         assertTrue("$hues", firstRed > 0 && hues.take(firstRed).all { it in 230..238 })
+        // each button's word says what a tap does now: go on with a paused recording, pause it again; play a paused replay, pause a playing one
+        assertEquals(listOf("Go on", "Pause", "Play", "Pause"), words.map(CharSequence::toString))
     }
 }

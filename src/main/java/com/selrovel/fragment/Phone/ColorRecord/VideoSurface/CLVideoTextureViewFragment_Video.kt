@@ -93,11 +93,13 @@ fun CLVideoTextureViewFragment.setupVideoTextureView() {
 
 fun CLVideoTextureViewFragment.playVideo() {
     view!!.findViewById<ImageView>(R.id.video_surface_view_play_or_pause_btn).setImageResource(R.mipmap.common_color_record_preview_pause)
+    view!!.findViewById<TextView>(R.id.video_surface_view_play_or_pause_word).setText(R.string.effect_pause)
     player.start()
 }
 
 fun CLVideoTextureViewFragment.pauseVideo() {
     view!!.findViewById<ImageView>(R.id.video_surface_view_play_or_pause_btn).setImageResource(R.mipmap.common_color_record_preview_play)
+    view!!.findViewById<TextView>(R.id.video_surface_view_play_or_pause_word).setText(R.string.effect_play)
     player.pause()
 }
 

@@ -8,7 +8,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -23,7 +25,9 @@ import com.selrovel.fragment.Phone.ColorController.CLColorControlFragment
 import com.selrovel.fragment.Phone.Privace.CustomProtocolAndPrivaceFragment
 import com.selrovel.fragment.Phone.Setup.Main.CLSetupFragment
 import com.selrovel.fragment.Phone.Setup.ScanDialog.CLScanPeripheralDialogFragment
+import com.selrovel.manager.CLMainManager
 import com.selrovel.mesh.manager.CLMeshManager
+import com.selrovel.utils.CLWifiGuideStep
 import com.selrovel.widget.NoScrollViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +92,18 @@ class StartJobsTest {
         assertNotNull(root.window.decorView.findViewById<View>(R.id.guide_wifi_step_0_skip_btn))
         root.window.decorView.findViewById<View>(R.id.guide_wifi_step_0_skip_btn).performClick()
         assertNull(root.window.decorView.findViewById<View>(R.id.guide_wifi_step_0_skip_btn))
+        // the join-group step's target is a box of the overlay: its word sits on it, and a tap at the word moves the tour on
+        while (CLMainManager.getCurrentWifiGuideStep() != CLWifiGuideStep.JoinGroup2) CLMainManager.currentStepIndex++
+        CLMainManager.sendGuideNextStep(); idle()
+        val item = root.window.decorView.findViewById<View>(R.id.guide_wifi_step_9_item)
+        val word = (item.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(item) + 1) as TextView }
+        assertEquals(root.getString(R.string.button_word_next), word.text)
+        val at = IntArray(2).also(word::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            root.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
+        idle()
+        assertEquals(CLWifiGuideStep.Color, CLMainManager.guideWifiStepData.value)
+        root.window.decorView.findViewById<View>(R.id.guide_wifi_step_10_skip_btn).performClick()
         // not shown again on the next resume
         Robolectric.buildActivity(CLRootActivity::class.java, next).setup()
         assertFalse(shadowOf(root).peekNextStartedActivity()?.component?.className == CLGuideViewPagerActivity::class.java.name)

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.RadioGroup
@@ -41,6 +42,13 @@ import org.robolectric.Shadows.shadowOf
 class StartJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun start() = Robolectric.buildActivity(CLSelectProgramActivity::class.java).setup().get().also { idle() }
+    /** A finger's tap at the view's centre, sent through its window as a user's is. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        idle()
+    }
     private fun privacy(a: CLSelectProgramActivity) =
         a.supportFragmentManager.fragments.firstOrNull { it is CustomProtocolAndPrivaceFragment } as DialogFragment?
 
@@ -111,7 +119,10 @@ class StartJobsTest {
         idle()
         // the tour's first step points at the search button with the Bluetooth tip
         assertEquals(root.getString(R.string.guide_ble_search_tips), root.window.decorView.findViewById<TextView>(R.id.guide_wifi_step_0_title_txt).text)
-        root.window.decorView.findViewById<View>(R.id.guide_wifi_step_0_skip_btn).performClick()
+        // a tap on the search button, then on the word of the search view's box, moves on to the connect step; skip ends there
+        touch(root.findViewById(R.id.tab_search))
+        touch(ArrayList<View>().also { root.window.decorView.findViewsWithText(it, root.getString(R.string.button_word_next), View.FIND_VIEWS_WITH_TEXT) }.single())
+        root.window.decorView.findViewById<View>(R.id.guide_ble_step_search_view_connect_skip_btn).performClick()
         rootController.pause().resume() // the guide has closed: the root is on screen again
 
         // first search: the Bluetooth permissions, then location, then turning Bluetooth on, then the scan lists the lights

@@ -105,12 +105,11 @@ class StartJobsTest {
         val item = root.window.decorView.findViewById<View>(R.id.guide_wifi_step_9_item)
         val word = (item.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(item) + 1) as TextView }
         assertEquals(root.getString(R.string.button_word_next), word.text)
-        val at = IntArray(2).also(word::getLocationInWindow)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            root.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
-        idle()
+        touch(word)
         assertEquals(CLWifiGuideStep.Color, CLMainManager.guideWifiStepData.value)
-        root.window.decorView.findViewById<View>(R.id.guide_wifi_step_10_skip_btn).performClick()
+        touch(root.findViewById(R.id.tab_color_control)) // the Colour step's target, not under the page's own buttons
+        assertEquals(CLWifiGuideStep.HSI_scroll, CLMainManager.guideWifiStepData.value)
+        CLMainManager.guideStepFinish()
         // not shown again on the next resume
         Robolectric.buildActivity(CLRootActivity::class.java, next).setup()
         assertFalse(shadowOf(root).peekNextStartedActivity()?.component?.className == CLGuideViewPagerActivity::class.java.name)

@@ -89,12 +89,14 @@ abstract class CLMeshTestBase {
 
     fun light(name: String): StandInLight = StandInLights.find(name)
 
-    /** A finger's tap (down, then up) at a fraction of the view's size, sent through its window as a user's is. */
-    fun touch(view: View, fx: Float = 0.5f, fy: Float = 0.5f) {
-        val at = IntArray(2).also(view::getLocationInWindow)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width * fx, at[1] + view.height * fy, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+    companion object {
+        /** A finger's tap (down, then up) at a fraction of the view's size, sent through its window as a user's is. */
+        fun touch(view: View, fx: Float = 0.5f, fy: Float = 0.5f) {
+            val at = IntArray(2).also(view::getLocationInWindow)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width * fx, at[1] + view.height * fy, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** Hue of an HSI frame (12 bits across bytes 2 and 3), and of the last one the light took. */

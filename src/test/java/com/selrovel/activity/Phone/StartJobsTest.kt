@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.preference.PreferenceManager
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -26,6 +25,7 @@ import com.selrovel.fragment.Phone.Privace.CustomProtocolAndPrivaceFragment
 import com.selrovel.fragment.Phone.Setup.Main.CLSetupFragment
 import com.selrovel.fragment.Phone.Setup.ScanDialog.CLScanPeripheralDialogFragment
 import com.selrovel.manager.CLMainManager
+import com.selrovel.mesh.CLMeshTestBase.Companion.touch
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.utils.CLWifiGuideStep
 import com.selrovel.widget.NoScrollViewPager
@@ -45,13 +45,6 @@ import org.robolectric.Shadows.shadowOf
 class StartJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun start() = Robolectric.buildActivity(CLSelectProgramActivity::class.java).setup().get().also { idle() }
-    /** A finger's tap at the view's centre, sent through its window as a user's is. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also(view::getLocationInWindow)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        idle()
-    }
     private fun privacy(a: CLSelectProgramActivity) =
         a.supportFragmentManager.fragments.firstOrNull { it is CustomProtocolAndPrivaceFragment } as DialogFragment?
 

@@ -6,8 +6,10 @@ import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -81,6 +83,9 @@ class StartJobsTest {
         assertEquals(1, pager.currentItem)
         root.findViewById<RadioGroup>(R.id.tab_radio_group).check(R.id.tab_setup)
         assertEquals(0, pager.currentItem)
+        // the tour's group-name field is painted white: its typed name and hint are dark on it
+        LayoutInflater.from(root).inflate(R.layout.layout_guide_wifi_step_5, null).findViewById<TextView>(R.id.guide_wifi_step_create_group_edit_txt)
+            .let { f -> assertTrue(listOf(f.currentTextColor, f.currentHintTextColor).all { Color.luminance(it) < 0.5f }) }
 
         // first run: the guide pager opens once; its Next starts the overlay tour on the root
         val guideIntent = shadowOf(root).nextStartedActivity

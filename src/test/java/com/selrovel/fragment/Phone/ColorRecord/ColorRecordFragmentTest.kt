@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.selrovel.R
 import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
@@ -90,6 +91,8 @@ class ColorRecordFragmentTest : CLPhoneColorTestBase() {
         view.findViewById<View>(R.id.play_or_pause_btn).performClick()
         words += view.findViewById<TextView>(R.id.play_or_pause_word).text
         waitFor(3000) { lastHue() in 0..5 }
+        val bar = view.findViewById<ProgressBar>(R.id.preview_progress)
+        assertTrue("${bar.isIndeterminate} ${bar.progress}", !bar.isIndeterminate && bar.progress in 1..bar.max)
         val hues = sent.toList().drop(start).filter { it[0] == 0x5F.toByte() && it[1] == 0x04.toByte() }.map(::hue)
         val firstRed = hues.indexOfFirst { it in 0..5 }
         assertTrue("$hues", firstRed > 0 && hues.take(firstRed).all { it in 230..238 })

@@ -129,6 +129,7 @@ class StartJobsTest {
         // a tap on the search button, then on the word of the search view's box, moves on to the connect step; skip ends there
         touch(root.findViewById(R.id.tab_search))
         touch(ArrayList<View>().also { root.window.decorView.findViewsWithText(it, root.getString(R.string.button_word_next), View.FIND_VIEWS_WITH_TEXT) }.single())
+        assertEquals(root.getString(R.string.add), root.window.decorView.findViewById<Button>(R.id.guide_ble_step_search_view_connect_layout_connect_btn).text)
         root.window.decorView.findViewById<View>(R.id.guide_ble_step_search_view_connect_skip_btn).performClick()
         rootController.pause().resume() // the guide has closed: the root is on screen again
 

@@ -42,8 +42,8 @@ class CLColorControlFragmentTest : CLPhoneColorTestBase() {
         color.requireView().findViewById<View>(R.id.nav_list).performClick()
         var presets = ShadowDialog.getLatestDialog() as CLPreinstallSelectDialog
         assertEquals(listOf("Daylight"), presets.dataList)
-        // the row's name, tapped at its place in the dialog, recalls the preset
-        touch(shownRow(presets, 0).findViewById(R.id.Textviewname))
+        // the row, tapped at its centre in the dialog, recalls the preset
+        touch(shownRow(presets, 0))
         waitFor(2000) { cctFrame() == "5F 02 00 4C 64" }
 
         color.requireView().findViewById<View>(R.id.nav_list).performClick()

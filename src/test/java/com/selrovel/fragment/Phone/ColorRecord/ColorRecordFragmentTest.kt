@@ -37,7 +37,7 @@ class ColorRecordFragmentTest : CLPhoneColorTestBase() {
         view.findViewById<View>(listButton).performClick()
         val list = ShadowDialog.getLatestDialog() as CLPreinstallSelectDialog
         assertEquals(listOf(name), list.dataList)
-        touch(shownRow(list, 0).findViewById(R.id.Textviewname))
+        touch(shownRow(list, 0))
     }
 
     @Test

@@ -12,7 +12,7 @@ import java.io.InputStream
 /**
  * Parses a JSON list from the given assets file.
  */
-fun <T> List<T>.modelList(context: Context, assetsName: String): List<T> {
+inline fun <reified T> List<T>.modelList(context: Context, assetsName: String): List<T> {
     // A missing or unreadable asset is logged and leaves the text null, with no exception thrown.
     val stream: InputStream? = try {
         context.resources.assets.open(assetsName)

@@ -104,10 +104,10 @@ public class BaseActivity extends AppCompatActivity {
                 // are looked up under the same service UUID.
                 UUID uuid = UUID.fromString("0003cdd0-0000-1000-8000-00805f9b0131");
                 mnotyGattService = bluetoothLeService.getSupportedGattServices(uuid);
-                characteristic = mnotyGattService.getCharacteristic(UUID.fromString("0003cdd2-0000-1000-8000-00805f9b0131"));
+                characteristic = mnotyGattService == null ? null : mnotyGattService.getCharacteristic(UUID.fromString("0003cdd2-0000-1000-8000-00805f9b0131"));
                 UUID readFromCharUUID = UUID.fromString("0003cdd0-0000-1000-8000-00805f9b0131");
                 readMnotyGattService = bluetoothLeService.getSupportedGattServices(readFromCharUUID);
-                readCharacteristic = readMnotyGattService.getCharacteristic(UUID.fromString("0003cdd1-0000-1000-8000-00805f9b0131"));
+                readCharacteristic = readMnotyGattService == null ? null : readMnotyGattService.getCharacteristic(UUID.fromString("0003cdd1-0000-1000-8000-00805f9b0131"));
 
                 // Without both characteristics the device cannot be used. Confirming the dialog
                 // drops the link and clears the connected flag.

@@ -283,7 +283,7 @@ class CLBleSettingActivity : CLBaseActivity<CLBleSettingViewModel>() {
         // ACTION_SENDTO with a mailto: URI limits the chooser to email apps. The same address is
         // also passed as CC.
         val uri = Uri.parse("mailto:" + CL_Email_Service)
-        val emailAddress = arrayListOf(CL_Email_Service)
+        val emailAddress = arrayOf(CL_Email_Service)
         val intent = Intent(Intent.ACTION_SENDTO, uri)
         intent.putExtra(Intent.EXTRA_CC,emailAddress)
         intent.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.chromalink_feedback))

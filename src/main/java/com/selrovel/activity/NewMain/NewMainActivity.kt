@@ -67,6 +67,11 @@ class NewMainActivity : CLBaseActivity<CLNewMainViewModel>() {
         moveTaskToBack(true)
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
 
 
 

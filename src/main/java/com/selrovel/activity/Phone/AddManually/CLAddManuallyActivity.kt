@@ -137,14 +137,15 @@ class CLAddManuallyActivity : CLBaseActivity<CLAddManuallyViewModel>() {
 
     private fun bindViewModel() {
         viewModel.currentIndexLiveData.observe(this, Observer {
-            // Every step change disables Done. Only the startAddressIsValid observer turns it back
-            // on.
+            // Every step change disables Done, unless it lands on the settings step with a valid
+            // address. Otherwise only the startAddressIsValid observer turns it back on.
             if (it == 0) {
                 add_manually_previous_btn.isEnabled = false
                 add_manually_done_btn.isEnabled = false
             } else {
                 add_manually_previous_btn.isEnabled = true
-                add_manually_done_btn.isEnabled = false
+                add_manually_done_btn.isEnabled =
+                    it == contentViewList.size - 1 && viewModel.startAddressIsValid.value == true
             }
             switchContentView()
             resetStepView()

@@ -20,8 +20,8 @@ class NewMainActivity : CLBaseActivity<CLNewMainViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        colorFragment = CLColorControlFragment()
-        colorFragment.add(R.id.new_main_bg_layout, supportFragmentManager)
+        colorFragment = supportFragmentManager.findFragmentById(R.id.new_main_bg_layout) as? CLColorControlFragment
+            ?: CLColorControlFragment().also { it.add(R.id.new_main_bg_layout, supportFragmentManager) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -64,6 +64,7 @@ class CLWifiSACNActivity : CLBaseActivity<CLWifiSACNViewModel>() {
                 val title = holder?.get<TextView>(R.id.settings_switch_title_txt)
                 val enable = holder?.get<SwitchCompat>(R.id.settings_switch_switch)
                 title?.text = context.getString(R.string.sacn_universe_enable)
+                enable?.setOnCheckedChangeListener(null)
                 enable?.isChecked = CLFixtureManager.sACNModel.getUniverseEnable(groupPosition)
                 // The listener captures groupPosition, so a toggle writes to the universe this row
                 // was bound for.

@@ -53,6 +53,7 @@ class CLSetupSettingsActivity : AppCompatActivity() {
         val decoration = DefaultDecoration(this)
         decoration.setDivider(1)
         decoration.setColor(this.getColor(R.color.sep_line))
+        findViewById<RecyclerView>(R.id.settings_activity_recycler_view).addItemDecoration(decoration)
     }
 
     private fun getFixtureInfo() {

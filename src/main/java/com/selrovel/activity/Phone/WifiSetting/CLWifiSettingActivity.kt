@@ -100,7 +100,7 @@ class CLWifiSettingActivity : CLBaseActivity<CLWifiSettingViewModel>() {
         val addresses = ArrayList<String>()
         addresses.add("support@vendor.example")
         val intent = Intent(Intent.ACTION_SENDTO, uri)
-        intent.putExtra(Intent.EXTRA_CC, addresses)
+        intent.putExtra(Intent.EXTRA_CC, addresses.toTypedArray())
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.chromalink_feedback))
         // Leading blank lines leave room for the user's text above a separator. The footer reads
         // like "name:code(device)" and then "brand:model,version".

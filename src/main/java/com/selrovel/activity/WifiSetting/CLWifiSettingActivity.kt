@@ -89,7 +89,7 @@ class CLWifiSettingActivity : CLBaseActivity<CLWifiSettingViewModel>() {
         val data  = Uri.parse("mailto:" + CL_Email_Service)
         val adds = arrayListOf<String>(CL_Email_Service)
         val intent = Intent(Intent.ACTION_SENDTO, data)
-        intent.putExtra(Intent.EXTRA_CC,adds)
+        intent.putExtra(Intent.EXTRA_CC,adds.toTypedArray())
         intent.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.chromalink_feedback))
         // Blank lines leave room for the user's message above the app and device details
         intent.putExtra(Intent.EXTRA_TEXT,"\n\n\n\n\n\n\n\n------\n${StaticUtils.AppInfoGetVersionName()}:${StaticUtils.AppInfoGetVersionCode()}(${getString(R.string.device)})\n${StaticUtils.AppInfoGetDeviceBrand()}:${StaticUtils.AppInfoGetSystemModel()},${StaticUtils.AppInfoGetSystemVersion()}")

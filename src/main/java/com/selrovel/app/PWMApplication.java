@@ -24,10 +24,12 @@ public class PWMApplication extends Application {
 
     private static PWMApplication instance;
     private BluetoothDevice mBluetoothDevice;
+    private int mStartedActivityCount;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
         Log.i(TAG, "onCreate");
 
@@ -55,7 +57,7 @@ public class PWMApplication extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
-
+                mStartedActivityCount++;
             }
 
             @Override
@@ -72,10 +74,11 @@ public class PWMApplication extends Application {
             @Override
             public void onActivityStopped(Activity activity) {
                 Log.d(TAG,"Stopped! activity count:" + StaticUtils.getCurrentActivityList().size());
-                // A size of 1 means the last tracked activity has stopped, so the mesh bridge
-                // state is saved. Entries leave the list only in onActivityDestroyed, so stopped
-                // but living activities still count.
-                if (StaticUtils.getCurrentActivityList().size() == 1) {
+                // When no started activity remains the app has gone to the background, so the
+                // mesh bridge state is saved.
+                mStartedActivityCount--;
+                if (mStartedActivityCount <= 0) {
+                    mStartedActivityCount = 0;
                     CLMeshManager.INSTANCE.bridgeSave();
                 }
             }

@@ -33,6 +33,7 @@ import java.net.SocketException
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -778,7 +779,7 @@ object CLArtnetManager {
         callback: (ByteArray?)-> Unit
     ): CLArtnetResponseResult {
         var result = CLArtnetResponseResult.CLArtnetResponseTimeOut
-        var isHandled = false
+        val isHandled = AtomicBoolean(false)
         val startTimeStamp = StaticUtils.currentTimestamp
         val startedInScan = isScanFixture
         //收到对应类型的返回时记录结果 (set before the wait starts, so a fast reply is not missed)
@@ -786,12 +787,12 @@ object CLArtnetManager {
             if (responseType == commandType) {
                 result = responseResult
                 callback(data)
-                isHandled = true
+                isHandled.set(true)
             }
         }
         timeoutCoroutineScope.async(timeoutCoroutineDispatcher) {
             while (true) {
-                if (!isHandled) {
+                if (!isHandled.get()) {
                     val interval = StaticUtils.currentTimestamp - startTimeStamp
                     // A wait begun in a scan ends at once when the scan is stopped, with the
                     // timeout result, and callback is not called.

@@ -101,8 +101,8 @@ internal fun CLArtnetManager.fixtureSetup(
   fixture.slotsLength = length
   fixture.prefer16BitModel = CLFixtureManager.prefer16BitMode
 
-  // A last slot of 512 or more marks overflow; for example, start 500 with 20 slots ends at 519.
-  if (fixture.startAddress + fixture.slotsLength - 1 >= 512) {
+  // A last slot past 512 marks overflow; for example, start 500 with 20 slots ends at 519.
+  if (fixture.startAddress + fixture.slotsLength - 1 > 512) {
     fixture.errorType = CLFixtureErrorType.CLFixtureErrorTypeOverflow.num
   }
   Log.d(TAG, "设置地址为" + startAddress + ",序列号为" + fixture.uidStr)

@@ -1385,14 +1385,15 @@ fun CLArtnetManager.UltimateEffect16Command(param: CLBluetoothParam, fix: CLFixt
                 val fillByte8 = get16BitGMValue(gm = subParam.gm)
                 val fillByte9 = getGelValue(gelNum = subParam.gelSelectNumber, isRosco = subParam.gelNumber == 0) / 2
 
-                // The send order is effect code, gel model, temperature, GM, hue and saturation:
-                // six values filling offsets 3 to 14.
+                // The send order is effect code, gel model, temperature, GM, hue, saturation and
+                // the halved gel value: seven values filling offsets 3 to 16.
                 bytesStream.addAll(get8BitArrFrom16BitInt(fillByte3.toShort()))
                 bytesStream.addAll(get8BitArrFrom16BitInt(fillByte4.toShort()))
                 bytesStream.addAll(get8BitArrFrom16BitInt(fillByte7.toShort()))
                 bytesStream.addAll(get8BitArrFrom16BitInt(fillByte8.toShort()))
                 bytesStream.addAll(get8BitArrFrom16BitInt(fillByte5.toShort()))
                 bytesStream.addAll(get8BitArrFrom16BitInt(fillByte6.toShort()))
+                bytesStream.addAll(get8BitArrFrom16BitInt(fillByte9.toShort()))
             }
 
             EffectType.tv -> {

@@ -22,12 +22,13 @@ internal fun responseCallback(
 ): (CLArtnetResponseResult, CLArtNetResponseCommandType, ByteArray?) -> Unit =
     { result, sender, artnetData ->
         if (sender == commandType) {
-            // Only the awaited command type reaches callback, but every response below still ends
-            // the wait and overwrites retResult.
+            // Only the awaited command type reaches callback, ends the wait and sets retResult.
             state.retResult = result
             callback?.invoke(artnetData)
         }
         Log.d(CLArtnetManager.TAG, "命令接收到响应")
-        state.getResponse = true
-        state.retResult = result
+        if (sender == commandType) {
+            state.getResponse = true
+            state.retResult = result
+        }
     }

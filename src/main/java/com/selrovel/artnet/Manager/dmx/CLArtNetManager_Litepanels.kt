@@ -122,7 +122,7 @@ fun CLArtnetManager.getLitepanelsGelValue(gelNum: Int, isRosco: Boolean): Int {
         } else if (litePanelsLee4Arr.contains(gelNum)) {
             index = litePanelsLee4Arr.indexOf(gelNum)
         } else {
-            index = litePanelsLee5Arr.indexOf(gelNum)
+            index = litePanelsLee5Arr.indexOf(gelNum).coerceAtLeast(0)
         }
     }
     // For example, the fourth entry of a list (index 3) gives 6.
@@ -288,7 +288,9 @@ fun CLArtnetManager.LitepanelsCCT16Command(param: CLBluetoothParam, fix: CLFixtu
     byteArray[index + 6] = 0x0A.toByte()
     byteArray[index + 7] = 0x0A.toByte()
     if (fix.isBlink) {
-        byteArray[index + 0] = getBlinkFillLight(true).toByte()
+        val blinkLight = getBlinkFillLight(false)
+        byteArray[index + 0] = (blinkLight and 0xFF00 shr 8).toByte()
+        byteArray[index + 1] = blinkLight.toByte()
     } else
         fix.backupDmxData = byteArray.copyOfRange(index, index + fix.slotsLength)
 }
@@ -301,7 +303,7 @@ fun CLArtnetManager.LitepanelsHSI16Command(param: CLBluetoothParam, fix: CLFixtu
     val h = param.hue
     val s = param.sat
 
-    val light = getFillLight(param, true)
+    val light = getFillLight(param, false)
     val hFactor = h * 65535 / 360
     val sFactor = s * 65535 / 100
 
@@ -309,14 +311,14 @@ fun CLArtnetManager.LitepanelsHSI16Command(param: CLBluetoothParam, fix: CLFixtu
 
     byteArray[index + 0] = (light and 0xFF00 shr 8).toByte()
     byteArray[index + 1] = light.toByte()
-    // Offsets 2 and 3 repeat the intensity bytes just written.
-    byteArray[index + 2] = byteArray[index + 0]
-    byteArray[index + 3] = byteArray[index + 1]
+    // Offsets 2 and 3 carry the hue.
+    byteArray[index + 2] = (hFactor and 0xFF00 shr 8).toByte()
+    byteArray[index + 3] = hFactor.toByte()
     byteArray[index + 4] = (sFactor and 0xFF00 shr 8).toByte()
     byteArray[index + 5] = sFactor.toByte()
 
-    byteArray[index + 4] = 0x35.toByte()
-    byteArray[index + 5] = 0x0A.toByte()
+    byteArray[index + 6] = 0x35.toByte()
+    byteArray[index + 7] = 0x0A.toByte()
     if (fix.isBlink) {
         byteArray[index + 0] = getBlinkFillLight(true).toByte()
     } else
@@ -347,9 +349,10 @@ fun CLArtnetManager.LitepanelsGEL16Command(param: CLBluetoothParam, fix: CLFixtu
     byteArray[index + 5] = 0x60.toByte()
     byteArray[index + 6] = 0x0A.toByte()
     byteArray[index + 7] = gelNumValue.toByte()
-    byteArray[index + 5] = gelNumValue.toByte()
     if (fix.isBlink) {
-        byteArray[index + 0] = getBlinkFillLight(true).toByte()
+        val blinkLight = getBlinkFillLight(false)
+        byteArray[index + 0] = (blinkLight and 0xFF00 shr 8).toByte()
+        byteArray[index + 1] = blinkLight.toByte()
     } else
         fix.backupDmxData = byteArray.copyOfRange(index, index + fix.slotsLength)
 }
@@ -364,7 +367,7 @@ fun CLArtnetManager.LitepanelsRGBW16Command(param: CLBluetoothParam, fix: CLFixt
     val b = (param.colorBNumber * 10).toInt()
     val w = (param.colorWNumber * 10).toInt()
 
-    val light = getFillLight(param, true)
+    val light = getFillLight(param, false)
     // The largest product, 1000 * 65535, fits in an Int. For example, 500 maps to 32767.
     val rFactor = r * 65535 / 1000
     val gFactor = g * 65535 / 1000

@@ -32,11 +32,11 @@ fun CLArtnetManager.NovaP300cCCT8Command(param: CLBluetoothParam, fix: CLFixture
     }
     val fillLight = getFillLight(param, true)
     val temperature = getNovaP300cFillTemperture(param.cct)
-    get8BitGMValue(param.gm)
+    val gm = get8BitGMValue(param.gm)
     byteArray[fix.startAddress - 1] = (fillLight).toByte()
     byteArray[fix.startAddress + 1 - 1] = (temperature).toByte()
-    // The same temperature byte goes into both the second and third slots.
-    byteArray[fix.startAddress + 2 - 1] = (temperature).toByte()
+    // The third slot carries the green/magenta value.
+    byteArray[fix.startAddress + 2 - 1] = (gm).toByte()
     if(fix.isBlink){
         // 闪烁
         byteArray[fix.startAddress - 1] = (getBlinkFillLight(true)).toByte()
@@ -53,7 +53,7 @@ fun CLArtnetManager.NovaP300cHSI8Command(param: CLBluetoothParam, fix: CLFixture
     val hue = param.hue
     val sat = param.sat
     val fillLight = getFillLight(param, true)
-    val fillLight2 = if(fillLight == 0){360}else{fillLight}
+    val fillLight2 = if(fillLight == 0){0}else{fillLight}
     // Hue 0..360 and saturation 0..100 both scale to 0..255 with truncation: hue 180 gives 127,
     // and sat 50 gives 127.
     val hue8Bit = hue * 255 / 360

@@ -77,6 +77,7 @@ object UDPSocketManager {
                         receivePacket?.length = BUFFER_LENGTH
                     }else{
                         Log.d(TAG, "无法接收UDP数据或者接收到的UDP数据为空")
+                        receivePacket?.length = BUFFER_LENGTH
                     }
                 }
             } catch (e: Exception) {
@@ -115,6 +116,8 @@ object UDPSocketManager {
             }catch (e: Exception){
                 Log.d(TAG, "发送数据错误！！！" + e.localizedMessage)
                 e.printStackTrace()
+            } finally {
+                sendSocket?.close()
             }
         }
     }

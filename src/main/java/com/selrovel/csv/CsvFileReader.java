@@ -23,8 +23,8 @@ public abstract class CsvFileReader {
         try {
             File file = new File(getFileName()); // 读取的文件路径
             // 编码设置为UTF-8
-            InputStreamReader isr = new InputStreamReader(new FileInputStream(file), "UTF-8"); // new一个输入流管道
-            CSVReader reader = new CSVReader(isr);
+            try (InputStreamReader isr = new InputStreamReader(new FileInputStream(file), "UTF-8"); // new一个输入流管道
+                 CSVReader reader = new CSVReader(isr)) {
             String[] allElements;
             //遍历每一行的数据
             while ((allElements = reader.readNext()) != null) {
@@ -35,6 +35,7 @@ public abstract class CsvFileReader {
             }
             isr.close();
             reader.close();
+            }
             return list;
         } catch (Exception e) {
             e.printStackTrace();

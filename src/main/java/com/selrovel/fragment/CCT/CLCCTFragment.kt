@@ -208,7 +208,7 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
                     if (this.dialog.editTxt.text != null && this.dialog.editTxt.text!!.isNotEmpty()) {
                         val num: Int =
                             (10f * (this.dialog.editTxt.text!!.toString().trim()
-                                .toFloat())).toInt()
+                                .toFloatOrNull() ?: -1f)).toInt()
                         // The same bounds as the slider. Out-of-range input shows an error and
                         // leaves the dialog open for another try.
                         if (num in 0..1000) {
@@ -253,7 +253,7 @@ class CLCCTFragment : CLBaseFragment<CLCCTViewModel>(), CLEffectSelectDelegate {
                         // gives 100.
                         val num =
                             (100f * (this.dialog.editTxt.text!!.toString().trim()
-                                .toFloat()) + 100f).toInt()
+                                .toFloatOrNull() ?: -2f) + 100f).toInt()
                         if (num in 0..200) {
                             CLFixtureManager.cctParam.gm = StaticUtils.sliderGetGMNum( num)
                             this.viewModel.saveParamToLocation(ColorActivityType.cct, false)

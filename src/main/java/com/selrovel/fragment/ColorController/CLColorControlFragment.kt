@@ -285,9 +285,9 @@ class CLColorControlFragment : CLBaseFragment<CLColorControlViewModel>() {
                     // The page fragment is found by the preset type's index in diffientSourceArr,
                     // after the manager state has been updated.
                     if (type == ColorActivityType.effect) {
-                        (getSpecificFragment(type) as EffectSelectFragment).readPreset()
+                        (getSpecificFragment(type) as? EffectSelectFragment)?.readPreset()
                     } else {
-                        (getSpecificFragment(type) as CLBaseFragment<*>).readPreset()
+                        (getSpecificFragment(type) as? CLBaseFragment<*>)?.readPreset()
                     }
                     scrollToCurrentSelect();
 

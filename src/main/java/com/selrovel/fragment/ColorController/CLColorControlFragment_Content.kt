@@ -16,7 +16,10 @@ fun CLColorControlFragment.initContent() {
             return spefFragment
         }
         override fun getItemId(position: Int): Long {
-            return super.getItemId(position)
+            return viewModel.diffientSourceArr[position].hashCode().toLong()
+        }
+        override fun containsItem(itemId: Long): Boolean {
+            return viewModel.diffientSourceArr.any { it.hashCode().toLong() == itemId }
         }
     }
     // The off-screen limit equals the page count, so every page stays created. diffientSourceArr

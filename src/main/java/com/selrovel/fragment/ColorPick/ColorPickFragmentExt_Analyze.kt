@@ -64,7 +64,7 @@ fun ColorPickFragment.analyze(
     this.getCurrentTime()
     // The call may come off the UI thread, so the button colour is set on it.
     activity_2?.runOnUiThread {
-        view?.findViewById<View>(R.id.color_btn)!!.setBackgroundColor(colorInt)
+        view?.findViewById<View>(R.id.color_btn)?.setBackgroundColor(colorInt)
     }
 }
 

@@ -64,8 +64,8 @@ fun EffectSelectFragment.initTab(){
 }
 
 fun EffectSelectFragment.tabChangeValue(isClick: Boolean){
-    // The selected tab position drives both the view model type and the fragment looked up below.
-    val index: Int = this.tabLayout.getSelectedTabPosition()
+    // The current page position drives both the view model type and the fragment looked up below.
+    val index: Int = this.scrollViewPager.currentItem
     viewModel.resetCurrentSelectType(index)
     val fixtureSources = CLFixtureManager
     // effectType is copied from effectSelectType before the sub-param is fetched for that type.

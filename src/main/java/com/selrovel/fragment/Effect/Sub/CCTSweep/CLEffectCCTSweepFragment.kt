@@ -133,10 +133,10 @@ class CLEffectCCTSweepFragment: EffectParentFragment<CLEffectCCTSweepViewModel>(
         // Progress is taken relative to the current range minimum, so it depends on the
         // fixture-type ranges set above.
         StaticUtils.sliderSetCCTProgress(param.minNumber, view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_min_view).findViewById<SeekBar>(R.id.slider), minSliderMinValue)
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_min_view).findViewById<Button>(R.id.btn).text = "${param.minNumber}"
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_min_view).findViewById<Button>(R.id.btn).text = "${param.minNumber}K"
 
         StaticUtils.sliderSetCCTProgress(param.maxNumber, view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_max_view).findViewById<SeekBar>(R.id.slider), maxSliderMinValue)
-        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_max_view).findViewById<Button>(R.id.btn).text = "${param.maxNumber}"
+        view!!.findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_max_view).findViewById<Button>(R.id.btn).text = "${param.maxNumber}K"
     }
     override fun valueTitleAction() {
         super.valueTitleAction()

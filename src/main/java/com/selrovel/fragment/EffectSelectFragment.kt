@@ -184,9 +184,10 @@ class EffectSelectFragment : CLBaseFragment<CLEffectSelectViewModel>(), CLEffect
             // follow this type.
             CLMainManager.effectSelectType = subParam.effectType
         }
-        MainScope().launch {
+        lifecycleScope.launch {
             // This scroll runs on the main thread after 30 ms, with click off.
             delay(30)
+            view ?: return@launch
             scrollToCurrentIndexWithNoClick()
         }
     }
@@ -207,8 +208,9 @@ class EffectSelectFragment : CLBaseFragment<CLEffectSelectViewModel>(), CLEffect
         // click on, so the tab listener reacts as if to a tap.
         val fragment = viewModel.getSpecificFragment(CLMainManager.effectSelectType)
         fragment?.readPreset()
-        MainScope().launch {
+        lifecycleScope.launch {
             delay(30)
+            view ?: return@launch
             scrollToCurrentIndex()
         }
     }

@@ -289,7 +289,7 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>(), CLEffectSelectDelegate {
         if (viewModel.isSearching.value!!) {
             if (searchStr.isEmpty()) {
                 viewModel.searchList = ArrayList(viewModel.totalList)
-                adapter.notifyItemRangeChanged(0, viewModel.totalList.size)
+                adapter.notifyDataSetChanged()
             } else {
                 var list = ArrayList<GridItem>()
                 for (item in viewModel.totalList) {
@@ -318,7 +318,10 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>(), CLEffectSelectDelegate {
                     // The value is scaled by ten and truncated. For example, "37.56" gives 375.
                     // Anything outside 0..1000, meaning 0 to 100.0 as typed, is refused with an
                     // error and the dialog stays open.
-                    var value = valueStr.trim().toFloat()
+                    var value = valueStr.trim().toFloatOrNull() ?: run {
+                        StaticUtils.progressHUD_showError(requireContext().getString(R.string.input_error_tips))
+                        return@OnClickListener
+                    }
                     var figers = (value * 10).toInt()
                     if (figers < 0 || figers > 1000) {
                         StaticUtils.progressHUD_showError(requireContext().getString(R.string.input_error_tips))

@@ -311,7 +311,7 @@ class CLPadCCTFragment : CLBaseFragment<CLPadCCTViewModel>(), CLEffectSelectDele
         when (CLMainManager.currentDifferentType()) {
 
             // For these fixture types only the light slider stays visible. The CCT slider, the
-            // three CCT presets and the 0G/M button are hidden.
+            // three CCT presets and every GM control are hidden.
             CLFixtureSelectDiffientType.AputureLS300D, CLFixtureSelectDiffientType.NANLITE -> {
 
                 requireView().findViewById<CLVerticalSliderView>(R.id.pad_light_slider_view).visibility = View.VISIBLE
@@ -330,6 +330,12 @@ class CLPadCCTFragment : CLBaseFragment<CLPadCCTViewModel>(), CLEffectSelectDele
 
                 // 0G/Mbn隐藏
                 requireView().findViewById<Button>(R.id.pad_gm_0_button).visibility = View.INVISIBLE
+
+                // gm按钮隐藏
+                requireView().findViewById<CLIPadThemeDoubleTitleButtonView>(R.id.pad_gm_button).visibility = View.INVISIBLE
+
+                // gmslider隐藏
+                requireView().findViewById<CLVerticalSliderView>(R.id.pad_gm_slider_view).visibility = View.INVISIBLE
             }
 
             // For these fixture types light and CCT are adjustable, while every GM control is

@@ -150,7 +150,7 @@ fun CLPadCCTFragment.inputViewDelegate() {
 
                     // The typed light value is scaled by 10 and truncated into the slider's
                     // progress scale, e.g. "50.5" gives 505 and "50.55" also gives 505.
-                    val num = (java.lang.Float.parseFloat(this.dialog.editTxt.text.toString().trim()) * 10).toInt()
+                    val num = ((this.dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f) * 10).toInt()
                     // Accepts typed values from 0.0 to 100.0; anything else shows the error tip
                     // and keeps the dialog open.
                     if (num in 0..1000) {
@@ -199,8 +199,13 @@ fun CLPadCCTFragment.inputViewDelegate() {
 
             // The CCT value is taken as a plain integer with no scaling, unlike the light and GM
             // inputs.
-            val num = Integer.parseInt(this.dialog.editTxt.text.toString().trim())
-            // checkCCTInput alone decides acceptance; when it returns false nothing is saved and
+            val num = this.dialog.editTxt.text.toString().trim().toIntOrNull() ?: run {
+                StaticUtils.progressHUD_showError(
+                    this.requireContext().getString(R.string.input_error_tips)
+                )
+                return@CLInputDialog
+            }
+            // For numeric text, checkCCTInput alone decides acceptance; when it returns false nothing is saved and
             // the dialog stays open.
             if (this.viewModel.checkCCTInput(num, CLMainManager.cctParam)) {
                 this.viewModel.saveParamToLocation(ColorActivityType.cct, false)
@@ -243,7 +248,7 @@ fun CLPadCCTFragment.inputViewDelegate() {
 
                 // GM is scaled by 100 and shifted by 100 into progress, e.g. -1.00 gives 0, 0
                 // gives 100 and 0.5 gives 150.
-                val num = ((java.lang.Float.parseFloat(this.dialog.editTxt.text.toString().trim()) * 100) + 100).toInt()
+                val num = (((this.dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -2f) * 100) + 100).toInt()
                 // Accepts typed values from -1.00 to 1.00; others show the error tip and keep the
                 // dialog open.
                 if (num in 0..200) {

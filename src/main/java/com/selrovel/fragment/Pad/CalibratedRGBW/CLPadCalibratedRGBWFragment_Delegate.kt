@@ -362,7 +362,7 @@ internal fun CLPadCalibratedRGBWFragment.dialogClickInput(slider: CLVerticalSlid
             if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                 // Scaled the same way as the slider: "12.5" becomes 125, so 0..1000 accepts 0 to
                 // 100.0. toInt truncates, so "12.57" also becomes 125.
-                val inputNum = (dialog.editTxt.text.toString().trim().toFloat() * 10).toInt()
+                val inputNum = ((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f) * 10).toInt()
                 if (inputNum in 0..1000) {
                     // setProgress calls onProgressChanged with fromUser false, so the slider
                     // listener stays idle; the branch below does the save and send.

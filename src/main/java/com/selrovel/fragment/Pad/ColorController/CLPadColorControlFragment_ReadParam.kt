@@ -61,6 +61,7 @@ import com.selrovel.utils.mvvmBase.CLBaseFragment
                 type = ColorActivityType.colorPick
             } else {
                 // With an unknown command and no real-time or picker activity, nothing is changed.
+                viewModel.isClick = true
                 return
             }
         } else if (param.cmdType == CLCMDType.xy) {
@@ -77,6 +78,7 @@ import com.selrovel.utils.mvvmBase.CLBaseFragment
             type = ColorActivityType.callbrated_rgbw
         } else {
             // An unlisted cmdType returns without touching the tabs or the selected type.
+            viewModel.isClick = true
             return
         }
 

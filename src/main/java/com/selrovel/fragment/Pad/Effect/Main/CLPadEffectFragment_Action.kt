@@ -60,7 +60,7 @@ fun CLPadEffectFragment.valueTitleAction() {
         if (this@valueTitleAction.dialog.editTxt.text != null && this@valueTitleAction.dialog.editTxt.text?.length != 0) {
           // One decimal place is kept by scaling by 10 and truncating. For example "55.5" gives
           // 555, so the accepted 0..1000 range covers 0.0 to 100.0.
-          val tempNumber = ((this@valueTitleAction.dialog.editTxt.text).toString().trim().toFloat() * 10).toInt()
+          val tempNumber = (((this@valueTitleAction.dialog.editTxt.text).toString().trim().toFloatOrNull() ?: -1f) * 10).toInt()
           // Out-of-range values show an error and leave the dialog open for another try.
           if (tempNumber >= 0 && tempNumber <= 1000) {
             // A typed value is both shown and sent over Bluetooth, unlike a drag, which only

@@ -119,9 +119,9 @@ class CLPadEffectCCTSweepFragment: CLBaseFragment<CLPadEffectCCTSweepViewModel>(
         // Slider progress is measured from the range minimum. Setting it from code is ignored by
         // the listeners' fromUser check.
         StaticUtils.sliderSetCCTProgress(param.minNumber,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_cctsweep_min_slider_view).findViewById(R.id.vertical_slider),viewModel.minSliderMinValue)
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_cctsweep_min_slider_view).findViewById<Button>(R.id.vertical_btn).setText(param.minNumber.toString())
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_cctsweep_min_slider_view).findViewById<Button>(R.id.vertical_btn).setText("${param.minNumber}K")
         StaticUtils.sliderSetCCTProgress(param.maxNumber,requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_cctsweep_max_slider_view).findViewById(R.id.vertical_slider),viewModel.maxSliderMinValue)
-        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_cctsweep_max_slider_view).findViewById<Button>(R.id.vertical_btn).setText(param.maxNumber.toString())
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_cctsweep_max_slider_view).findViewById<Button>(R.id.vertical_btn).setText("${param.maxNumber}K")
     }
 
     var effectMainDelegate: CLPadEffectArrowViewActionDelegate? = null

@@ -35,7 +35,7 @@ class CLPadGELViewModel : CLViewModel() {
                 // An empty query copies the whole list, so editing searchList never changes
                 // totalList.
                 searchList = totalList.toCollection(arrayListOf())
-                adapter.notifyItemRangeChanged(0, totalList.size)
+                adapter.notifyDataSetChanged()
             } else {
                 searchList = totalList.filter { item ->
                     val str = "${item.c_id} ${item.e_name}"

@@ -118,7 +118,7 @@ internal fun CLPadHSIFragment.inputViewDelegate() {
                     if (ed.isNotEmpty()) {
                         // Input is taken in tenths, so "45.5" becomes 455. The accepted 0..1000
                         // therefore means 0.0 to 100.0 in slider progress units.
-                        val lightInput = (this@inputViewDelegate.dialog.editTxt.text.toString().trim().toFloat()*10).toInt()
+                        val lightInput = ((this@inputViewDelegate.dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f)*10).toInt()
                         if (lightInput in 0..1000) {
                             CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(lightInput)
                             this@inputViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, saveLight = true, shouldUpdate = false)
@@ -143,10 +143,12 @@ internal fun CLPadHSIFragment.inputViewDelegate() {
             val ed = this@inputViewDelegate.dialog.editTxt.text
             // Unlike the other dialogs, empty CCT input shows the error tip.
             if (ed != null && ed.isNotEmpty()) {
-                val cctInput = this@inputViewDelegate.dialog.editTxt.text.toString().trim().toInt()
-                // The range check and any error for CCT are left to checkCCTInput. cct is not
+                val cctInput = this@inputViewDelegate.dialog.editTxt.text.toString().trim().toIntOrNull()
+                // The range check and any range error for CCT are left to checkCCTInput. cct is not
                 // assigned here, and hsiParam is passed in before the save.
-                if (this@inputViewDelegate.viewModel.checkCCTInput(cctInput,CLMainManager.hsiParam)) {
+                if (cctInput == null) {
+                    StaticUtils.progressHUD_showError(this@inputViewDelegate.requireContext().getString(R.string.input_error_tips))
+                } else if (this@inputViewDelegate.viewModel.checkCCTInput(cctInput,CLMainManager.hsiParam)) {
                     this@inputViewDelegate.viewModel.saveParamToLocation(ColorActivityType.hsi, saveLight = false, shouldUpdate = false)
                     this@inputViewDelegate.resetCCTUI()
                     it.CloseKeyboard()

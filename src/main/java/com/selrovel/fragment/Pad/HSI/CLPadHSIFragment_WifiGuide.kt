@@ -16,12 +16,13 @@ import top.defaults.colorpicker.ColorPickerView
 
 /**
  * The guide is built inside post so the slider is laid out before its bounds are taken for the
- * highlight. Inside the post, view!! is read again and throws if the view was destroyed before it
- * ran.
+ * highlight. Inside the post, the view is checked again and the guide is skipped if the view was
+ * destroyed before it ran.
  */
 fun CLPadHSIFragment.WifiGuideSlider() {
     view!!.let { rootView ->
         rootView.findViewById<CLVerticalSliderView>(R.id.pad_hsi_light_slider_view).post {
+            if (view == null) return@post
             val options: HighlightOptions = HighlightOptions.Builder().setOnClickListener {
                 currentController?.remove()
                 CLMainManager.sendGuideNextStep()

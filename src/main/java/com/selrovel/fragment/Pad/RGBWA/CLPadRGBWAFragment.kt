@@ -75,10 +75,11 @@ class CLPadRGBWAFragment : CLBaseFragment<CLPadRGBWAViewModel>(), CLEffectSelect
         super.dealwithDiffient()
 
         // Runs on the main thread 200 ms after this call, inside viewModelScope rather than the
-        // view's lifecycle. requireView() therefore needs the fragment's view to still exist when
-        // the delay ends. Until then the previous channel layout stays on screen.
+        // view's lifecycle. If the fragment's view no longer exists when the delay ends, nothing
+        // is changed. Until then the previous channel layout stays on screen.
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             delay(200)
+            if (view == null) return@launch
             val type = CLMainManager.currentDifferentType()
 
             // R, G, B only. Hidden sliders use INVISIBLE, so they keep their space and the visible

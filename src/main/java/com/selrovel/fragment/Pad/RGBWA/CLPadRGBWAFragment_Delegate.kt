@@ -98,10 +98,10 @@ fun CLPadRGBWAFragment.sliderViewDelegate(){
             // 发送拖动完毕命令、地址状态更改
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 // The final saveAndSendCommand(true) runs on the main thread at least 30 ms after
-                // the drag ends. It does not set currentRGBACLNum, so it reuses the value left by
-                // the last onProgressChanged for this channel.
+                // the drag ends. It sets currentRGBACLNum from this channel's stored value.
                 delay(30)
                 viewModel.apply {
+                    currentRGBACLNum = CLMainManager.rgbwaParam.colorRNumber
                     currentSelectRGBACLType = CLIndividualSelectType.R
                     saveAndSendCommand(true)
                 }
@@ -137,6 +137,7 @@ fun CLPadRGBWAFragment.sliderViewDelegate(){
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 delay(30)
                 viewModel.apply {
+                    currentRGBACLNum = CLMainManager.rgbwaParam.colorGNumber
                     currentSelectRGBACLType = CLIndividualSelectType.G
                     saveAndSendCommand(true)
                 }
@@ -172,6 +173,7 @@ fun CLPadRGBWAFragment.sliderViewDelegate(){
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 delay(30)
                 viewModel.apply {
+                    currentRGBACLNum = CLMainManager.rgbwaParam.colorBNumber
                     currentSelectRGBACLType = CLIndividualSelectType.B
                     saveAndSendCommand(true)
                 }
@@ -236,6 +238,7 @@ fun CLPadRGBWAFragment.sliderViewDelegate(){
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 delay(30)
                 viewModel.apply {
+                    currentRGBACLNum = CLMainManager.rgbwaParam.colorANumber
                     currentSelectRGBACLType = CLIndividualSelectType.A
                     saveAndSendCommand(true)
                 }
@@ -271,6 +274,7 @@ fun CLPadRGBWAFragment.sliderViewDelegate(){
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 delay(30)
                 viewModel.apply {
+                    currentRGBACLNum = CLMainManager.rgbwaParam.colorCNumber
                     currentSelectRGBACLType = CLIndividualSelectType.C
                     saveAndSendCommand(true)
                 }
@@ -306,6 +310,7 @@ fun CLPadRGBWAFragment.sliderViewDelegate(){
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 delay(30)
                 viewModel.apply {
+                    currentRGBACLNum = CLMainManager.rgbwaParam.colorLNumber
                     currentSelectRGBACLType = CLIndividualSelectType.L
                     saveAndSendCommand(true)
                 }
@@ -399,7 +404,7 @@ fun CLPadRGBWAFragment.dialogClickInput(slider: CLVerticalSliderView, title: Int
                                 saveAndSendCommand(true)
                             }
                             // Each channel's UI is refreshed only after its value is stored and
-                            // sent. The W branch has no matching refresh.
+                            // sent. The W branch refreshes only its title.
                             resetRUI()
                         }
                         requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_g_slider_view) -> {
@@ -426,6 +431,9 @@ fun CLPadRGBWAFragment.dialogClickInput(slider: CLVerticalSliderView, title: Int
                         // slider listener. It only saves the parameters to location.
                         requireView().findViewById<CLVerticalSliderView>(R.id.pad_rgbwa_w_slider_view) -> {
                             CLMainManager.rgbwaParam.colorWNumber = total
+
+                            // 标题
+                            resetBtnWTitle()
 
                             // 地址状态更改
                             viewModel.saveParamToLocation(ColorActivityType.rgbwa,false)

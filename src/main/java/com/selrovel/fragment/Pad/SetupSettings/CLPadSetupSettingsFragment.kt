@@ -68,6 +68,7 @@ class CLPadSetupSettingsFragment : CLBaseFragment<CLPadSetupSettingsViewModel>()
             setDivider(1)
             setColor(requireContext().getColor(R.color.sep_line))
         }
+        requireView().findViewById<RecyclerView>(R.id.settings_activity_recycler_view).addItemDecoration(decoration)
     }
 
     /**

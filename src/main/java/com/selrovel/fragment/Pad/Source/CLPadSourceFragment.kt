@@ -279,8 +279,8 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
                     if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()){
                         // Example: "12.34" gives 123.4, truncated to 123. Values above 100.0 fall
                         // outside 0..1000 and get the error tip.
-                        val tempStr = dialog.editTxt.text.toString().trim().toFloat() * 10
-                        val num = tempStr.toInt()
+                        val tempStr = dialog.editTxt.text.toString().trim().toFloatOrNull()?.times(10)
+                        val num = tempStr?.toInt() ?: -1
                         // Same range as the slider's max of 1000.
                         if (num in 0..1000){
                             CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(num)

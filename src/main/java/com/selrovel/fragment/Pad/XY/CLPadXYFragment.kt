@@ -70,7 +70,9 @@ class CLPadXYFragment() : CLBaseFragment<CLXYViewModel>(), CLEffectSelectDelegat
         // still exist when it fires.
         GlobalScope.launch(Dispatchers.Main) {
             delay(100L)
-            updateUI()
+            if (view != null) {
+                updateUI()
+            }
         }
         bindViewModel()
     }

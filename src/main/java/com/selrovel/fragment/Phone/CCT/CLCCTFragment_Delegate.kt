@@ -124,7 +124,7 @@ fun CLCCTFragment.inputViewDelegate() {
                 // The dialog value is scaled by 10 to reach the slider's 0–1000 range. For
                 // example, "55.5" becomes 555. toInt truncates toward zero, so "55.55" also gives
                 // 555 and "-0.05" gives 0, which passes the check.
-                val tempValue = (dialog.editTxt.text.toString().trim().toFloat() * 10).toInt()
+                val tempValue = ((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f) * 10).toInt()
                 if (tempValue < 0 || tempValue > 1000) {
                     StaticUtils.progressHUD_showError(getString(R.string.input_error_tips))
                     return@OnClickListener
@@ -153,7 +153,12 @@ fun CLCCTFragment.inputViewDelegate() {
             }
             // Only a true result from checkCCTInput saves and dismisses the dialog. A false result
             // leaves the dialog open for another try.
-            val result = viewModel.checkCCTInput(dialog.editTxt.text.toString().trim().toInt(), CLMainManager.cctParam)
+            val cctInput = dialog.editTxt.text.toString().trim().toIntOrNull()
+            if (cctInput == null) {
+                StaticUtils.progressHUD_showError(getString(R.string.input_error_tips))
+                return@CLInputDialog
+            }
+            val result = viewModel.checkCCTInput(cctInput, CLMainManager.cctParam)
             if (result) {
                 viewModel.saveParamToLocation(ColorActivityType.cct, false)
                 // 关闭键盘
@@ -176,7 +181,7 @@ fun CLCCTFragment.inputViewDelegate() {
                 // The dialog value is scaled by 100 and offset by 100 to reach the 0–200 slider
                 // range, rounded to the nearest step. For example, "-0.25" becomes 75, "-0.60" 40
                 // and "1" becomes 200; "-1.004" rounds to 0 and is accepted.
-                val tempValue = Math.round(dialog.editTxt.text.toString().trim().toFloat() * 100 + 100)
+                val tempValue = Math.round((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -2f) * 100 + 100)
                 if (tempValue < 0 || tempValue > 200) {
                     StaticUtils.progressHUD_showError(getString(R.string.input_error_tips))
                     return@OnClickListener

@@ -293,12 +293,12 @@ class CLDMXDetailDialogFragment(index:Int, fixtureType: CLDMXFixtureType): Dialo
                 }
                 CLDMXDetailType.preset -> {
                     if (holder is CLDMXDetailRecyclerViewHolder){
-                        // The preset entry is picked by row position; rows past the end of
-                        // DMXPresetInfoArray are left unbound.
-                        if (viewModel.DMXPresetInfoArray.count() > position){
-                            val presetInfo = viewModel.DMXPresetInfoArray[position]
+                        // Every row comes from the first preset entry, the same one the count and
+                        // title use.
+                        if (viewModel.DMXPresetInfoArray.count() > 0){
+                            val presetInfo = viewModel.DMXPresetInfoArray[0]
                             holder.reset(presetInfo, position)
-                            if (position == presetInfo.function.count() - 1){
+                            if (position == presetInfo.value.count() - 1){
                                 holder.bottomLineView.visibility = View.GONE
                             }else{
                                 holder.bottomLineView.visibility = View.VISIBLE

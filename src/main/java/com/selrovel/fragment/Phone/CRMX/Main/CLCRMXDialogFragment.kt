@@ -381,10 +381,10 @@ class CLCRMXDialogFragment(val CRMXObject:CLCRMXObject, singlePeripheralModel: C
 
     fun refreshDMXAddress() {
         val addressInteger = viewModel.getChannel()
-        // Keeps start + channel at most 512 after a mode change alters the channel count. For
-        // example, with channel 10 a start of 505 becomes 502, and the end shows 511.
-        if ((CRMXObject.DMXStartAddress + addressInteger) > 512) {
-            CRMXObject.DMXStartAddress = 512 - addressInteger
+        // Keeps start + channel - 1 at most 512 after a mode change alters the channel count. For
+        // example, with channel 10 a start of 505 becomes 503, and the end shows 512.
+        if ((CRMXObject.DMXStartAddress + addressInteger - 1) > 512) {
+            CRMXObject.DMXStartAddress = 513 - addressInteger
         }
 
         // This setText also passes through the input filter and the text watcher, so the watcher

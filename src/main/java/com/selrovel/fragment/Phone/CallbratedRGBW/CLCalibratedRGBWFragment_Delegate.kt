@@ -252,7 +252,7 @@ fun CLCalibratedRGBWFragment.dialogClickInput(
             // Input is scaled by 10 and truncated to slider progress, so 0 to 100 is accepted. For
             // example, "42.5" gives 425 and "42.57" also gives 425.
             val enterValue =
-                (dialog.editTxt.text.toString().trim().toFloat() * 10).toInt()
+                ((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f) * 10).toInt()
             if (enterValue in 0..1000) {
                 val rgbwaNum = StaticUtils.sliderGetRGBWANum(enterValue)
                 // Setting progress here fires the slider's change listener with fromUser false, so
@@ -282,7 +282,7 @@ fun CLCalibratedRGBWFragment.dialogClickInput(
                     viewModel.currentRGBWACalibrationNum = rgbwaNum
                     viewModel.currentSelectRGBWACalibrationType = CLRGBWACalibrationType.W
                     viewModel.saveAndSendCommand(true)
-                    resetBUI()
+                    resetBtnWTitle()
                 }
                 v.CloseKeyboard()
                 dialog.dismiss()

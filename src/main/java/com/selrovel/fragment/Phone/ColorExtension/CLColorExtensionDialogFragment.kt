@@ -174,11 +174,11 @@ class CLColorExtensionDialogFragment(val param: CLBluetoothParam, val colorActiv
         requireView().findViewById<CustomSliderButtonView>(R.id.color_extension_slider).findViewById<SeekBar>(R.id.slider).max = 200
         requireView().findViewById<CustomSliderButtonView>(R.id.color_extension_slider).findViewById<SeekBar>(R.id.slider).progress = 100
 
-        // Zeroes the value and sends it without calling updateUI.
+        // Zeroes the value, sends it and refreshes the slider and value text.
         requireView().findViewById<CustomSliderButtonView>(R.id.color_extension_slider).findViewById<Button>(R.id.mid_button).setOnClickListener {
             hadSetExtension = true
             param.extensionNum = DN(0)
-            saveAndSendCommand(false)
+            saveAndSendCommand()
         }
 
         requireView().findViewById<CustomSliderButtonView>(R.id.color_extension_slider).findViewById<SeekBar>(R.id.slider).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -224,7 +224,7 @@ class CLColorExtensionDialogFragment(val param: CLBluetoothParam, val colorActiv
                             if (progress in 0..200) {
                                 param.extensionNum = StaticUtils.sliderGetGMNum(progress)
                                 hadSetExtension = true
-                                saveAndSendCommand(false)
+                                saveAndSendCommand()
                                 view.CloseKeyboard()
                                 dialog.dismiss()
                             } else {

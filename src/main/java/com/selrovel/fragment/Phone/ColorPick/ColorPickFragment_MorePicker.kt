@@ -336,7 +336,7 @@ fun ColorPickFragment.mutableAnalyze(bitmapImage: Bitmap) {
         // 宽度固定，高度有区别
         mutableCircleColorViewList.forEachIndexed { index, view ->
             // 此高度为实际真实的高度（等比例宽度的时候真实的高度）
-            val oneShowHeight = realHeight / (realWidth / showWidth)
+            val oneShowHeight = realHeight.toFloat() / (realWidth.toFloat() / showWidth)
             // 展示的高度
             val oneShowHeightTop = (oneShowHeight - showHeight) / 2
             // 计算真实宽高、左上角位置

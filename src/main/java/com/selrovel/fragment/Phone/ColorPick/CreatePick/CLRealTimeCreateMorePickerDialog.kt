@@ -1,6 +1,7 @@
 package com.selrovel.fragment.Phone.ColorPick.CreatePick
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -133,7 +134,7 @@ class CLRealTimeCreateMorePickerDialog: DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
 
-        // The mesh manager is told the picker is up; dismiss() clears this flag again.
+        // The mesh manager is told the picker is up; dismiss() or a cancel clears this flag again.
         CLMeshManager.isMorePickerViewShow = true
     }
 
@@ -142,6 +143,13 @@ class CLRealTimeCreateMorePickerDialog: DialogFragment() {
 
         CLMeshManager.isMorePickerViewShow = false
         // The delegate is notified only after the flag is cleared.
+        delegate?.hadDismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+
+        CLMeshManager.isMorePickerViewShow = false
         delegate?.hadDismiss()
     }
 

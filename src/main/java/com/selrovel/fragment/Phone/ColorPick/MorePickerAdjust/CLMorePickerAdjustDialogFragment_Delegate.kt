@@ -103,10 +103,10 @@ fun CLMorePickerAdjustDialogFragment.inputViewDelegate(){
         inputDialog = CLInputDialog(this.requireContext(), R.style.loading_dialog, this.requireContext().getString(R.string.cct), this.requireContext().getString(R.string.enter_value), clickListener = View.OnClickListener {
             // 2 设置确定时的事件
             if (inputDialog.editTxt.text != null && inputDialog.editTxt.text.length != 0) {
-                val selectCct = inputDialog.editTxt.text.toString().trim().toInt()
+                val selectCct = inputDialog.editTxt.text.toString().trim().toIntOrNull()
                 // The range is checked on the raw typed value, and the 50 K rounding is applied
                 // afterwards.
-                if (selectCct < adjustCCTMin || selectCct > adjustCCTMax) {
+                if (selectCct == null || selectCct < adjustCCTMin || selectCct > adjustCCTMax) {
                     StaticUtils.currentActivity?.getString(R.string.input_error_tips)?.let { it1 ->
                         StaticUtils.progressHUD_showError(
                             it1

@@ -117,9 +117,9 @@ fun ColorRecordFragment.analyze(bitmapImage: Bitmap){
     var rgbColor = Color.rgb(r, g, b)
 
     // View changes must run on the UI thread. Nothing is posted when activity is null, and
-    // view!! throws if the fragment's view is gone when the block runs.
+    // nothing is changed if the fragment's view is gone when the block runs.
     this.activity?.runOnUiThread{
-        view!!.findViewById<View>(R.id.color_record_color_btn).setBackgroundColor(rgbColor)
+        view?.findViewById<View>(R.id.color_record_color_btn)?.setBackgroundColor(rgbColor)
     }
 
     //转换为hsi
@@ -197,8 +197,11 @@ fun ColorRecordFragment.calculateFinalHue(recordModel: CLRecordColorModel, recor
     val t = recordPreviewView.currentFilterDegree
     val h = recordPreviewView.currentFilterHue
     if (t > 0) {
-        // Same blend as saturation, applied to raw degree values, then clamped to 0..359.
-        hue = (DN(t).multiply(DN(h)).add(DN(1).subtract(DN(t)).multiply(DN(hue)))).toInt()
+        // Same blend as saturation, taken the shorter way round the hue circle, then wrapped
+        // into 0..359.
+        val hh = if (h - hue > 180) h - 360 else if (h - hue < -180) h + 360 else h
+        hue = (DN(t).multiply(DN(hh)).add(DN(1).subtract(DN(t)).multiply(DN(hue)))).toInt()
+        hue = ((hue % 360) + 360) % 360
     }
 
     if (hue < 0) {

@@ -27,6 +27,7 @@ fun ColorRecordFragment.albumGetVideo() {
 }
 
 fun ColorRecordFragment.albumAnalyze(result: ActivityResult){
+    if (result.resultCode != Activity.RESULT_OK || result.data?.data == null) resumeCamera()
     if (result.resultCode == Activity.RESULT_OK) {
         val data = result.data
         if (data != null) {

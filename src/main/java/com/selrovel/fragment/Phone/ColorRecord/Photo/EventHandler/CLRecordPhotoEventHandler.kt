@@ -270,7 +270,7 @@ class CLRecordPhotoEventHandler(
         // MainScope runs on the main dispatcher, so the button is updated on the UI thread.
         MainScope().launch {
             this@CLRecordPhotoEventHandler.fragment.get()?.let {
-                val colorBtn = it.requireView().findViewById<View>(R.id.color_record_color_btn)
+                val colorBtn = it.view?.findViewById<View>(R.id.color_record_color_btn)
                 colorBtn?.setBackgroundColor(color)
             }
         }

@@ -34,9 +34,11 @@ fun CLRecordPhotoEventHandler.photoAlbumGetImage(){
  * photoViewIsShow unchanged.
  */
 fun CLRecordPhotoEventHandler.photoAlbumAnalyze(result: ActivityResult) {
+    var opened = false
     if (result.resultCode == Activity.RESULT_OK) {
         result.data?.let { intent ->
             intent.data?.let { uri ->
+                opened = true
                 this.viewModel.photoViewIsShow = true
                 this.fragment.get()?.let { frag ->
                     photoViewFragment = CLPhotoViewFragment().apply {
@@ -72,5 +74,8 @@ fun CLRecordPhotoEventHandler.photoAlbumAnalyze(result: ActivityResult) {
 
             }
         }
+    }
+    if (!opened) {
+        this.fragment.get()?.resumeCamera()
     }
 }

@@ -81,7 +81,7 @@ class CLPhotoViewFragment : CLBaseFragment<CLPhotoViewViewModel>() {
         setupSubviewEvent()
         setImage(uri)
         // 取色用的bitmap
-        originBitmap = BitmapFactory.decodeStream(requireContext().contentResolver.openInputStream(uri))
+        originBitmap = requireContext().contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
         // 第一次分析
         firstAnalyze()
     }

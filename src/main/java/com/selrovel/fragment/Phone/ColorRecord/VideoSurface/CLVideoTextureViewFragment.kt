@@ -167,7 +167,7 @@ class CLVideoTextureViewFragment : CLBaseFragment<CLVideoTextureViewModel>() {
                 MainScope().launch {
                     // The slider is made visible first and its progress restored 100 ms later.
                     delay(100)
-                    requireView().findViewById<CLVerticalVideoSliderView>(R.id.video_surface_view_light_slider).findViewById<CLVerticalSlider>(R.id.vertical_slider).setProgress(lightProgress)
+                    view?.findViewById<CLVerticalVideoSliderView>(R.id.video_surface_view_light_slider)?.findViewById<CLVerticalSlider>(R.id.vertical_slider)?.setProgress(lightProgress)
                 }
             }else{
                 requireView().findViewById<CLVerticalVideoSliderView>(R.id.video_surface_view_light_slider).visibility = View.INVISIBLE

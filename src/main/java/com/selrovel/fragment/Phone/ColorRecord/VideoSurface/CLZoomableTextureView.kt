@@ -269,7 +269,8 @@ class CLZoomableTextureView(context: Context, attributeSet: AttributeSet) : Text
                                 mMatrix.postTranslate(0f, -(y + bottom))
                             else if (y > 0)
                                 mMatrix.postTranslate(0f, -y)
-                        } else {
+                        }
+                        if (width > 0) {
                             if (x < -right )
                                 mMatrix.postTranslate(-(x + right), 0f)
                             else if (x > 0)

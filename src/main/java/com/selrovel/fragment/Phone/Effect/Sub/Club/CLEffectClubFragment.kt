@@ -93,8 +93,8 @@ class CLEffectClubFragment : EffectParentFragment<CLEffectClubViewModel>() {
                         return@CLInputDialog
                     }
 
-                    val value = dialog.editTxt.text.toString().trim().toFloat().toInt()
-                    if (value < 0 || value > 100) {
+                    val value = dialog.editTxt.text.toString().trim().toFloatOrNull()?.toInt()
+                    if (value == null || value < 0 || value > 100) {
                         StaticUtils.progressHUD_showError(requireContext().getString(R.string.input_error_tips))
                     } else {
                         // With no subParam nothing is saved, yet the dialog still closes.

@@ -283,7 +283,7 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
             if (item.isEmpty()){
                 viewModel.searchList = ArrayList(viewModel.totalList)
                 // An empty query shows every item again.
-                adapter.notifyItemRangeChanged(0,viewModel.totalList.size) }
+                adapter.notifyDataSetChanged() }
             else{
                 // Matches a case-insensitive substring of "c_id e_name". For example, c_id 201
                 // with e_name "Blue" gives "201 blue", which the query "1 B" matches. The result
@@ -298,11 +298,14 @@ class CLGELFragment : CLBaseFragment<CLGELViewModel>()  , CLEffectSelectDelegate
 
     private fun valueTitleAction() {
         requireView().findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<Button>(R.id.button).setOnClickListener {
-            this.dialog = CLInputDialog(requireContext(), R.style.loading_dialog,requireContext().getString(R.string.name_light), requireContext().getString(R.string.enter_value),StaticUtils.sliderLightInputType(),{ it ->
+            this.dialog = CLInputDialog(requireContext(), R.style.loading_dialog,requireContext().getString(R.string.name_light), requireContext().getString(R.string.enter_value),StaticUtils.sliderLightInputType(),inputDone@{ it ->
                 if (this.dialog.editTxt.text != null && this.dialog.editTxt.text.isNotEmpty()) {
                     var valueString = this.dialog.editTxt.text.toString().trim()
                     val floatValueString: Float =
-                        valueString.trim().toFloat()
+                        valueString.trim().toFloatOrNull() ?: run {
+                            StaticUtils.progressHUD_showError(requireContext().getString(R.string.input_error_tips))
+                            return@inputDone
+                        }
                     val valueNum = (floatValueString * 10).toInt()
                     if (valueNum in 0..1000) {
                         viewModel.resetHadSetExtensionNum(ColorActivityType.gel)

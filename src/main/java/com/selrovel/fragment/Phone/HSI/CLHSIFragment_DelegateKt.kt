@@ -148,7 +148,7 @@ fun CLHSIFragment.inputViewDelegate(): Unit {
                 // The light value is typed as a percentage with one decimal place and scaled to
                 // the slider's 0..1000 progress range; further digits are truncated, e.g. "55.57"
                 // gives 555.
-                val valueNum = (inputNumber.toFloat() * 10).toInt()
+                val valueNum = ((inputNumber.toFloatOrNull() ?: -1f) * 10).toInt()
                 // 0..1000 is 0.0 to 100.0 as entered, the same scale the slider's progress uses.
                 if (valueNum in 0..1000) {
                     // 这里是设置value、然后更新UI
@@ -208,7 +208,7 @@ fun CLHSIFragment.inputViewDelegate(): Unit {
             requireContext().getString(R.string.enter_value)){
             if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                 val inputNumber = dialog.editTxt.text.toString().trim()
-                val valueNum = inputNumber.toInt()
+                val valueNum = inputNumber.toIntOrNull() ?: -1
                 // Saturation is a whole percent, the same scale the picker writes.
                 if (valueNum in 0..100) {
                     CLMainManager.hsiParam.sat = valueNum

@@ -44,6 +44,7 @@ import com.selrovel.utils.viewHolder.CLSettingsSectionHeaderViewHolder
 import com.selrovel.utils.viewHolder.CLSettingsStartAddressViewHolder
 import com.selrovel.utils.viewHolder.CLSettingsStatusViewHolder
 
+import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
 
@@ -170,9 +171,10 @@ class CLBleSetupSettingsDialogFragment(
         CLMeshManager.meshCommandOperationQueue.addOperations(appendQueue)
         // Redraws once every queued read has finished, so names and temperatures from the replies
         // show up.
+        val fragmentRef = WeakReference(this)
         CLMeshManager.meshCommandOperationQueue.delegate = object : CLOperationQueueCallback {
             override fun allOperationFinish() {
-                adapter.notifyDataSetChanged()
+                fragmentRef.get()?.takeIf { it.isAdded }?.adapter?.notifyDataSetChanged()
             }
         }
     }

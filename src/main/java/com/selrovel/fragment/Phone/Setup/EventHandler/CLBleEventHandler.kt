@@ -143,6 +143,8 @@ class CLBleEventHandler(viewModel: WeakReference<CLSetupViewModel>): CLEventHand
                         R.id.create_group_confirm_ben -> {
                             //保存
                             peripheralModel.currentName = fragment.createGroupDialog.nameEditText.text.toString()
+                            CLMeshManager.saveAllPeripherals()
+                            CLMeshManager.saveAllGroupPeripherals()
                             // Emits the setup reload so lists show the new name.
                             CLMainManager.bleSetupReloadFlowEmit()
                             fragment.createGroupDialog.dismiss()

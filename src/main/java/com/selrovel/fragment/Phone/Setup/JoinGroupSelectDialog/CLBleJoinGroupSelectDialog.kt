@@ -24,6 +24,7 @@ import com.selrovel.model.CLPeripheralModel
 import com.selrovel.utils.StaticUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -34,6 +35,14 @@ import kotlinx.coroutines.launch
 class CLBleJoinGroupSelectDialog(val delegate: CLBleJoinGroupSelectDialogDelegate): DialogFragment() {
 
     lateinit var groupAdapter: CLBleJoinGroupSelectRecyclerViewAdapter
+
+    private var reloadJob: Job? = null
+
+    override fun onDestroyView() {
+        reloadJob?.cancel()
+        reloadJob = null
+        super.onDestroyView()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -73,7 +82,8 @@ class CLBleJoinGroupSelectDialog(val delegate: CLBleJoinGroupSelectDialogDelegat
             dismiss()
         }
 
-        CLMainManager.commonCoroutineScope.launch(Dispatchers.Main) {
+        reloadJob?.cancel()
+        reloadJob = CLMainManager.commonCoroutineScope.launch(Dispatchers.Main) {
             // Any emission redraws every row. The emitted value is ignored.
             CLMainManager.reloadGroupFlow.collect { _ ->
                 // 刷新界面

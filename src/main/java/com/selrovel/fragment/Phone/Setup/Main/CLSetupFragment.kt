@@ -49,6 +49,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
@@ -75,6 +76,9 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
 
     var currentController: Controller? = null
     val TAG = "CLSetupFragment"
+
+    private var bleFixtureReloadJob: Job? = null
+    private var bleGroupReloadJob: Job? = null
 
 
     companion object {
@@ -168,14 +172,16 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
         }
 
 
-        CLMainManager.commonCoroutineScope.launch(Dispatchers.Main) {
+        bleFixtureReloadJob?.cancel()
+        bleFixtureReloadJob = CLMainManager.commonCoroutineScope.launch(Dispatchers.Main) {
             CLMainManager.reloadFixtureFlow.collect {
                 bleFixtureAdapter.notifyDataSetChanged()
 
             }
         }
 
-        CLMainManager.commonCoroutineScope.launch(Dispatchers.Main) {
+        bleGroupReloadJob?.cancel()
+        bleGroupReloadJob = CLMainManager.commonCoroutineScope.launch(Dispatchers.Main) {
             CLMainManager.reloadGroupFlow.collect {
                 bleGroupAdapter.notifyDataSetChanged()
             }
@@ -191,6 +197,14 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
 
     private fun valueTitleAction() {
         navValueTitleAction()
+    }
+
+    override fun onDestroyView() {
+        bleFixtureReloadJob?.cancel()
+        bleFixtureReloadJob = null
+        bleGroupReloadJob?.cancel()
+        bleGroupReloadJob = null
+        super.onDestroyView()
     }
 
     override fun layoutId(): Int {

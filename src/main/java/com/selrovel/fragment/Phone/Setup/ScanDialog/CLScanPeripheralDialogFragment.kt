@@ -2,6 +2,7 @@ package com.selrovel.fragment.Phone.Setup.ScanDialog
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -60,7 +61,7 @@ class CLScanPeripheralDialogFragment: androidx.fragment.app.DialogFragment() , C
         setupSubviewEvent()
         bindModel()
 
-        // Cleared again in dismiss().
+        // Cleared again in dismiss() and onCancel().
         CLMeshManager.isScanPeripheralViewShow = true
     }
 
@@ -110,10 +111,11 @@ class CLScanPeripheralDialogFragment: androidx.fragment.app.DialogFragment() , C
             holder.binding.peripheral = peripheral
             holder.isSelect(selectList.contains(peripheral))
             holder.itemView.setOnClickListener {
+                val position = holder.adapterPosition
 
-                // The position was captured at bind time, and the shared list may have shrunk
+                // The position is read at click time, and the shared list may have shrunk
                 // since. Check the size before indexing.
-                if (CLMeshManager.discoveredPeripherals.size > position) {
+                if (position >= 0 && CLMeshManager.discoveredPeripherals.size > position) {
                     val peripheral = CLMeshManager.discoveredPeripherals[position] as CLDiscoveredPeripheral
                     // The selection is matched by device, so tapping an already selected device
                     // removes it instead of adding it twice.
@@ -173,7 +175,8 @@ class CLScanPeripheralDialogFragment: androidx.fragment.app.DialogFragment() , C
      */
     fun bindModel() {
 
-        CLMeshManager.discoveredPeripherals.addOnListChangedCallback(CLDynamicChangeCallback<CLDiscoveredPeripheral>(adapter))
+        listChangedCallback = CLDynamicChangeCallback<CLDiscoveredPeripheral>(adapter)
+        CLMeshManager.discoveredPeripherals.addOnListChangedCallback(listChangedCallback)
         // Every scanner-state emission restarts the scan with this dialog as delegate. It stops
         // observing with the view's lifecycle.
         CLMeshManager.mScannerStateLiveData.observe(viewLifecycleOwner) {
@@ -182,8 +185,8 @@ class CLScanPeripheralDialogFragment: androidx.fragment.app.DialogFragment() , C
 
         // Restart scanning once the user has turned Bluetooth on
         enableBluetooth = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
-            if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                // Only a successful result that carries data restarts the scan.
+            if (result.resultCode == Activity.RESULT_OK) {
+                // Only a successful result restarts the scan.
                 CLMeshManager.startScan( CLMeshManager.mScannerStateLiveData, this)
             }
         }
@@ -193,6 +196,14 @@ class CLScanPeripheralDialogFragment: androidx.fragment.app.DialogFragment() , C
             CLMeshManager.startConnectOperation(selectList)
             dismiss()
         }
+    }
+
+    override fun onDestroyView() {
+        listChangedCallback?.let {
+            CLMeshManager.discoveredPeripherals.removeOnListChangedCallback(it)
+        }
+        listChangedCallback = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -207,6 +218,14 @@ class CLScanPeripheralDialogFragment: androidx.fragment.app.DialogFragment() , C
 
         CLMeshManager.isScanPeripheralViewShow = false
     }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+
+        CLMeshManager.isScanPeripheralViewShow = false
+    }
+
+    private var listChangedCallback: CLDynamicChangeCallback<CLDiscoveredPeripheral>? = null
 
     var selectList = arrayListOf<CLDiscoveredPeripheral>()
     lateinit var adapter: CLScanPeripheralAdapter

@@ -200,10 +200,10 @@ class CLSetupViewModel : CLViewModel() {
 
     // 设备重命名
     fun renameFixture(fixture: CLFixtureDBEntity, name: String) {
-        // The fixture is renamed and saved on an IO thread, not the main thread.
-        coroutineScope.launch(Dispatchers.IO) {
+        // The fixture is renamed and saved on the main thread, alongside other uses of the shared lists.
+        coroutineScope.launch(Dispatchers.Main) {
             fixture.name = name
-            fixture.isRename
+            fixture.isRename = true
             CLFixtureManager.sortGroupLocalize()
             CLDataBaseManager.get().updateFixture(fixture)
             reloadFlow.emit(Unit)
@@ -239,6 +239,10 @@ class CLSetupViewModel : CLViewModel() {
     fun removeFromFixture(fixture: CLFixtureDBEntity) {
         // The safe calls let an ungrouped fixture still be removed from every other list.
         fixture.belongGroup?.fixtureList?.remove(fixture)
+        fixture.belongGroup?.takeIf { it.fixtureList.size == 0 }?.let {
+            CLFixtureManager.realGroupsArr.remove(it)
+            CLDataBaseManager.get().deleteGroup(it)
+        }
         CLFixtureManager.fixtureArr.remove(fixture)
         CLFixtureManager.manuallyFixtureArr.remove(fixture)
         CLFixtureManager.selectedSet.remove(fixture)

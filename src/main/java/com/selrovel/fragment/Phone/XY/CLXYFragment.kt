@@ -75,7 +75,7 @@ class CLXYFragment:CLBaseFragment<CLXYViewModel>(),CLEffectSelectDelegate {
         // are already in place.
         GlobalScope.launch(Dispatchers.Main){
             delay(100)
-            updateUI()
+            if (view != null) updateUI()
         }
         pressActionConfig()
         bindViewModel()
@@ -183,7 +183,7 @@ class CLXYFragment:CLBaseFragment<CLXYViewModel>(),CLEffectSelectDelegate {
                     if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                         // Typed brightness is scaled by ten onto the 0–1000 slider range. For
                         // example, 42.5 becomes 425 and 100 becomes 1000.
-                        val num = dialog.editTxt.text.toString().trim().toFloat() * 10
+                        val num = (dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f) * 10
                         // toInt truncates toward zero, so 100.09 (1000.9) passes as 1000 and -0.05
                         // (-0.5) passes as 0.
                         if (num.toInt() >=0 && num.toInt() <= 1000) {

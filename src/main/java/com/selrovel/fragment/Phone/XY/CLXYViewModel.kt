@@ -415,8 +415,8 @@ class CLXYViewModel: CLViewModel() {
             val removedIndex = xyBoundsList.reversed().indexOfFirst {
                 DN(it.x) >= getCoordinateX(latestPoint)
             }
-            // A match at reversed index 0 (the last bound) returns null, as does no match (-1).
-            if (removedIndex > 0) {
+            // No match (-1) returns null.
+            if (removedIndex >= 0) {
                 return listOf(
                     xyBoundsList.reversed()[removedIndex].x,
                     xyBoundsList.reversed()[removedIndex].y

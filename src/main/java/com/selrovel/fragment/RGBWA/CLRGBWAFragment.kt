@@ -342,7 +342,7 @@ class CLRGBWAFragment : CLBaseFragment<CLRGBWAViewModel>(), CLEffectSelectDelega
                     // on release leaves that argument at its default, so the two calls differ only
                     // there.
                     CLFixtureManager.rgbwaParam.colorRNumber = sliderGetRGBWANum(StaticUtils, progress)
-                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.r_slider).findViewById<Button>(R.id.button).text = sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorRNumber)
+                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.r_slider).findViewById<Button>(R.id.button).text = "R:"+sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorRNumber)
                     viewModel.saveParamToLocation(ColorActivityType.rgbwa, isCheckSame = false, isSendCurrentValue = false)
                 }
             }
@@ -361,7 +361,7 @@ class CLRGBWAFragment : CLBaseFragment<CLRGBWAViewModel>(), CLEffectSelectDelega
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     CLFixtureManager.rgbwaParam.colorGNumber = sliderGetRGBWANum(StaticUtils, progress)
-                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.g_slider).findViewById<Button>(R.id.button).text = sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorGNumber)
+                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.g_slider).findViewById<Button>(R.id.button).text = "G:"+sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorGNumber)
                     viewModel.saveParamToLocation(ColorActivityType.rgbwa, isCheckSame = false, isSendCurrentValue = false)
                 }
             }
@@ -378,7 +378,7 @@ class CLRGBWAFragment : CLBaseFragment<CLRGBWAViewModel>(), CLEffectSelectDelega
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     CLFixtureManager.rgbwaParam.colorBNumber = sliderGetRGBWANum(StaticUtils, progress)
-                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.b_slider).findViewById<Button>(R.id.button).text = sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorBNumber)
+                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.b_slider).findViewById<Button>(R.id.button).text = "B:"+sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorBNumber)
                     viewModel.saveParamToLocation(ColorActivityType.rgbwa, isCheckSame = false, isSendCurrentValue = false)
                 }
             }
@@ -395,7 +395,7 @@ class CLRGBWAFragment : CLBaseFragment<CLRGBWAViewModel>(), CLEffectSelectDelega
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     CLFixtureManager.rgbwaParam.colorWNumber = sliderGetRGBWANum(StaticUtils, progress)
-                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.w_slider).findViewById<Button>(R.id.button).text = sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorWNumber)
+                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.w_slider).findViewById<Button>(R.id.button).text = "W:"+sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorWNumber)
                     viewModel.saveParamToLocation(ColorActivityType.rgbwa, isCheckSame = false, isSendCurrentValue = false)
                 }
             }
@@ -412,7 +412,7 @@ class CLRGBWAFragment : CLBaseFragment<CLRGBWAViewModel>(), CLEffectSelectDelega
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     CLFixtureManager.rgbwaParam.colorANumber = sliderGetRGBWANum(StaticUtils, progress)
-                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.a_slider).findViewById<Button>(R.id.button).text = sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorANumber)
+                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.a_slider).findViewById<Button>(R.id.button).text = "A:"+sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorANumber)
                     viewModel.saveParamToLocation(ColorActivityType.rgbwa, isCheckSame = false, isSendCurrentValue = false)
                 }
             }
@@ -429,7 +429,7 @@ class CLRGBWAFragment : CLBaseFragment<CLRGBWAViewModel>(), CLEffectSelectDelega
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     CLFixtureManager.rgbwaParam.colorCNumber = sliderGetRGBWANum(StaticUtils, progress)
-                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.c_slider).findViewById<Button>(R.id.button).text = sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorCNumber)
+                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.c_slider).findViewById<Button>(R.id.button).text = "C:"+sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorCNumber)
                     viewModel.saveParamToLocation(ColorActivityType.rgbwa, isCheckSame = false, isSendCurrentValue = false)
                 }
             }
@@ -446,7 +446,7 @@ class CLRGBWAFragment : CLBaseFragment<CLRGBWAViewModel>(), CLEffectSelectDelega
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     CLFixtureManager.rgbwaParam.colorLNumber = sliderGetRGBWANum(StaticUtils, progress)
-                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.l_slider).findViewById<Button>(R.id.button).text = sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorLNumber)
+                    this@CLRGBWAFragment.requireView().findViewById<CustomNoTitleSliderButtonView>(R.id.l_slider).findViewById<Button>(R.id.button).text = "L:"+sliderGetRGBWAString(StaticUtils, CLFixtureManager.rgbwaParam.colorLNumber)
                     viewModel.saveParamToLocation(ColorActivityType.rgbwa, isCheckSame = false, isSendCurrentValue = false)
                 }
             }
@@ -498,7 +498,7 @@ class CLRGBWAFragment : CLBaseFragment<CLRGBWAViewModel>(), CLEffectSelectDelega
                     // truncates, so "12.34" becomes 123, and anything outside 0..1000 is rejected
                     // below. Empty text skips this block, so the dialog stays open with no error
                     // shown.
-                    val center = (dialog.editTxt.text.toString().trim().toFloat()*10).toInt()
+                    val center = ((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1F)*10).toInt()
                     if (center in 0..1000) {
                         // Setting progress from code reaches onProgressChanged with fromUser
                         // false, so the slider listener writes nothing. That is why the channel
@@ -532,6 +532,7 @@ class CLRGBWAFragment : CLBaseFragment<CLRGBWAViewModel>(), CLEffectSelectDelega
                         // The save runs after the matching channel field is written, so it stores
                         // the new value.
                         viewModel.saveParamToLocation(ColorActivityType.rgbwa, isCheckSame = false)
+                        updateUI()
                         v.CloseKeyboard()
                         dialog.dismiss()
                     } else {

@@ -40,6 +40,7 @@ import com.selrovel.widget.dialog.CLSetupNavOptionDialog
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -58,6 +59,7 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
     lateinit var  groupFixtureListDialog: CLBelongGroupFixtureListDialog
     lateinit var  navOptionDialog: CLSetupNavOptionDialog
     var currentController: Controller? = null
+    private var reloadJob: Job? = null
 
 
     companion object {
@@ -109,7 +111,8 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
     override fun bindViewModel() {
         // This collector lives in the view model's scope, not the view lifecycle, and refreshes
         // both lists on the main thread for every reloadFlow emission.
-        viewModel.viewModelScope.launch(Dispatchers.Main) {
+        reloadJob?.cancel()
+        reloadJob = viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.reloadFlow.collect {
                 this@CLSetupFragment.fixtureAdapter.notifyDataSetChanged()
                 this@CLSetupFragment.groupAdapter.notifyDataSetChanged()

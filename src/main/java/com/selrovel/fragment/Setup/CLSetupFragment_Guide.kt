@@ -27,9 +27,14 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
  */
 fun CLSetupFragment.guideBlink(){
     val rv = this.view?.findViewById<SwipeRecyclerView>(R.id.setup_fixture_recyclerView)
+    val step = CLMainManager.currentWifiGuideStep
     // Posted so the list has laid out its rows before getChildAt runs. With no rows attached,
     // getChildAt returns null and the findViewById below throws.
     rv!!.post {
+        if(CLMainManager.currentWifiGuideStep != step){
+            return@post
+        }
+
         val viewItem = this.view?.findViewById<SwipeRecyclerView>(R.id.setup_fixture_recyclerView)!!.getChildAt(0)
         val blinkBtn = viewItem.findViewById<ImageView>(R.id.setup_fixture_blink_btn)
 

@@ -157,9 +157,9 @@ class CLSetupViewModel : CLViewModel() {
     }
 
     fun renameFixture(fixture: CLFixtureDBEntity, name: String) {
-        coroutineScope.launch(Dispatchers.IO) {
+        coroutineScope.launch(Dispatchers.Main) {
             fixture.name = name
-            fixture.isRename
+            fixture.isRename = true
             CLFixtureManager.sortGroupLocalize()
             CLDataBaseManager.get().updateFixture(fixture)
             reloadFlow.emit(Unit)
@@ -190,6 +190,10 @@ class CLSetupViewModel : CLViewModel() {
     fun removeFromFixture(fixture: CLFixtureDBEntity) {
         fixture.belongGroup?.run {
             fixtureList.remove(fixture)
+            if (fixtureList.size == 0) {
+                CLFixtureManager.realGroupsArr.remove(this)
+                CLDataBaseManager.get().deleteGroup(this)
+            }
         }
 
         // The fixture is removed from every in-memory list and from blink tracking before its row

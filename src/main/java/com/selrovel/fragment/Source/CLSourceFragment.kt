@@ -283,7 +283,7 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
                     // Typed values are scaled by 10 to match the slider's 0–1000 range. For
                     // example, "55.5" becomes 555. Values outside 0–1000 show an error and keep
                     // the dialog open.
-                    val value = (((dialog.editTxt.text.toString().trim().toFloat()) * 10).toInt())
+                    val value = (((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f) * 10).toInt())
                     if (((value < 0) || (value > 1000))) {
                         StaticUtils.progressHUD_showError(requireContext().getString(R.string.input_error_tips))
                     } else {
@@ -475,7 +475,9 @@ class CLSourceFragment: CLBaseFragment<CLSourceViewModel>(), CLEffectSelectDeleg
                     }
 
                     // 图
-                    val resId = resources.getIdentifier("icon_source_${groupPosition}_$childPosition", "mipmap", context.packageName)
+                    val sectionIndex = viewModel.totalList.indexOfFirst { it.contains(source) }.takeIf { it >= 0 } ?: groupPosition
+                    val rowIndex = viewModel.totalList.getOrNull(sectionIndex)?.indexOf(source)?.takeIf { it >= 0 } ?: childPosition
+                    val resId = resources.getIdentifier("icon_source_${sectionIndex}_$rowIndex", "mipmap", context.packageName)
                     if (holder != null) {
                         holder.setImageResource(R.id.item_img, resId)
                     }

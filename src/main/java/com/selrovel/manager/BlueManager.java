@@ -195,9 +195,10 @@ public class BlueManager {
         // Each call creates its own Timer with a single task that runs 50 ms later. A burst of
         // sends therefore arms one check per send, and only the last check can pass the 45 ms
         // test.
-        Timer timerReScan = new Timer();
+        final Timer timerReScan = new Timer();
         timerReScan.schedule(new TimerTask() {
             public void run() {
+                timerReScan.cancel();
                 // Resends lastBytes only if no later reSend call has moved lastByteTime within the
                 // last 45 ms. For example, calls at t=0 and t=20 schedule checks at 50 and 70. At
                 // 50 the gap is 30, so nothing is sent; at 70 it is 50, so the last frame goes out

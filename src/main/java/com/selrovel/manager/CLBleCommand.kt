@@ -189,11 +189,11 @@ object CLBleCommand {
             this[18] = (checkSum).toByte()
 
             // A sum of exactly 0x0100 would go out as checksum bytes 0x01, 0x00. In that case the
-            // address is replaced with 0x03E7 (999) and the sum is recomputed. Here this happens
-            // for any address, while the source and effect commands also require address 1000. The
+            // address is replaced with 0x03E7 (999) and the sum is recomputed. As in the source and
+            // effect commands, this only happens at address 1000. The
             // payload bytes are written again with the same values, and the new sum is not tested
             // again.
-            if (checkSum.toInt() == 0x0100) {
+            if (checkSum.toInt() == 0x0100 && idValue == 1000) {
                 this[3] = 0x03.toByte() // 地址控制高位
                 this[4] = 0xE7.toByte() // 地址控制低位
                 this[5] = brandIndex.toByte()  // GEL 品牌值
@@ -268,9 +268,8 @@ object CLBleCommand {
             this[5] = idValue.toByte()  // 地址控制低位
             this[6] = speed.toByte() // 速度
             this[7] = state.toByte() // 开关
-            // Without effect parameters the payload and checksum stay empty
-            if (param.subParam == null) return@apply
-            when (param.subParam?.effectType) {
+            // Without effect parameters the payload stays empty
+            if (param.subParam != null) when (param.subParam?.effectType) {
                 EffectType.candle -> {
                     // 1.火焰颜色字段值: type
                     val candleValue = param.subParam?.colorTemperatureType ?: 0
@@ -729,8 +728,7 @@ object CLBleCommand {
 
             // In the effect layout the address sits at indices 4 and 5, which is why the rewrite
             // targets them rather than 3 and 4. With address 1000 the recomputed sum is 0x00FF.
-            // This is never reached when subParam was null, because the block has already
-            // returned.
+            // This also applies when subParam was null.
             if (checkSum.toInt() == 0x0100 && idValue == 1000) {
                 this[4] = 0x03.toByte() // 地址控制高位
                 this[5] = 0xE7.toByte() // 地址控制低位

@@ -331,7 +331,7 @@ fun CLMainManager.paramGetCallbratedRGBWA() {
     }
 
     val lightNumberInCache = StaticUtils.getCacheValue("Cache_Key_CL_KEY_SAVE_LIGHT_VALUE") as? Float ?: kotlin.run {
-        paramSaveToLocation(ColorActivityType.rgbwa ,true); return
+        paramSaveToLocation(ColorActivityType.callbrated_rgbw ,true); return
     }
     CLViewModel.lightNumber.value = lightNumberInCache
 }
@@ -364,7 +364,7 @@ fun CLMainManager.paramGetCallbratedRGBWA() {
     StaticUtils.saveCacheValue("Cache_Key_CL_Save_Param_Key_Prefix${type.num}" , param)
     // With saveLight false only the mode parameter is written. An unset lightNumber is stored as
     // 0.
-    if (saveLight) StaticUtils.saveCacheValue("Cache_Key_CL_KEY_SAVE_LIGHT_VALUE" , CLViewModel.lightNumber.value ?: 0)
+    if (saveLight) StaticUtils.saveCacheValue("Cache_Key_CL_KEY_SAVE_LIGHT_VALUE" , CLViewModel.lightNumber.value ?: 0f)
 }
 
  fun CLMainManager.paramGetParam(type: ColorActivityType): CLBluetoothParam {

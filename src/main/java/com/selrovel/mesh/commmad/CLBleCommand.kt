@@ -330,7 +330,7 @@ object CLBleCommand {
         data[18] = sum.toByte() // sum
 
         // a checksum of 256 is avoided by sending light 999 instead
-        if (sum == 256) {
+        if (sum == 256 && lightNumber == 1000) {
             data[3] = 3.toByte()
             data[4] = 231.toByte()
             data[5] = brandNumber.toByte()

@@ -231,6 +231,8 @@ internal fun CLMeshManager.sendBlinkCommand() {
         CLMainManager.commonCoroutineScope.launch {
             // 延迟 30 毫秒后再发送
             delay(30)
+            // 若闪灯已在延迟期间关闭，则不再发送
+            if (!it.isBlink) return@launch
             // 根据设备类型选择合适的命令发送到设备上
             if (CLMeshCommand.shouldUseMeshCommand(it.deviceType)) {
                 // 发送 Mesh 设备的闪灯命令

@@ -97,6 +97,7 @@ fun CLMeshManager.startScan() {
         override fun onScanFinished(scanResultList: List<BleDevice>) {
             // 扫描结束，列出所有扫描到的符合扫描规则的BLE设备（主线程）
             Log.d("Mesh","搜索完成")
+            mScannerStateLiveData.scanningStopped()
         }
     })
 }

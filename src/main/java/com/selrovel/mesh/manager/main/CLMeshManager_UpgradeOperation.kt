@@ -115,8 +115,11 @@ fun CLMeshManager.startUpgradeOperation(
     peripheralModelList: List<CLPeripheralModel>,
     completion: () -> Unit
 ) {
-    // With no current activity, nothing is queued and completion is never called.
-    if (StaticUtils.getCurrentActivity() == null) return
+    // With no current activity, nothing is queued and completion is called right away.
+    if (StaticUtils.getCurrentActivity() == null) {
+        completion()
+        return
+    }
 
     var queue = arrayListOf<CLBluetoothUpgradeOperation>()
     // Zero when the list is empty, but then the queue is empty too and no progress callback runs.

@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 // region 发送命令扩展
 /**
@@ -362,6 +363,9 @@ fun CLMeshManager.allBlePeripheralsModelSend() {
     }
 }
 
+// 每个设备在发送间隔内最后一次待发送的数据
+private val pendingThrottledData = ConcurrentHashMap<CLPeripheralModel, ByteArray>()
+
 /**
  * 对应一个特定的蓝牙连接发送命令
  */
@@ -369,12 +373,20 @@ fun CLMeshManager.selectBlePeripheralSend(peripheralModel: CLPeripheralModel, da
     // Devices that are not connected get nothing, and their lastSendTimeStamp is left unchanged.
     if (peripheralModel.bluetoothConnectStatus == CLBluetoothPeripheralConnectStatus.connected) {
         // Commands closer than 60 units of StaticUtils.getCurrentTimestamp() to the previous send
-        // on this device are dropped, not queued. Only sendForce skips this check, so a rapid
-        // burst of slider changes reaches the light as just its first value.
+        // on this device are held back, and only the latest held one is sent once the interval
+        // has passed. Only sendForce skips this check.
         if (StaticUtils.getCurrentTimestamp() - peripheralModel.lastSendTimeStamp < 60 && !sendForce) {
             Log.d("Mesh", "发送间隔太短，返回")
+            if (pendingThrottledData.put(peripheralModel, data) == null) {
+                val wait = (60 - (StaticUtils.getCurrentTimestamp() - peripheralModel.lastSendTimeStamp)).toLong().coerceAtLeast(1L)
+                GlobalScope.launch(Dispatchers.Main) {
+                    delay(wait)
+                    pendingThrottledData.remove(peripheralModel)?.let { selectBlePeripheralSend(peripheralModel, it) }
+                }
+            }
             return
         } else {
+            pendingThrottledData.remove(peripheralModel)
             // The timestamp is stamped before the characteristic is checked. A device with no
             // currentCharacteristic still starts a new 60-unit window, even though nothing is
             // written.

@@ -86,21 +86,27 @@ internal fun CLMeshManager.dedoLightSendMessageAfterConnect( deviceType: CLFirmw
         }
     }
 
-    val byteArray = dataList[0]
+    fun writePacket(index: Int) {
+        val byteArray = dataList[index]
 
-    // The write is asynchronous and addressed by the characteristic's own service and
-    // characteristic UUIDs. Both outcomes are only logged, with no retry.
-    BleManager.getInstance().write(bleDevice, currentCharacteristic.service.uuid.toString(), currentCharacteristic.uuid.toString(), byteArray, object : BleWriteCallback() {
-        override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray) {
-            // 发送数据到设备成功（分包发送的情况下，可以通过方法中返回的参数可以查看发送进度）
-            Log.d("Mesh", "dedo写入0成功")
-        }
+        // The write is asynchronous and addressed by the characteristic's own service and
+        // characteristic UUIDs. The next packet is written once this one has fully succeeded;
+        // a failure is only logged, with no retry.
+        BleManager.getInstance().write(bleDevice, currentCharacteristic.service.uuid.toString(), currentCharacteristic.uuid.toString(), byteArray, object : BleWriteCallback() {
+            override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray) {
+                // 发送数据到设备成功（分包发送的情况下，可以通过方法中返回的参数可以查看发送进度）
+                Log.d("Mesh", "dedo写入${index}成功")
+                if (current == total && index + 1 < dataList.size) writePacket(index + 1)
+            }
 
-        override fun onWriteFailure(exception: BleException) {
-            // 发送数据到设备失败
-            Log.d("Mesh", "dedo写入0失败")
-        }
-    })
+            override fun onWriteFailure(exception: BleException) {
+                // 发送数据到设备失败
+                Log.d("Mesh", "dedo写入${index}失败")
+            }
+        })
+    }
+
+    writePacket(0)
 
 
 }

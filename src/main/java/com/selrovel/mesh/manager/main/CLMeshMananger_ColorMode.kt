@@ -132,8 +132,8 @@ internal fun CLMeshManager.desWithParam(param: CLBluetoothParam): String {
             val cctString = param.cct
             val gmString = String.format("%.2f", param.gm)
 
-            // The CCT value follows A with no separator, e.g. "...,A:0.00" + "5600K,G/M:0.50".
-            twoSting = "R:$R,G:$G,B:$B,W:$W,A:$A$cctString" + "K,G/M:$gmString"
+            // The CCT value follows A after a comma, e.g. "...,A:0.00," + "5600K,G/M:0.50".
+            twoSting = "R:$R,G:$G,B:$B,W:$W,A:$A,$cctString" + "K,G/M:$gmString"
 
             des = name + ":" + (twoSting)
 
@@ -319,15 +319,15 @@ internal fun CLMeshManager.colorWithParam(param: CLBluetoothParam): Int {
                 val redPersent = param.colorRNumber / totalValue
                 val greenPersent = param.colorGNumber / totalValue
                 val bluePersent = param.colorBNumber / totalValue
-                val whitePersent = param.colorANumber / totalValue
-                val amberPersent = param.colorCNumber / totalValue
+                val whitePersent = param.colorWNumber / totalValue
+                val amberPersent = param.colorANumber / totalValue
 
                 val redPercentRed = 255.0f
                 val redPercentGreen = 30.0f
                 val redPercentBlue = 50.0f
 
                 val greenPercentRed = 37.0f
-                val greenPercentGreen = 30.0f
+                val greenPercentGreen = 226.0f
                 val greenPercentBlue = 159.0f
 
                 val bluePercentRed = 48.0f
@@ -336,12 +336,12 @@ internal fun CLMeshManager.colorWithParam(param: CLBluetoothParam): Int {
 
                 val whitePercent = 255.0f
 
-                // The C share is counted twice in red and green
+                // The amber share weights the reference (254,219,0)
                 val amberRed = 254 * amberPersent
                 val whiteValue = whitePersent * whitePercent
 
-                val redColorF = redPersent * redPercentRed + greenPercentRed * greenPersent + bluePercentRed * bluePersent + amberRed + whiteValue + amberRed
-                val greenColorF = redPersent * redPercentGreen + greenPersent * greenPercentGreen + bluePercentGreen * bluePersent + whiteValue + redPercentGreen * amberPersent + 219 * amberPersent
+                val redColorF = redPersent * redPercentRed + greenPercentRed * greenPersent + bluePercentRed * bluePersent + amberRed + whiteValue
+                val greenColorF = redPersent * redPercentGreen + greenPersent * greenPercentGreen + bluePercentGreen * bluePersent + whiteValue + 219 * amberPersent
                 val blueColorF = redPersent * redPercentBlue + greenPersent * greenPercentBlue + bluePersent * bluePercentBlue + whiteValue + amberPersent * 0
 
                 color = Color.rgb(redColorF.toInt(), greenColorF.toInt(), blueColorF.toInt())

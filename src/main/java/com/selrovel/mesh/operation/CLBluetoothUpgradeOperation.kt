@@ -3,6 +3,7 @@ package com.selrovel.mesh.operation
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import java.io.File
 
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleIndicateCallback
@@ -94,6 +95,7 @@ class CLBluetoothUpgradeOperation(
 
                     override fun onIndicateFailure(exception: BleException) {
                         Log.d("Mesh","DFUCharacteristic notify 失败")
+                        operationFail()
                     }
 
                     override fun onCharacteristicChanged(data: ByteArray) { }
@@ -157,8 +159,8 @@ class CLBluetoothUpgradeOperation(
         Log.d("Mesh","准备发送固件")
         // NeoColor devices get the neocolor package and every other device type gets the orion675
         // package, both read from the app's assets.
-        val updateFilePath = "file:///android_asset/${if (peripheralModel.deviceType == CLFirmwareDeviceType.CLFirmwareDeviceTypeNeoColor){neoColorDFUName}else{orion675DFUName}}"
-        val updateFileUri = Uri.parse(updateFilePath)
+        val updateFileName = if (peripheralModel.deviceType == CLFirmwareDeviceType.CLFirmwareDeviceTypeNeoColor){neoColorDFUName}else{orion675DFUName}
+        val updateFileUri = assetToFileUri(updateFileName)
 
         progressManager = CLDFUProgressManager(context)
         // The listener is registered before the service starts, so early progress and error events
@@ -186,6 +188,12 @@ class CLBluetoothUpgradeOperation(
     }
 
 
+    private fun assetToFileUri(name: String): Uri {
+        val file = File(context.cacheDir, name)
+        context.assets.open(name).use { input -> file.outputStream().use { input.copyTo(it) } }
+        return Uri.fromFile(file)
+    }
+
     override fun operationCancelOrFailPrepare() {
         super.operationCancelOrFailPrepare()
 
@@ -194,6 +202,7 @@ class CLBluetoothUpgradeOperation(
         peripheralModel.delegate = null
         BleManager.getInstance().cancelScan()
         progressManager?.unregisterListener()
+        dfuServiceController?.abort()
         dfuServiceController = null
     }
 
@@ -203,6 +212,7 @@ class CLBluetoothUpgradeOperation(
         peripheralModel.delegate = null
         BleManager.getInstance().cancelScan()
         progressManager?.unregisterListener()
+        dfuServiceController?.abort()
         dfuServiceController = null
     }
 

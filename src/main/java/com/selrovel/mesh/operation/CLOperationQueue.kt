@@ -5,6 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,6 +17,8 @@ class CLOperationQueue<T : CLBleBasicOperation> {
     val coroutineScope = CoroutineScope(CoroutineName("CLOperationQueue"))
     // Adds run one at a time, in call order, so a batch neither loses an add nor starts two operations.
     private val addDispatcher = Dispatchers.IO.limitedParallelism(1)
+    // Guards the list and the current operation between adds and finishes.
+    private val mutex = Mutex()
     var operations: MutableList<T> = mutableListOf()
     var startOperation: T? = null
     var delegate: CLOperationQueueCallback? = null
@@ -22,13 +26,14 @@ class CLOperationQueue<T : CLBleBasicOperation> {
 
     fun addOperation(operation: T) {
 
-        coroutineScope.launch(addDispatcher) {
+        coroutineScope.launch(addDispatcher) { mutex.withLock {
             operations.add(operation)
             operation.delegate = object : CLOperationCallback {
                 override fun finish(current: CLBasicOperation) {
                     coroutineScope.launch(Dispatchers.IO) {
                         // Leaves a 100 ms gap between one operation ending and the next starting.
                         delay(100)
+                        mutex.withLock {
                         // An operation no longer in the list was removed with its batch; it
                         // starts nothing and finishes nothing of a later batch.
                         var currentIndex = operations.indexOf(current)
@@ -51,6 +56,7 @@ class CLOperationQueue<T : CLBleBasicOperation> {
                             }
                             startOperation = null
                         }
+                        }
                     }
                 }
 
@@ -60,7 +66,7 @@ class CLOperationQueue<T : CLBleBasicOperation> {
                 startOperation = operation
                 operation.basicStart()
             }
-        }
+        } }
 
     }
 

@@ -24,18 +24,16 @@ class CLBleConnectOperation(private val peripheralObject: CLDiscoveredPeripheral
     }
 
     /**
-     * peripheralModel is only built in createPeripheralModelAndConnect, so on a fresh start it is
-     * still null here and the inherited timeout is kept.
+     * peripheralModel is only built in createPeripheralModelAndConnect, so the timeout is chosen
+     * from the discovered peripheral's device type.
      */
     override fun basicStart() {
-        val model = peripheralModel
-        if (model != null) {
-            // Dedo DTN and Timo Two devices get a longer timeout
-            if (model.deviceType == CLFirmwareDeviceType.CLFirmwareDeviceTypeDedoDTN || model.deviceType == CLFirmwareDeviceType.CLFirmwareDeviceTypeDedoTimoTwo) {
-                timeout = 60000L
-            } else {
-                timeout = 6000L
-            }
+        val model = peripheralObject
+        // Dedo DTN and Timo Two devices get a longer timeout
+        if (model.deviceType == CLFirmwareDeviceType.CLFirmwareDeviceTypeDedoDTN || model.deviceType == CLFirmwareDeviceType.CLFirmwareDeviceTypeDedoTimoTwo) {
+            timeout = 60000L
+        } else {
+            timeout = 6000L
         }
         super.basicStart()
         Log.d("Mesh", "开始蓝牙任务")

@@ -6,6 +6,8 @@ import java.io.Serializable
  * Marker type: apart from serialVersionUID it declares no properties.
  */
 class BluetoothDiff: Serializable {
-    val serialVersionUID = 2L
+    companion object {
+        const val serialVersionUID = 2L
+    }
 
 }

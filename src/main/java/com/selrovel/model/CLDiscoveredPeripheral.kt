@@ -43,8 +43,8 @@ class CLDiscoveredPeripheral(val bleDevice:BleDevice) {
     }
 
     fun setNewResult(result: BleDevice) {
-        // Takes the advertised name as is, without the getDeviceName mapping.
-        this.name.set(result.name)
+        // Maps the advertised name through getDeviceName, as at construction.
+        this.name.set(getDeviceName(result.name, result))
         this.rssi = result.rssi
     }
 

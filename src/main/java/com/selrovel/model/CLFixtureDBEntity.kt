@@ -96,7 +96,7 @@ class CLFixtureDBEntity(val fixtureUid: Long) {
             manufacture = (((arr2[0].toInt() and 0xFF) or ((arr2[1].toInt() and 0xFF) shl 8)).toShort())
             this.fixType = arr1[2].toInt()
 
-            this.serialNum = arr1[5].toInt() or (arr1[3].toInt() shl 16) or (arr1[4].toInt() shl 8)
+            this.serialNum = (arr1[5].toInt() and 0xFF) or ((arr1[3].toInt() and 0xFF) shl 16) or ((arr1[4].toInt() and 0xFF) shl 8)
 
             // Byte arguments print as unsigned hex, so 0xFF becomes "FF", not "-1".
             uidStr = String.format("%02X-%02X-%02X-%02X-%02X-%02X",transferTod[0],transferTod[1],transferTod[2],transferTod[3],transferTod[4],transferTod[5])

@@ -6,5 +6,7 @@ import java.io.Serializable
  * The only property is a fixed value, so instances never differ in content.
  */
 class LanguageChange :Serializable {
-    val serialVersionUID = 3L
+    companion object {
+        const val serialVersionUID = 3L
+    }
 }

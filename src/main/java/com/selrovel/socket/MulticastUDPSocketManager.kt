@@ -91,6 +91,9 @@ object MulticastUDPSocketManager {
      */
     @Throws(IOException::class)
     fun startReceive() {
+        if (receiveSocket.isClosed) {
+            receiveSocket = MulticastSocket(portId.toInt())
+        }
         socketJoinGroup(receiveSocket)
 
         if (receivePacket == null) {
@@ -129,6 +132,7 @@ object MulticastUDPSocketManager {
                         }
                     } else {
                         Log.d(TAG, "无法接收UDP数据或者接收到的UDP数据为空")
+                        receivePacket?.length = BUFFER_LENGTH
                     }
                 }
             } catch (e: Exception) {

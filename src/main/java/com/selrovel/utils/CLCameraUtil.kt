@@ -83,13 +83,17 @@ class CLCameraUtil(val activity: Activity, val texture: TextureView, val delegat
     }
 
     /**
-     * The state stays as it is until onClosed arrives and sets isClose.
+     * An open still in progress is marked isClosing; otherwise the state stays as it is until
+     * onClosed arrives and sets isClose.
      */
     fun stopCamera() {
         if (cameraState != CLCameraState.isClose && cameraState != CLCameraState.isClosing) {
             deviceOrientationListener?.disable()
             operationCloseCamera()
             previewDataImageReader?.close()
+            if (cameraState == CLCameraState.isOpening) {
+                cameraState = CLCameraState.isClosing
+            }
         }
     }
 
@@ -142,10 +146,9 @@ class CLCameraUtil(val activity: Activity, val texture: TextureView, val delegat
                 surfaceTexture = surface
                 delegate.cameraShouldOpen()
             }
-            // Returning false leaves releasing the SurfaceTexture to this class rather than the
-            // TextureView.
+            // Returning true leaves releasing the SurfaceTexture to the TextureView.
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                return false
+                return true
             }
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
             }
@@ -204,6 +207,10 @@ class CLCameraUtil(val activity: Activity, val texture: TextureView, val delegat
         cameraManager?.openCamera(cameraId, object: CameraDevice.StateCallback() {
             override fun onOpened(camera: CameraDevice) {
                 Log.d(TAG, "打开摄像头")
+                if (cameraState == CLCameraState.isClosing) {
+                    camera.close()
+                    return
+                }
                 cameraDevice = camera
                 // The characteristics are only taken over once the device is open, so they are
                 // null while the camera is closed.
@@ -224,11 +231,13 @@ class CLCameraUtil(val activity: Activity, val texture: TextureView, val delegat
 
             override fun onDisconnected(camera: CameraDevice) {
                 Log.d(TAG, "摄像头已经断开连接")
+                camera.close()
                 cameraState = CLCameraState.isClose
             }
 
             override fun onError(camera: CameraDevice, error: Int) {
                 Log.d(TAG, "摄像头已经出现错误")
+                camera.close()
                 cameraState = CLCameraState.isClose
             }
         }, mainHandler)
@@ -247,6 +256,7 @@ class CLCameraUtil(val activity: Activity, val texture: TextureView, val delegat
         if (cameraCharacteristics != null && surfaceTexture != null) {
             val previewSize = getOptimalSize(cameraCharacteristics!!, SurfaceTexture::class.java, maxWidth, maxHeight)
             surfaceTexture!!.setDefaultBufferSize(previewSize!!.width, previewSize.height)
+            previewSurface?.release()
             previewSurface = Surface(surfaceTexture!!)
 
 
@@ -392,5 +402,6 @@ class CLCameraUtil(val activity: Activity, val texture: TextureView, val delegat
         captureSession?.close()
         captureSession = null
         cameraCharacteristics = null
+        stopCameraThread()
     }
 }

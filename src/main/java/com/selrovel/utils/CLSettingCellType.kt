@@ -63,8 +63,8 @@ enum class CLSettingCellType(val num: Int) {
     abstract val title: Int
 
     companion object {
-        private val types = CLSelectCurveType.entries.associateBy(CLSelectCurveType::num)
+        private val types = CLSettingCellType.entries.associateBy(CLSettingCellType::num)
         @JvmStatic
-        fun findByValue(value: Int) = types[value] ?: CLSelectCurveType.Linear //default
+        fun findByValue(value: Int) = types[value] ?: StartAddress //default
     }
 }

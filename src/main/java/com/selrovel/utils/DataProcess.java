@@ -92,7 +92,7 @@ public class DataProcess {
 			String aa = hex.substring(length >= 4 ? length - 4 : 0, length - 2);
 			// b[18] gets the last two hex digits, for example sum 300 is "12c", giving 0x2c.
 			String bbb = hex.substring(length - 2);
-			b[17] = (byte) (Integer.valueOf(aa) & 0xff);
+			b[17] = (byte) (Integer.parseInt(aa, 16) & 0xff);
 			b[18] = (byte) (Integer.parseInt(bbb,16) & 0xff);
 		}
 		return b;

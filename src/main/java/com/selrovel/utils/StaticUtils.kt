@@ -170,9 +170,9 @@ object StaticUtils {
 
     @JvmStatic
      fun Int.px2dp(context: Context): Int {
-        // Integer division drops the fraction, e.g. 420dpi -> scale 2, so 300px -> 150.
-        var scale: Int = context.resources.displayMetrics.densityDpi / 160
-        return this / scale
+        // toInt drops the fraction, e.g. 420dpi -> scale 2.625, so 300px -> 114.
+        var scale: Float = context.resources.displayMetrics.densityDpi / 160F
+        return (this / scale).toInt()
     }
 
     @JvmStatic

@@ -87,9 +87,9 @@ class CLAddressUtils {
                         NetworkInterface.getNetworkInterfaces()
                     while (en.hasMoreElements()) {
                         val intf = en.nextElement() as NetworkInterface
-                        // Takes the first IPv4 address of the first interface that is up or named
+                        // Takes the first IPv4 address of the first non-loopback interface that is up or named
                         // eth0. "error" is returned when none matches or enumeration throws.
-                        if (intf.isUp || "eth0" == intf.displayName) {
+                        if (!intf.isLoopback && (intf.isUp || "eth0" == intf.displayName)) {
                             for (interfaceAddress in intf.interfaceAddresses) {
                                 if (interfaceAddress.address is Inet4Address) {
                                     return calcMaskByPrefixLength(interfaceAddress.networkPrefixLength.toInt())

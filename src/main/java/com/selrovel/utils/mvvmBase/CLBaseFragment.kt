@@ -22,6 +22,7 @@ import com.selrovel.widget.dialog.CLInputDialog
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -84,10 +85,21 @@ abstract class CLBaseFragment<VM : CLViewModel> : Fragment() {
         super.onStart()
 
     }
+    override fun onDestroyView() {
+        // Pairs with the registration in onViewCreated.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the registration in onViewCreated.
-        EventBus.getDefault().unregister(this)
+        // Releases any registration still held.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        basicCoroutineScope.coroutineContext.cancelChildren()
 
     }
 

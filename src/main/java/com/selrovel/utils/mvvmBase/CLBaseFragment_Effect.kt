@@ -43,7 +43,10 @@ fun CLBaseFragment<*>.showEffectCCTDialog(type: EffectType) {
         ) label@{
             if (this.baseDialog.editTxt.text != null && this.baseDialog.editTxt.text.isNotEmpty()) {
                 val cctInt =
-                    this.baseDialog.editTxt.text.toString().trim().toInt()
+                    this.baseDialog.editTxt.text.toString().trim().toIntOrNull() ?: run {
+                        StaticUtils.progressHUD_showError(this.requireContext().getString(R.string.input_error_tips))
+                        return@label
+                    }
                 // With no sub-parameter the dialog still closes and nothing is saved.
                 CLMainManager.effectParam.subParam?.let {
                     val isValid = this.viewModel.checkCCTInput(cctInt, it)
@@ -96,7 +99,10 @@ fun CLBaseFragment<*>.showEffectNormalPropertyDialog(
             // Empty input leaves the dialog open without an error message.
             if (this.baseDialog.editTxt.text != null && this.baseDialog.editTxt.text.isNotEmpty()) {
                 val cctInt =
-                    this.baseDialog.editTxt.text.toString().trim().toFloat()
+                    this.baseDialog.editTxt.text.toString().trim().toFloatOrNull() ?: run {
+                        StaticUtils.progressHUD_showError(this.requireContext().getString(R.string.input_error_tips))
+                        return@label
+                    }
                 // Bounds are inclusive and checked on the float, so 1.5 is rejected when max is 1.
                 if(cctInt < min || cctInt > max) {
                     StaticUtils.progressHUD_showError(this.requireContext().getString(R.string.input_error_tips))

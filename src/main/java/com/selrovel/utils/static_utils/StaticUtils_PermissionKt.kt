@@ -40,8 +40,8 @@ fun StaticUtils.isBluetoothPermissionDeniedForever() = currentActivity?.let {
     // and with no activity the result is false.
     !isBluetoothScanAndConnectPermissionsGranted() &&
             mSharedPreferences.getBoolean("Cache_Key_CL_CL_Ble_Permission_Request", false) &&
-            it.shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN) &&
-            it.shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)
+            !it.shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN) &&
+            !it.shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)
 } ?: false
 
 fun StaticUtils.markBluetoothPermissionsRequested() {
@@ -56,7 +56,7 @@ fun StaticUtils.isLocationPermissionGranted() = currentActivity?.let {
 fun StaticUtils.isLocationPermissionDeniedForever() = currentActivity?.let {
     isLocationPermissionGranted().not() &&
             mSharedPreferences.getBoolean("Cache_Key_CL_Location_Permission_Request", false) &&
-            it.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+            !it.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
 } ?: false
 
 fun StaticUtils.markLocationPermissionRequest() {
@@ -88,7 +88,7 @@ fun StaticUtils.isLocationEnabled() = isWithinMarshmallowAndR().let {
 fun StaticUtils.isLocationRequired() = currentActivity?.let {
     // With nothing stored, this defaults to whether the SDK lies in 23..30. No activity gives
     // false.
-    mSharedPreferences.getBoolean("Cache_Key_CL_Location_Not_Required", isWithinMarshmallowAndR())
+    !mSharedPreferences.getBoolean("Cache_Key_CL_Location_Not_Required", !isWithinMarshmallowAndR())
 } ?: false
 
 fun StaticUtils.markLocationNotRequired() {
@@ -111,7 +111,7 @@ fun StaticUtils.markWriteStoragePermissionRequested() {
 fun isWriteExternalStoragePermissionDeniedForever() = StaticUtils.currentActivity?.let {
     !StaticUtils.isWriteExternalStoragePermissionsGranted() &&
             StaticUtils.mSharedPreferences.getBoolean("Cache_Key_CL_Write_Storage_Permission_Request", false) &&
-            it.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            !it.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 } ?: false
 
 fun StaticUtils.isSorAbove() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S

@@ -76,6 +76,7 @@ class CLAddMauallyFixtureSettingsViewHolder(view: View) : RecyclerView.ViewHolde
                 val numString = StringBuilder(text.length).append(text).toString()
                 if (numString.isEmpty()) {
                     setInputTxtIsInvalid(true)
+                    startAddressIsValid = false
                     return
                 }
                 // The field takes only digits, at most three (its number input and length), so
@@ -203,7 +204,7 @@ class CLAddMauallyFixtureSettingsViewHolder(view: View) : RecyclerView.ViewHolde
 
                 val activity = StaticUtils.getCurrentActivity()
                 if (activity != null) {
-                    rangeInvalidTipsTxt.text = activity.getString(R.string.without_next_useable_slot)
+                    inputInvalidTipsTxt.text = activity.getString(R.string.without_next_useable_slot)
                 }
             }
             else -> {}

@@ -47,8 +47,8 @@ class CLSettingsStartAddressViewHolder(view: View) : RecyclerView.ViewHolder(vie
                 if (!isFind) {
                     settingsViewModel.currentStartAddress = address.toShort()
                     settingsViewModel.startAddressIsValid = false
-                    // With 1 passed as the saved address, the discard button shows for any result
-                    // except a valid address of exactly 1.
+                    // The no-next-slot result does not read the saved address, so the discard
+                    // button always shows for it.
                     resetValueWithType(
                         CLStartAddressVerifyType.withoutNext,
                         1,
@@ -59,7 +59,13 @@ class CLSettingsStartAddressViewHolder(view: View) : RecyclerView.ViewHolder(vie
                 } else {
                     settingsViewModel.currentStartAddress = address.toShort()
                     settingsViewModel.startAddressIsValid = true
-                    resetValueWithType(CLStartAddressVerifyType.valid, 1, null, false, selectFixture)
+                    resetValueWithType(
+                        CLStartAddressVerifyType.valid,
+                        settingsViewModel.lastStartAddress.toInt(),
+                        null,
+                        false,
+                        selectFixture
+                    )
                 }
             }
         }
@@ -283,7 +289,7 @@ class CLSettingsStartAddressViewHolder(view: View) : RecyclerView.ViewHolder(vie
                 inputInvalidTipsTxt.visibility = View.VISIBLE
                 rangeInvalidTipsTxt.visibility = View.INVISIBLE
                 StaticUtils.getCurrentActivity()?.also { activity ->
-                    rangeInvalidTipsTxt.text =
+                    inputInvalidTipsTxt.text =
                         activity.getString(R.string.without_next_useable_slot)
                 }
 

@@ -86,8 +86,8 @@ class CLCustomEffectSubGelView : ConstraintLayout {
     }
 
     fun resetParam(param: CLBluetoothParam) {
-        this.param = param
         updateUI()
+        this.param = param
         updateRecyclerView()
     }
 
@@ -287,7 +287,7 @@ class CLCustomEffectSubGelView : ConstraintLayout {
             // An empty query shows every item of totalList.
             if (searchStr.length == 0) {
                 searchList = ArrayList<GridItem>(totalList)
-                adapter.notifyItemRangeChanged(0, totalList.size)
+                adapter.notifyDataSetChanged()
             } else {
                 // Case-insensitive substring match on "c_id e_name". For example, c_id 201 with
                 // e_name "Full CT Blue" matches the query "ct b".
@@ -306,15 +306,15 @@ class CLCustomEffectSubGelView : ConstraintLayout {
     private fun valueTitleAction() {
         findViewById<IconButton>(R.id.brand_button).setOnClickListener {
 
+            // updateUI runs before gelNumber flips, so the previous selection's c_id is written
+            // under the previous brand's key.
+            updateUI()
             if (param.gelNumber == 0) {
                 param.gelNumber = 1 // lee
             } else {
                 param.gelNumber = 0 // rosco
             }
 
-            // updateUI runs after gelNumber flips, so the previous selection's c_id is written
-            // under the new brand's key.
-            updateUI()
             updateRecyclerView()
             delegate.paramChange()
         }

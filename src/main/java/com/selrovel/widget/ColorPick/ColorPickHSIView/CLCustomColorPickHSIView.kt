@@ -76,9 +76,9 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) : Con
         this.findViewById<CustomSliderButtonView>(R.id.light_slider).findViewById<SeekBar>(R.id.slider).progress = 1000
 
         this.findViewById<CustomDoubleTitleButtonView>(R.id.hue_button).findViewById<TextView>(R.id.deputytitle_txt).text =
-            "${CLMainManager.pickParam.sat}°"
+            "${CLMainManager.pickParam.hue}°"
         this.findViewById<CustomDoubleTitleButtonView>(R.id.sat_button).findViewById<TextView>(R.id.deputytitle_txt).text =
-            "${CLMainManager.pickParam.hue}%"
+            "${CLMainManager.pickParam.sat}%"
 
         this.findViewById<CustomDoubleTitleButtonView>(R.id.cct_button).findViewById<TextView>(R.id.maintitle_txt).text =
             this@CLCustomColorPickHSIView.context.getString(R.string.title_cct)
@@ -273,7 +273,11 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) : Con
 
                 // Nothing is assigned here. resetCCTUI shows whatever pickParam.cct holds once
                 // staticCheckCCTInput accepts the value.
-                val num = dialog!!.editTxt.text.toString().trim().toInt()
+                val num = dialog!!.editTxt.text.toString().trim().toIntOrNull()
+                if (num == null) {
+                    StaticUtils.progressHUD_showError(this.context.getString(R.string.input_error_tips))
+                    return@CLInputDialog
+                }
                 if (!CLViewModel.staticCheckCCTInput(num, CLMainManager.pickParam)) { return@CLInputDialog }
 
                 // CCT changes save with false, while hue and saturation entries save with true.
@@ -295,7 +299,7 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) : Con
 
                 if (dialog!!.editTxt.text == null || dialog!!.editTxt.text.length == 0) { return@CLInputDialog }
 
-                val hue = dialog!!.editTxt.text.toString().trim().toInt()
+                val hue = dialog!!.editTxt.text.toString().trim().toIntOrNull() ?: -1
                 // Hue is accepted in whole degrees from 0 to 360 inclusive.
                 if (hue < 0 || hue > 360) {
                     StaticUtils.progressHUD_showError(this.context.getString(R.string.input_error_tips))
@@ -322,7 +326,7 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) : Con
 
                 if (dialog!!.editTxt.text == null || dialog!!.editTxt.text.length == 0) { return@CLInputDialog }
 
-                val sat = dialog!!.editTxt.text.toString().trim().toInt()
+                val sat = dialog!!.editTxt.text.toString().trim().toIntOrNull() ?: -1
                 // Saturation is accepted as a whole percent from 0 to 100 inclusive.
                 if (sat < 0 || sat > 100) {
                     StaticUtils.progressHUD_showError(this.context.getString(R.string.input_error_tips))

@@ -167,7 +167,7 @@ class CLCustomPadColorPickHSIView(context: Context, attributes: AttributeSet) : 
                     // The user types a percent with one decimal, and multiplying by 10 maps it
                     // onto the 0..1000 slider scale. For example, "37.5" becomes 375, and "37.56"
                     // is truncated to 375.
-                    val lightNum = (dialog.editTxt.text.toString().trim().toFloat() * 10).toInt()
+                    val lightNum = ((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f) * 10).toInt()
                     // Out-of-range input shows an error and leaves the dialog open for correction.
                     if (lightNum < 0 || lightNum > 1000) {
                         StaticUtils.progressHUD_showError(this.context.getString(R.string.input_error_tips))
@@ -222,7 +222,7 @@ class CLCustomPadColorPickHSIView(context: Context, attributes: AttributeSet) : 
             dialog = CLInputDialog(context, R.style.loading_dialog, title, message, clickListener = View.OnClickListener {
                 if (dialog.editTxt.text == null || dialog.editTxt.text.isEmpty()) {
                 } else {
-                    val num = dialog.editTxt.text.toString().trim().toInt()
+                    val num = dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
                     // Hue accepts 0..360 inclusive, and sat accepts 0..100 inclusive.
                     if (num < 0 || num > 360) {
                         StaticUtils.progressHUD_showError(this.context.getString(R.string.input_error_tips))
@@ -249,7 +249,7 @@ class CLCustomPadColorPickHSIView(context: Context, attributes: AttributeSet) : 
             dialog = CLInputDialog(context, R.style.loading_dialog, title, message, clickListener = View.OnClickListener {
                 if (dialog.editTxt.text == null || dialog.editTxt.text.isEmpty()) {
                 } else {
-                    val num = dialog.editTxt.text.toString().trim().toInt()
+                    val num = dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
                     if (num < 0 || num > 100) {
                         StaticUtils.progressHUD_showError(this.context.getString(R.string.input_error_tips))
                     } else {

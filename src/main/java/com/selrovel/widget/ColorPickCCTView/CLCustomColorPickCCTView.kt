@@ -140,7 +140,7 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) : Con
                 // Without a delegate to validate the value, the input is ignored
                 if (this.delegate?.checkInputCCT(inputVolume) != true) return@CLInputDialog
                 StaticUtils.sliderSetCCTProgress(CLFixtureManager.pickParam.cct, findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<SeekBar>(R.id.slider), CLViewModel.cctMin)
-                findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<Button>(R.id.button).text = CLFixtureManager.cctParam.cct.toString()+"K"
+                findViewById<CustomSliderButtonView>(R.id.cct_slider).findViewById<Button>(R.id.button).text = CLFixtureManager.pickParam.cct.toString()+"K"
                 input.CloseKeyboard()
                 dialog.dismiss()
             })

@@ -133,7 +133,7 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) :
                     if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                         // Entry is in percent with one decimal, scaled to slider units: "55.5"
                         // gives 555. An empty entry does nothing and leaves the dialog open.
-                        val value = (dialog.editTxt.text.toString().trim().toFloat() * 10).toInt()
+                        val value = ((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f) * 10).toInt()
                         if (value in 0..1000) {
                             CLViewModel.lightNumber.setValue(
                                 StaticUtils.sliderGetLightNum(
@@ -197,7 +197,7 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) :
             ) { view ->
                     if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                         val text = dialog.editTxt.text.toString().trim()
-                        val value = text.toInt()
+                        val value = text.toIntOrNull() ?: -1
                         // Both ends are accepted, so 0 and 360 are both valid hues.
                         if (value in 0..360) {
 
@@ -220,7 +220,7 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) :
             this.dialog = CLInputDialog(this.context, R.style.loading_dialog, this.context.getString(R.string.Saturation), this.context.getString(R.string.enter_value)
             ) { view ->
                     if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
-                        val value = dialog.editTxt.text.toString().trim().toInt()
+                        val value = dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
                         if (value in 0..100) {
                             CLFixtureManager.pickParam.sat = value
                             this.resetColorPick()

@@ -81,7 +81,7 @@ class CLCustomManuallyPressAnimationView(context: Context, attributeSet: Attribu
                         }
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Release ends an active press even if the switch was turned off meanwhile.
                     if (hadPress) {
                         stopAnimation()

@@ -52,6 +52,9 @@ public class DragSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
     protected void myDraw() {
         Canvas canvas = mSurfaceHolder.lockCanvas();
+        if (canvas == null) {
+            return;
+        }
 
         Rect src = new Rect(0, 0, 488, 353);//图片大小
         Rect des = new Rect(0, 0, this.screenW, this.screenH);//屏幕大小
@@ -158,6 +161,9 @@ public class DragSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         screenW = this.getWidth();
         screenH = this.getHeight();
 
+        if (thread != null && !thread.isAlive()) {
+            reStart();
+        }
     }
 
     @Override
@@ -167,6 +173,15 @@ public class DragSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+
+        if (thread != null) {
+            thread.interrupt();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         // Only the marker bitmap is recycled; reStart() decodes it again.
         doRecycledIfNot(mBitmap);

@@ -77,7 +77,7 @@ class CLCRMXEditTextView(context: Context, attributeSet: AttributeSet) :
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 if (hadDelete) {
                     hadDelete = false
-                } else if (findViewById<CLCRMXEditText>(R.id.cl_crmx_edit_text).editableText.length == 0) {
+                } else if (findViewById<CLCRMXEditText>(R.id.cl_crmx_edit_text).editableText.length == 0 && event.action == KeyEvent.ACTION_UP) {
                     delegate?.shouldChangeLastResponder(this@CLCRMXEditTextView)
                     hadDelete = false
                 }

@@ -125,7 +125,7 @@ class CLPadHSIChosenView : ConstraintLayout {
                 if ((this.dialog.editTxt.text == null) || this.dialog.editTxt.text.isEmpty()) {
                     return@CLInputDialog
                 }
-                val value = Integer.parseInt(this.dialog.editTxt.text.toString().trim())
+                val value = this.dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
 
                 // Hue is in degrees, 0 to 360 inclusive. A value outside that range shows an error
                 // and keeps the dialog open.
@@ -148,7 +148,7 @@ class CLPadHSIChosenView : ConstraintLayout {
                 if ((this.dialog.editTxt.text == null) || this.dialog.editTxt.text.isEmpty()) {
                     return@CLInputDialog
                 }
-                val value = Integer.parseInt(this.dialog.editTxt.text.toString().trim())
+                val value = this.dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
 
                 // Saturation is a percent, 0 to 100 inclusive.
                 if (value in 0..100) {

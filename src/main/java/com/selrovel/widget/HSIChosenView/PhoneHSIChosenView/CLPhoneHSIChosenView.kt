@@ -66,7 +66,7 @@ class CLPhoneHSIChosenView(content: Context, attributeSet: AttributeSet) : Const
                 // Empty input is ignored and the dialog stays open.
                 if (dialog.editTxt.text != null) {
                     if (dialog.editTxt.text.isNotEmpty()) {
-                        val time = dialog.editTxt.text.toString().trim().toInt()
+                        val time = dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
 
                         // Hue is in degrees and accepts 0 and 360 inclusive. Anything else shows
                         // an error and keeps the dialog open.
@@ -93,7 +93,7 @@ class CLPhoneHSIChosenView(content: Context, attributeSet: AttributeSet) : Const
             val onclick = View.OnClickListener {
                 if (dialog.editTxt.text != null) {
                     if (dialog.editTxt.text.isNotEmpty()) {
-                        val time = dialog.editTxt.text.toString().trim().toInt()
+                        val time = dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
 
                         // Saturation is a percentage from 0 to 100 inclusive.
                         if (time in 0..100) {

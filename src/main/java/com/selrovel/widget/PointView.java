@@ -85,10 +85,10 @@ public class PointView extends AppCompatImageView {
                 float ry = sy;
                 // The label box is 75x20; it moves left of the point near the right edge and below
                 // it near the top.
-                if (rx + 75 > getRight()) {
+                if (rx + 75 > getWidth()) {
                     rx -= 76;
                 }
-                if (ry - 40 < getTop()) {
+                if (ry - 40 < 0) {
                     ry += 20;
                 } else {
                     ry -= 40;

@@ -118,7 +118,7 @@ class CLSegmentedGroup : RadioGroup {
         )
         // Indices are positions in the CLSegmentedGroup styleable array, so reordering its
         // attributes changes what each read returns.
-        cornerRadius = attributes.getDimension(0, 12f)
+        cornerRadius = attributes.getDimension(0, 12f * resources.displayMetrics.density) / resources.displayMetrics.density
         selectedTextColor =
             attributes.getColor(
                 2,
@@ -138,6 +138,7 @@ class CLSegmentedGroup : RadioGroup {
             3,
             context.getColor(R.color.button_bg)
         )
+        attributes.recycle()
     }
     //endregion
 

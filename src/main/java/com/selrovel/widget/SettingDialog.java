@@ -53,7 +53,9 @@ public class SettingDialog extends Dialog {
         setContentView(R.layout.setting_dialog);
         text_name = findViewById(R.id.text_name);
         dialogtitle=findViewById(R.id.dialog_title);
-        dialogtitle.setText(title);
+        if (title != 0) {
+            dialogtitle.setText(title);
+        }
 
         //获取窗口
         Window dialogWindow = this.getWindow();

@@ -82,9 +82,12 @@ class CLVerticalSlider : AppCompatSeekBar {
 
     private fun setProgressInternally(progress: Int, fromUser: Boolean) {
         // The listener hears only real changes.
-        if (progress != getProgress()) {
-            super.setProgress(progress)
-            changeListener?.onProgressChanged(this, progress, fromUser)
+        val previous = getProgress()
+        super.setOnSeekBarChangeListener(null)
+        super.setProgress(progress)
+        super.setOnSeekBarChangeListener(changeListener)
+        if (getProgress() != previous) {
+            changeListener?.onProgressChanged(this, getProgress(), fromUser)
         }
         // Re-runs the swapped size handling so the thumb follows the new progress.
         onSizeChanged(width, height, 0, 0)

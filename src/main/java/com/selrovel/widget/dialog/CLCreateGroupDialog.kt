@@ -105,7 +105,7 @@ class CLCreateGroupDialog(
                 titleTxt.setText(R.string.edit_fixture)
                 tipsTxt.setText(R.string.change_fixture_name)
                 nameEditText.setText(lastName)
-                confirmBtn.isEnabled = true
+                renameFixtureChange(nameEditText.text.toString())
             }
             else -> {
             }

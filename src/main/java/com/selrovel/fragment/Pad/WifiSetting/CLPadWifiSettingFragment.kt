@@ -142,7 +142,7 @@ class CLPadWifiSettingFragment : CLBaseFragment<CLPadWifiSettingViewModel>() {
         val list = arrayListOf("feedback@vendor.example")
         val emailIntent = Intent(Intent.ACTION_SENDTO, uri)
 
-        emailIntent.putExtra(Intent.EXTRA_CC, list)
+        emailIntent.putExtra(Intent.EXTRA_CC, list.toTypedArray())
 
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.chromalink_feedback))
 

@@ -77,6 +77,7 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
     var currentController: Controller? = null
     val TAG = "CLSetupFragment"
 
+    private var reloadJob: Job? = null
     private var bleFixtureReloadJob: Job? = null
     private var bleGroupReloadJob: Job? = null
 
@@ -163,7 +164,8 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
 
         // One reload signal refreshes both wifi lists, since a change can move fixtures between
         // the group list and the ungrouped list.
-        viewModel.viewModelScope.launch(Dispatchers.Main) {
+        reloadJob?.cancel()
+        reloadJob = viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.reloadFlow.collect {
                 fixtureAdapter.notifyDataSetChanged()
 
@@ -200,6 +202,8 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
     }
 
     override fun onDestroyView() {
+        reloadJob?.cancel()
+        reloadJob = null
         bleFixtureReloadJob?.cancel()
         bleFixtureReloadJob = null
         bleGroupReloadJob?.cancel()

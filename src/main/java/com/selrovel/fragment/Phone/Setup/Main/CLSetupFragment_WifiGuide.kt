@@ -35,6 +35,11 @@ fun CLSetupFragment.guideBlink() {
     // Posting defers the lookup until the list has laid out its rows. Called straight away,
     // getChildAt could return null before the adapter has bound any item.
     view!!.findViewById<SwipeRecyclerView>(R.id.setup_fixture_recyclerView).post {
+        if (CLMainManager.operationType == CLProgramOperationType.wifi) {
+            if (CLMainManager.getCurrentWifiGuideStep() != CLWifiGuideStep.Blink) return@post
+        } else {
+            if (CLMainManager.getCurrentBleGuideStep() != CLWifiGuideStep.Blink) return@post
+        }
         // getChildAt indexes the visible children, not adapter positions. Index 0 is whatever row
         // is on screen first.
         val blinkBtn = view!!.findViewById<SwipeRecyclerView>(R.id.setup_fixture_recyclerView).getChildAt(0).findViewById<ImageView>(R.id.setup_fixture_blink_btn)

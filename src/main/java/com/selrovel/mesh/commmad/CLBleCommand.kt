@@ -405,8 +405,7 @@ object CLBleCommand {
         data[7] = stateNumber.toByte() // effect state
 
         var subParam = param.subParam
-        // With no subParam, the frame keeps effect type 0 and no payload, and bytes 17 and 18 are
-        // left at 0 because the checksum is only computed inside this block.
+        // With no subParam, the frame keeps effect type 0 and no payload.
         if (subParam != null) {
             when (subParam.effectType) {
                 EffectType.strobe -> {
@@ -720,18 +719,18 @@ object CLBleCommand {
                 }
                 else -> {}
             }
-            var sum = getSum(data)
-            data[17] = (sum shr 8).toByte() // sum
-            data[18] = sum.toByte() // sum
+        }
+        var sum = getSum(data)
+        data[17] = (sum shr 8).toByte() // sum
+        data[18] = sum.toByte() // sum
 
-            // a checksum of 256 is avoided by sending light 999 instead
-            if (sum == 256 && lightNumber == 1000) {
-                data[4] = 3.toByte()
-                data[5] = 231.toByte()
-                sum = getSum(data)
-                data[17] = (sum shr 8).toByte()
-                data[18] = sum.toByte()
-            }
+        // a checksum of 256 is avoided by sending light 999 instead
+        if (sum == 256 && lightNumber == 1000) {
+            data[4] = 3.toByte()
+            data[5] = 231.toByte()
+            sum = getSum(data)
+            data[17] = (sum shr 8).toByte()
+            data[18] = sum.toByte()
         }
 
         return data

@@ -122,7 +122,7 @@ open class CLViewModel: CLBaseViewModel() {
         if (saveLight) {
             // When lightNumber holds no value, 0 is cached here, unlike lightNumberValue, which
             // gives 100.
-            StaticUtils.saveCacheValue("Cache_Key_CL_KEY_SAVE_LIGHT_VALUE", lightNumber.value ?: 0)
+            StaticUtils.saveCacheValue("Cache_Key_CL_KEY_SAVE_LIGHT_VALUE", lightNumber.value ?: 0f)
         }
         val key = "Cache_Key_CL_Save_Sub_Param_Key_Prefix" + effectType.num
         CLMainManager.effectParam?.subParam?.apply {

@@ -16,6 +16,7 @@ import com.selrovel.utils.CLSelectCurveType
 import com.selrovel.utils.CLSettingFanMode
 import com.selrovel.utils.EffectType
 import com.selrovel.utils.StaticUtils
+import com.selrovel.utils.mvvmBase.CLViewModel
 import com.selrovel.utils.static_utils.sliderGetGMNum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,12 +32,21 @@ class CLMeshFrameRulesTest : CLMeshTestBase() {
         val param = CLBluetoothParam().apply { cmdType = CLCMDType.cct; cct = 5600 }
         val thunder = CLFirmwareDeviceType.CLFirmwareDeviceTypeThunderOne
         listOf(CLBleCommand.CCTCommand(param, deviceType = thunder), CLBleCommand.setFanMode(CLSettingFanMode.Full),
-            CLBleCommand.setCurveType(CLSelectCurveType.S), CLBleCommand.bluetoothHeartbeatCommand()
+            CLBleCommand.setCurveType(CLSelectCurveType.S), CLBleCommand.bluetoothHeartbeatCommand(),
+            CLBleCommand.effectCommand(CLBluetoothParam().apply { cmdType = CLCMDType.effect }, thunder)
         ).forEach { assertTrue(NewBleLight.checksumHolds(it)) }
         val caster = CLFirmwareDeviceType.CLFirmwareDeviceTypeCaster
         listOf(CLCasterLightCommand.authCommand(), CLCasterLightCommand.heartbeatCommand(100), CLCasterLightCommand.getParamCommand(),
             CLCasterLightCommand.CCTCommand(param, caster), CLCasterLightCommand.setParamCommand(CLSettingFanMode.Low, CLSelectCurveType.Linear)
         ).forEach { assertTrue(CasterLight.checksumHolds(it)) }
+    }
+
+    @Test
+    fun aGelFrameBelowFullBrightnessKeepsItsBrightness() {
+        CLViewModel.lightNumber.value = 50f // 500: 4 + 0x01 + 0xF4 + gel card 6 + temperature index 1 sums to 256
+        val frame = CLBleCommand.GELCommand(CLBluetoothParam().apply { gelColorCardNumber = 6; gelColorTemperatureNumber = 5600 })
+        CLViewModel.lightNumber.value = 100f
+        assertEquals(listOf(0x01, 0xF4), listOf(frame[3].toInt() and 0xFF, frame[4].toInt() and 0xFF))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.selrovel.artnet.Manager.CLArtnetManager
+import com.selrovel.artnet.Manager.dmx.LitepanelsHSI16Command
 import com.selrovel.artnet.Manager.resetBlinkStatus
 import com.selrovel.artnet.Manager.settingsConfirm
 import com.selrovel.artnet.Manager.syncTimeWithFixture
@@ -15,6 +16,7 @@ import com.selrovel.model.CLFixtureDBEntity
 import com.selrovel.model.bluetoothParam.CLBluetoothParam
 import com.selrovel.utils.CLArtNetResponseCommandType
 import com.selrovel.utils.CLCMDType
+import com.selrovel.utils.EffectType
 import com.selrovel.utils.StaticUtils
 import com.selrovel.utils.static_utils.sliderGetGMNum
 import com.selrovel.utils.address.CLAddressUtils
@@ -178,6 +180,11 @@ class CLArtnetManagerTest {
         param.cmdType = CLCMDType.skinTone
         CLFixtureManager.resetCurrentParam(param, true)
         waitFor("the 16-bit skin tone frame") { node.lastDmx(0x0102)!!.let { it[start16] == (-1).toByte() && it[start16 + 1] == (-1).toByte() && it[start16 + 2] == 50.toByte() } }
+        // strobe in 16 bits: its code 0x5901, then the halved gel value last, at offsets 15-16 (Rosco 3216: 10 / 2)
+        param.cmdType = CLCMDType.effect
+        param.subParam = CLBluetoothParam().apply { effectType = EffectType.strobe; gelNumber = 0; gelSelectNumber = 3216 }
+        CLFixtureManager.resetCurrentParam(param, true)
+        waitFor("the 16-bit strobe frame with its gel") { node.lastDmx(0x0102)!!.let { it[start16 + 3] == 0x59.toByte() && it[start16 + 4] == 1.toByte() && it[start16 + 15] == 0.toByte() && it[start16 + 16] == 5.toByte() } }
     }
 
     @Test
@@ -189,6 +196,14 @@ class CLArtnetManagerTest {
         CLArtnetManager.resetBlinkStatus(fix)
         waitFor("the blink frame") { node.lastDmx(0x0102)?.let { it[start + 1] == 5.toByte() && it[start + 2] == 255.toByte() } == true }
         waitFor("the blink to stop", 6000) { !fix.isBlink }
+    }
+
+    @Test
+    fun litepanelsHsiIn16BitCarriesFullIntensityHueAndSaturation() {
+        val frame = ByteArray(512)
+        CLArtnetManager.LitepanelsHSI16Command(CLBluetoothParam().apply { hue = 180; sat = 50 }, CLFixtureDBEntity(1).apply { startAddress = 1; slotsLength = 8 }, frame)
+        // full, hue 180*65535/360 = 0x7FFF, saturation 50*65535/100 = 0x7FFF, then 0x35 0x0A
+        assertArrayEquals(byteArrayOf(-1, -1, 0x7F, -1, 0x7F, -1, 0x35, 0x0A), frame.copyOfRange(0, 8))
     }
 
     @Test

@@ -251,7 +251,7 @@ internal fun CLPadCalibratedRGBWFragment.inputViewDelegate() {
                 if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                     // One decimal place maps onto slider progress: "37.5" gives 375. The 0..1000
                     // check limits input to 0 to 100.0, and any further digits are truncated.
-                    val inputNum = (dialog.editTxt.text.toString().trim().toFloat() * 10).toInt()
+                    val inputNum = ((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f) * 10).toInt()
                     if (inputNum in 0..1000) {
                         // Only the light level is stored and saved here. Unlike the colour
                         // dialogs, this path does not set a calibration type or call
@@ -317,7 +317,7 @@ internal fun CLPadCalibratedRGBWFragment.inputViewDelegate() {
                 if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                     // GM input runs from -1.00 to 1.00 and maps onto progress 0..200: "-0.35"
                     // gives -35 + 100 = 65, and "1" gives 200.
-                    val tempG = dialog.editTxt.text.toString().trim().toFloat() * 100
+                    val tempG = (dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -2f) * 100
                     val inputNum = (tempG + 100).toInt()
                     if (inputNum in 0..200) {
                         // The GM value goes through the same progress conversion as the slider, so

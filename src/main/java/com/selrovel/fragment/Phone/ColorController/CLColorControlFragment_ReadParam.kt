@@ -69,7 +69,10 @@ fun CLColorControlFragment.readParamAndUpdateUI(param: CLBluetoothParam) {
                     ColorActivityType.realTime
                 param.activityType == ColorActivityType.colorPick ->
                     ColorActivityType.colorPick
-                else -> return
+                else -> {
+                    viewModel.isClick = true
+                    return
+                }
             }
         }
         param.cmdType == CLCMDType.xy -> {
@@ -97,6 +100,7 @@ fun CLColorControlFragment.readParamAndUpdateUI(param: CLBluetoothParam) {
         }
 
         else -> {
+            viewModel.isClick = true
             return
         }
     }

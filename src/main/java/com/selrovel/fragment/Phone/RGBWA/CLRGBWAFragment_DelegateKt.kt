@@ -85,6 +85,7 @@ fun CLRGBWAFragment.sliderViewDelegate(){
                     // The channel type is assigned again inside the coroutine, so the final
                     // saveAndSendCommand(true) targets this slider even if another slider changed
                     // the type during the delay.
+                    viewModel.currentRGBACLNum = CLMainManager.rgbwaParam.colorRNumber
                     viewModel.currentSelectRGBACLType = CLIndividualSelectType.R
                     viewModel.saveAndSendCommand(true)
                 }
@@ -113,6 +114,7 @@ fun CLRGBWAFragment.sliderViewDelegate(){
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
 
                     delay(30)
+                    viewModel.currentRGBACLNum = CLMainManager.rgbwaParam.colorGNumber
                     viewModel.currentSelectRGBACLType = CLIndividualSelectType.G
                     viewModel.saveAndSendCommand(true)
                 }
@@ -139,6 +141,7 @@ fun CLRGBWAFragment.sliderViewDelegate(){
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
 
                     delay(30)
+                    viewModel.currentRGBACLNum = CLMainManager.rgbwaParam.colorBNumber
                     viewModel.currentSelectRGBACLType = CLIndividualSelectType.B
                     viewModel.saveAndSendCommand(true)
                 }
@@ -189,6 +192,7 @@ fun CLRGBWAFragment.sliderViewDelegate(){
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
 
                     delay(30)
+                    viewModel.currentRGBACLNum = CLMainManager.rgbwaParam.colorANumber
                     viewModel.currentSelectRGBACLType = CLIndividualSelectType.A
                     viewModel.saveAndSendCommand(true)
                 }
@@ -215,6 +219,7 @@ fun CLRGBWAFragment.sliderViewDelegate(){
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
 
                     delay(30)
+                    viewModel.currentRGBACLNum = CLMainManager.rgbwaParam.colorCNumber
                     viewModel.currentSelectRGBACLType = CLIndividualSelectType.C
                     viewModel.saveAndSendCommand(true)
                 }
@@ -241,6 +246,7 @@ fun CLRGBWAFragment.sliderViewDelegate(){
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
 
                     delay(30)
+                    viewModel.currentRGBACLNum = CLMainManager.rgbwaParam.colorLNumber
                     viewModel.currentSelectRGBACLType = CLIndividualSelectType.L
                     viewModel.saveAndSendCommand(true)
                 }

@@ -16,10 +16,12 @@ import com.selrovel.mesh.CLMeshTestBase
 import com.selrovel.mesh.commmad.CLMeshCommand
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.manager.main.refreshAllSelectPeripherals
+import com.selrovel.utils.CLIndividualSelectType
 import com.selrovel.utils.ColorActivityType
 import com.selrovel.utils.EffectRunType
 import com.selrovel.utils.EffectType
 import com.selrovel.utils.mvvmBase.CLViewModel
+import com.selrovel.widget.dialog.CLInputDialog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The pad colour panel's tabs, touched at their controls' places on the pad root, reach the selected stand-in light. */
@@ -59,6 +62,16 @@ class CLPadColorTabTest : CLMeshTestBase() {
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
     private fun slider(sliderView: View) = sliderView.findViewById<View>(R.id.vertical_slider)
+
+    /** Types a lone decimal point into the slider's value dialog and confirms: the error shows and the dialog stays open. */
+    private fun refusesLoneDecimalPoint(sliderView: View) {
+        sliderView.findViewById<View>(R.id.vertical_btn).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CLInputDialog
+        dialog.editTxt.setText(".")
+        dialog.confirmBtn.performClick()
+        assertTrue(dialog.isShowing)
+        dialog.dismiss()
+    }
 
     @Test
     fun padColourControlsSendToTheSelectedLight() {
@@ -97,6 +110,17 @@ class CLPadColorTabTest : CLMeshTestBase() {
             val top = sends(channel, 0.5f, 0.05f, 0x5F, prefix)
             assertFalse(top.contentEquals(sends(channel, 0.5f, 0.95f, 0x5F, prefix)))
         }
+        // a channel touched again where it stands, after another one moved, ends its touch with its own value
+        val red = slider(tab(ColorActivityType.rgbwa, R.id.pad_rgbwa_r_slider_view))
+        sends(red, 0.5f, 0.7f, 0x5F, 0x0A)
+        sends(slider(colour.requireView().findViewById(R.id.pad_rgbwa_g_slider_view)), 0.5f, 0.05f, 0x5F, 0x0A)
+        assertArrayEquals(CLMeshCommand.individualCommand(CLIndividualSelectType.R.num, CLMainManager.rgbwaParam.colorRNumber),
+            sends(red, 0.5f, 0.7f, 0x5F, 0x0A))
+        // a lone decimal point typed into a value dialog shows the error and leaves the dialog open
+        for ((type, id) in listOf(ColorActivityType.cct to R.id.pad_light_slider_view, ColorActivityType.cct to R.id.pad_gm_slider_view,
+                ColorActivityType.hsi to R.id.pad_hsi_light_slider_view, ColorActivityType.callbrated_rgbw to R.id.pad_calibrated_rgbw_light_slider_view,
+                ColorActivityType.callbrated_rgbw to R.id.pad_calibrated_rgbw_r_slider_view, ColorActivityType.source to R.id.pad_source_light_slider_view))
+            refusesLoneDecimalPoint(tab(type, id))
 
         // a gel row and a light-source row
         sends(row(tab(ColorActivityType.gel, R.id.pad_gel_recyclerview) as RecyclerView, 1), 0.5f, 0.5f, 0x5F, 0x07)
@@ -111,6 +135,7 @@ class CLPadColorTabTest : CLMeshTestBase() {
         effect.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.pad_effect_tab)
             .getTabAt(effect.viewModel.diffientSourceList.indexOf(EffectType.strobe))!!.select()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        refusesLoneDecimalPoint(effect.requireView().findViewById(R.id.pad_effect_light_slider_view))
         val strobe = slider(effect.requireView().findViewById(R.id.pad_effect_strobe_cct_slider_view))
         val first = sends(strobe, 0.5f, 0.9f, 0x5F, 0x09, 0x07)
         assertFalse(first.contentEquals(sends(strobe, 0.5f, 0.1f, 0x5F, 0x09, 0x07)))

@@ -90,7 +90,7 @@ class CLCustomPadColorPickCCTView(context: Context, attributes: AttributeSet) : 
                         // Light is typed as a percentage with one decimal and scaled to tenths to
                         // match the slider's 0..1000 range, e.g. "55.5" becomes 555 and "100"
                         // becomes 1000.
-                        val num = (dialog.editTxt.text!!.toString().trim().toFloat() * 10).toInt()
+                        val num = ((dialog.editTxt.text!!.toString().trim().toFloatOrNull() ?: -1f) * 10).toInt()
                         // Out-of-range values show an error and leave the dialog open so the user
                         // can correct them.
                         if (num in 0..1000) {
@@ -153,7 +153,7 @@ class CLCustomPadColorPickCCTView(context: Context, attributes: AttributeSet) : 
             dialog = CLInputDialog(this.context, R.style.loading_dialog, context.getString(R.string.le_gm), context.getString(R.string.enter_value), StaticUtils.sliderGMInputType(), View.OnClickListener {
                 dialog.editTxt.text?.apply {
                     if (!dialog.editTxt.text.isEmpty()) {
-                        val num: Float = dialog.editTxt.text.toString().trim().toFloat()
+                        val num: Float = dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -2f
                         // G/M is typed from -1.0 to 1.0 and shifted onto the 0..200 slider, with 0
                         // at the centre: -1.0 becomes 0, 0.25 becomes 125, and 1.0 becomes 200.
                         // toInt() truncates toward zero.

@@ -146,8 +146,8 @@ class CLAddManuallyFragment : CLBaseFragment<CLAddManuallyViewModel>() {
 
     override fun bindViewModel() {
 
-        // Every step change disables done until a new validity value arrives. Previous is disabled
-        // only on the first step.
+        // Every step change disables done until a new validity value arrives, unless it lands on
+        // the settings step with a valid address. Previous is disabled only on the first step.
         viewModel.currentIndexLiveData.observe(this) {
             when(it) {
                 0 -> {
@@ -155,7 +155,8 @@ class CLAddManuallyFragment : CLBaseFragment<CLAddManuallyViewModel>() {
                     requireView().findViewById<Button>(R.id.add_manually_done_btn).isEnabled = false
                 } else -> {
                     requireView().findViewById<Button>(R.id.add_manually_previous_btn).isEnabled = true
-                    requireView().findViewById<Button>(R.id.add_manually_done_btn).isEnabled = false
+                    requireView().findViewById<Button>(R.id.add_manually_done_btn).isEnabled =
+                        it == contentViewList.size - 1 && viewModel.startAddressIsValid.value == true
                 }
             }
 

@@ -183,7 +183,7 @@ class CLCustomColorPickHSIView(context: Context, attributes: AttributeSet) : Con
                     if (dialog.editTxt.text == null || dialog.editTxt.text.length == 0) { return@CLInputDialog }
 
                     // Typed percent becomes a slider step, so "45.6" becomes 456.
-                    val num = (dialog.editTxt.text.toString().trim().toFloat() * 10).toInt()
+                    val num = ((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f) * 10).toInt()
                     // Out-of-range input shows an error and leaves the dialog open for another
                     // try.
                     if (num < 0 || num > 1000) {

@@ -271,6 +271,10 @@ class WifiSetupJobsTest {
         address.setText("100")
         idle()
         assertTrue(done.isEnabled)
+        // back a step and the same personality again: the address still holds, so Done stays usable
+        add.findViewById<View>(R.id.add_manually_previous_btn).performClick()
+        row(add.findViewById(R.id.add_manually_personality_recycler_view), 0).performClick()
+        assertTrue("Done after Previous", done.isEnabled)
         done.performClick()
         assertTrue(add.isFinishing)
         waitFor("listed") { CLFixtureManager.notJoinGroupFixtureArr.any { it.isManually && it.startAddress.toInt() == 100 } }

@@ -68,6 +68,17 @@ class ColorRecordFragmentTest : CLPhoneColorTestBase() {
     }
 
     @Test
+    fun aDecimalHueTypedForAPhotoIsRefusedAndAWholeOneTaken() {
+        val view = recordTab()
+        view.findViewById<View>(R.id.record_start_btn).performClick()
+        waitFor(2000) { lastHue() in 230..238 }
+        val hue = (color.viewModel.currentFragment as ColorRecordFragment).photoHSIView.findViewById<View>(R.id.hue_button)
+        typeValue(hue, "12.5")
+        typeValue(hue, "120")
+        waitFor(2000) { lastHue() in 118..122 }
+    }
+
+    @Test
     fun aVideosColoursAreSavedAndReplayedInOrder() {
         val view = recordTab()
         // record in video mode: blue, a pause while the camera turns to red, then red

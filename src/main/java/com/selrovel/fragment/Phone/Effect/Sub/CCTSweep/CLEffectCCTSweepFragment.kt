@@ -139,9 +139,9 @@ class CLEffectCCTSweepFragment: EffectParentFragment<CLEffectCCTSweepViewModel>(
         super.updateSubEffectUI(param)
 
         StaticUtils.sliderSetCCTProgress(param.minNumber, requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_min_view).findViewById<SeekBar>(R.id.slider), minSliderMinValue)
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_min_view).findViewById<Button>(R.id.btn).text = "${param.minNumber}"
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_min_view).findViewById<Button>(R.id.btn).text = "${param.minNumber}K"
         StaticUtils.sliderSetCCTProgress(param.maxNumber, requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_max_view).findViewById<SeekBar>(R.id.slider), maxSliderMinValue)
-        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_max_view).findViewById<Button>(R.id.btn).text = "${param.maxNumber}"
+        requireView().findViewById<CustomTxtBtnSliderViiew>(R.id.cct_sweep_max_view).findViewById<Button>(R.id.btn).text = "${param.maxNumber}K"
 
     }
 

@@ -309,16 +309,16 @@ class CLColorControlFragment : CLBaseFragment<CLColorControlViewModel>() {
     }
 
     fun getSpecificFragment(position: Int): Fragment? {
-        // FragmentStateAdapter tags each page fragment "f" plus its item id, so this lookup holds
-        // only while the item id equals the page position.
-        return childFragmentManager.findFragmentByTag("f$position")
+        // FragmentStateAdapter tags each page fragment "f" plus its item id, the hash of the page's
+        // type.
+        return childFragmentManager.findFragmentByTag("f${viewModel.diffientSourceArr.getOrNull(position)?.hashCode()}")
     }
 
     fun getSpecificFragment(type: ColorActivityType): Fragment? {
-        // A type missing from diffientSourceArr gives -1, the tag becomes "f-1", no fragment
-        // matches and null is returned.
+        // A type missing from diffientSourceArr gives -1, no fragment matches and null is
+        // returned.
         val position = viewModel.diffientSourceArr.indexOf(type)
-        return childFragmentManager.findFragmentByTag("f$position")
+        return getSpecificFragment(position)
     }
 
     //Base config.

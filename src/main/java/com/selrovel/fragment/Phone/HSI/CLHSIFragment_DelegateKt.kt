@@ -180,7 +180,7 @@ fun CLHSIFragment.inputViewDelegate(): Unit {
             requireContext().getString(R.string.enter_value)){
             if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                 val inputNumber = dialog.editTxt.text.toString().trim()
-                val valueNum = inputNumber.toInt()
+                val valueNum = inputNumber.toIntOrNull() ?: -1
                 // Saving and the UI refresh happen only when checkCCTInput accepts the value for
                 // hsiParam.
                 if (viewModel.checkCCTInput(valueNum, CLMainManager.hsiParam)) {
@@ -237,7 +237,7 @@ fun CLHSIFragment.inputViewDelegate(): Unit {
             requireContext().getString(R.string.enter_value)){
             if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
                 val inputNumber = dialog.editTxt.text.toString().trim()
-                val valueNum = inputNumber.toInt()
+                val valueNum = inputNumber.toIntOrNull() ?: -1
                 // The range is inclusive, so both 0 and 360 are accepted.
                 if (valueNum in 0..360) {
                     CLMainManager.hsiParam.hue = valueNum

@@ -313,7 +313,7 @@ fun CLCalibratedRGBWFragment.inputViewDelegate() {
                     // Same scaling as the channel inputs: "12.3" gives progress 123, and only 0 to
                     // 1000 is accepted.
                     val enterValue =
-                        (dialog.editTxt.text.toString().trim().toFloat() * 10).toInt()
+                        ((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -1f) * 10).toInt()
                     if (enterValue in 0..1000) {
                         CLViewModel.lightNumber.value = StaticUtils.sliderGetLightNum(enterValue)
                         // The light dialog saves with the two-argument form, while the slider
@@ -377,7 +377,7 @@ fun CLCalibratedRGBWFragment.inputViewDelegate() {
                     }
                     // GM input of -1..1 maps to slider progress 0..200, rounded to the nearest step
                     val enterValue =
-                        Math.round(dialog.editTxt.text.toString().trim().toFloat() * 100 + 100)
+                        Math.round((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -2f) * 100 + 100)
                     // 0..200 is the progress range for GM input from -1 to 1. Values outside it
                     // show an error and keep the dialog open.
                     if (enterValue in 0..200) {

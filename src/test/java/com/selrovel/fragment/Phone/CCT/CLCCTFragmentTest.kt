@@ -66,6 +66,9 @@ class CLCCTFragmentTest : CLPhoneColorTestBase() {
         val before = intensityFrames()
         assertTrue(typeValue(valueButton(R.id.light_slider), "").isShowing)
         assertTrue(typeValue(valueButton(R.id.light_slider), "150").isShowing)
+        // a lone "." or "-" is refused the same way
+        assertTrue(typeValue(valueButton(R.id.light_slider), ".").isShowing)
+        assertTrue(typeValue(valueButton(R.id.gm_slider), "-").isShowing)
         assertEquals(before, intensityFrames())
         assertFalse(typeValue(valueButton(R.id.light_slider), "25").isShowing)
         assertEquals("5F 01 00 FA", last(0x5F, 0x01))

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrovel.R
 import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** A gel picked by brand, CCT and search reaches the light as a gel frame. */
@@ -28,5 +29,8 @@ class CLGELFragmentTest : CLPhoneColorTestBase() {
         tapRow(list, 0)
         // gel frame: 5F 07, brand << 4 | (5600K ? 1 : 0), the gel's place in Lee's 5600K list
         assertEquals("5F 07 11 04", hex(light("Orion675").lastReceived(0x5F, 0x07)))
+        // a lone "." typed as intensity is refused, the dialog stays
+        val light = view.findViewById<View>(R.id.light_slider).findViewById<View>(R.id.button)
+        assertTrue(typeValue(light, ".").isShowing)
     }
 }

@@ -128,7 +128,7 @@ class CLCustomPadColorPickCCTView(context: Context, attributes: AttributeSet) : 
                         // CCT is typed as whole kelvin. The delegate decides whether it is
                         // accepted, and the UI below redraws from realTimeParam.cct rather than
                         // from this number.
-                        val num = dialog.editTxt.text.toString().trim().toInt()
+                        val num = dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
                         // When the delegate is absent or rejects the value, the dialog stays open
                         // and this view shows no error.
                         if (delegate?.checkInputCCT(num) == true) {

@@ -136,7 +136,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
 
                 // Parsed as a whole number, so a typed offset never has a fraction even though the
                 // title shows one decimal.
-                var num = dialog.editTxt.text.toString().trim().toInt().toFloat()
+                var num = dialog.editTxt.text.toString().trim().toIntOrNull()?.toFloat() ?: Float.MAX_VALUE
                 if (num < this.lightNegativeOffset || num > this.lightPositiveOffset) {
                     var error = context.getString(R.string.input_error_tips)
                     StaticUtils.progressHUD_showError(error)
@@ -266,7 +266,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
                     return@CLInputDialog
                 }
 
-                var num = dialog.editTxt.text.toString().trim().toInt()
+                var num = dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
 
                 // Hue is in degrees 0..360, as Color.HSVToColor expects.
                 if (num < 0 || num > 360) {
@@ -294,7 +294,7 @@ class CLColorRecordPreviewView : ConstraintLayout {
                 if (dialog.editTxt.text == null || dialog.editTxt.text.length == 0) {
                     return@CLInputDialog
                 }
-                var num = dialog.editTxt.text.toString().trim().toInt()
+                var num = dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
                 // Saturation is kept as a percent 0..100 and divided by 100 in resetColorPick().
                 if (num < 0 || num > 100) {
                     var error = context.getString(R.string.input_error_tips)

@@ -343,7 +343,7 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
                     requireContext().getString(R.string.enter_value),
                 ) {
                     if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
-                        val speedNum = dialog.editTxt.text.toString().trim().toInt()
+                        val speedNum = dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
                         // Same range as the speed slider, whose max is 4.
                         if (speedNum in 0..4) {
                             CLMainManager.effectParam?.let { param ->
@@ -421,7 +421,7 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
             requireContext().getString(R.string.enter_value)
         ) {
             if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
-                val cctNum = dialog.editTxt.text.toString().trim().toInt()
+                val cctNum = dialog.editTxt.text.toString().trim().toIntOrNull() ?: -1
                 CLMainManager.effectParam?.subParam?.let { param ->
                     val isValid = viewModel.checkCCTInput(cctNum, param)
                     viewModel.saveEffectParam(false, true, effectType)

@@ -71,7 +71,7 @@ class CLPadRootActivity : CLBaseActivity<CLPadRootViewModel>()  {
         // Scanning restarts for these request codes in Bluetooth mode without checking
         // grantResults.
         if (CLMainManager.operationType == CLProgramOperationType.bluetooth ){
-            if (requestCode == 1022 || requestCode == 1023){
+            if (requestCode == CLMeshManager.REQUEST_ACCESS_FINE_LOCATION || requestCode == CLMeshManager.REQUEST_ACCESS_BLUETOOTH_PERMISSION){
                 CLMeshManager.mScannerStateLiveData.startScanning()
             }
         }

@@ -119,7 +119,7 @@ class CLRootActivity : CLBaseActivity<CLRootViewModel>() {
         // the grant results are.
         if (CLMainManager.operationType == CLProgramOperationType.bluetooth) {
             when (requestCode) {
-                1022, 1023 -> {
+                CLMeshManager.REQUEST_ACCESS_FINE_LOCATION, CLMeshManager.REQUEST_ACCESS_BLUETOOTH_PERMISSION -> {
                     //Request Location Permission
                     CLMeshManager.mScannerStateLiveData.startScanning()
                 }

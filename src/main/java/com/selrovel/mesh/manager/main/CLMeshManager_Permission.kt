@@ -55,7 +55,7 @@ fun CLMeshManager.meshGrantBluetoothPermission() {
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ),
-                1023
+                CLMeshManager.REQUEST_ACCESS_BLUETOOTH_PERMISSION
             )
         }
     }
@@ -70,7 +70,7 @@ fun CLMeshManager.meshGrantLocationPermission() {
         ActivityCompat.requestPermissions(
             it,
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-            1022
+            CLMeshManager.REQUEST_ACCESS_FINE_LOCATION
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
  * Suspends one second, then resets pollOffset to normalPollMinOffset.
  */
 suspend fun CLArtnetManager.prepare() {
-    delay(1000)
+    delay(prepareWaitPollReplayTime)
 
     pollOffset = normalPollMinOffset
 }

@@ -80,7 +80,7 @@ class CLPadGelRecyclerViewAdapter(val context: Context, val viewModel: CLPadGELV
             viewModel.adapter.notifyDataSetChanged()
 
             // A gelNumber of 0 keys the selection under "Rosco"; any other value uses "LEE".
-            val aaa = if(CLMainManager.gelParam.gelNumber == 0) "Rosco" else "LEE"
+            val brand = if(CLMainManager.gelParam.gelNumber == 0) "Rosco" else "LEE"
 
             if(viewModel.totalList.contains(data) == true){
                 // The index comes from totalList, not the bound position, so a search result maps
@@ -88,7 +88,7 @@ class CLPadGelRecyclerViewAdapter(val context: Context, val viewModel: CLPadGELV
                 val gelNum = viewModel.totalList.indexOf(data)
                 CLMainManager.gelParam.gelColorCardNumber = gelNum
                 CLMainManager.gelParam.gelSelectNumber = data.c_id
-                CLMainManager.gelParam.selectedFilterMap[aaa] = gelNum
+                CLMainManager.gelParam.selectedFilterMap[brand] = gelNum
                 CLMainManager.gelParam.selectedColorDict = mutableMapOf<String, Int>("r" to data.r, "g" to data.g, "b" to data.b)
 
                 if(CLMainManager.gelParam.gelNumber == 0){

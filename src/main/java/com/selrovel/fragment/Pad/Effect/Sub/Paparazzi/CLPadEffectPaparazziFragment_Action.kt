@@ -29,13 +29,13 @@ import com.selrovel.widget.Slider.VerticalSliderView.CLVerticalSliderView
 fun CLPadEffectPaparazziFragment.valueTitleAction() {
 	// Inside the anonymous listener objects below, `this` is the listener, so the fragment
 	// receiver is captured here.
-	val this1 = this@valueTitleAction
+	val fragment = this@valueTitleAction
 
 	requireView()
 		.findViewById<CLVerticalSliderView>(R.id.pad_effect_paparazzi_cct_slider_view)
 		.findViewById<Button>(R.id.vertical_btn)
 		.setOnClickListener {
-			this1.showEffectCCTDialog(EffectType.paparazzi)
+			fragment.showEffectCCTDialog(EffectType.paparazzi)
 		}
 
 	requireView()
@@ -46,7 +46,7 @@ fun CLPadEffectPaparazziFragment.valueTitleAction() {
 				// The reset*UI functions set progress from code. This guard keeps those updates
 				// from being written back and saved again.
 				if (fromUser) {
-					this1.effectCCTOnSeekBarChange(
+					fragment.effectCCTOnSeekBarChange(
 						EffectType.paparazzi,
 						progress,
 						requireView()
@@ -68,7 +68,7 @@ fun CLPadEffectPaparazziFragment.valueTitleAction() {
 		.findViewById<CLVerticalSliderView>(R.id.pad_effect_paparazzi_gm_slider_view)
 		.findViewById<Button>(R.id.vertical_btn)
 		.setOnClickListener {
-			this1.showEffectGMDialog(EffectType.paparazzi)
+			fragment.showEffectGMDialog(EffectType.paparazzi)
 		}
 
 	requireView()
@@ -77,7 +77,7 @@ fun CLPadEffectPaparazziFragment.valueTitleAction() {
 		.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 			override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 				if (fromUser) {
-					this1.effectGMOnSeekBarChange(
+					fragment.effectGMOnSeekBarChange(
 						EffectType.paparazzi,
 						progress,
 						requireView()
@@ -96,7 +96,7 @@ fun CLPadEffectPaparazziFragment.valueTitleAction() {
 	requireView()
 		.findViewById<Button>(R.id.pad_effect_paparazzi_gm_0_button)
 		.setOnClickListener {
-			this1.effectGMMidBtnOnClick(
+			fragment.effectGMMidBtnOnClick(
 				EffectType.paparazzi,
 				requireView().findViewById<Button>(R.id.pad_effect_paparazzi_gm_0_button)
 			)
@@ -109,7 +109,7 @@ fun CLPadEffectPaparazziFragment.valueTitleAction() {
 
 			// The dialog range 0 to 100 matches the percent shown on the phase button. The lambda
 			// stores the entered value in phaseNumber.
-			this1.showEffectNormalPropertyDialog(
+			fragment.showEffectNormalPropertyDialog(
 				0,
 				100,
 				EffectType.paparazzi,
@@ -139,7 +139,7 @@ fun CLPadEffectPaparazziFragment.valueTitleAction() {
 
 						// This saves on every progress step of a drag, not only when the touch
 						// stops.
-						this1.viewModel.saveEffectParam(
+						fragment.viewModel.saveEffectParam(
 							false,
 							false,
 							EffectType.paparazzi

@@ -45,17 +45,17 @@ public class Category {
 	/**
 	 * Only mTitle is shared with the other constructors. bigId and t_id stay 0 here.
 	 */
-	public Category(int title,int sect,int tm,int rw,int r,int g,int b,String xx,String yy)
+	public Category(int title,int section,int num,int row,int r,int g,int b,String x,String y)
 	{
 		mTitle=title;
-		section= sect;
-		num=tm;
-		row=rw;
+		this.section= section;
+		this.num=num;
+		this.row=row;
 		R=r;
 		G=g;
 		B=b;
-		x=xx;
-		y=yy;
+		this.x=x;
+		this.y=y;
 	}
 	public Category(int id, int title, boolean isT) {
 		t_id = id;

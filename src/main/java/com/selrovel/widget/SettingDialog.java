@@ -30,15 +30,15 @@ public class SettingDialog extends Dialog {
     TextView dialogtitle;
 
     /**
-     * tt must be a string resource id; the one-argument constructor leaves title at 0 and sets no
+     * title must be a string resource id; the one-argument constructor leaves title at 0 and sets no
      * click listener.
      */
-    public SettingDialog(final Activity context,int theme, android.view.View.OnClickListener clickListener,int tt){
+    public SettingDialog(final Activity context,int theme, android.view.View.OnClickListener clickListener,int title){
         super(context, theme);
         this.context=context;
 
         mClickListener=clickListener;
-        title=tt;
+        this.title=title;
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

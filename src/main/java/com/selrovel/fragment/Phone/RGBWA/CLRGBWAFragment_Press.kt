@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.selrovel.R
 import com.selrovel.manager.CLMainManager
 import com.selrovel.utils.ColorActivityType
-import com.selrovel.utils.mvvmBase.CLViewModel
 import com.selrovel.widget.Combination.CLCustomManuallyPressAnimationView
 import com.selrovel.widget.Combination.CLCustomManuallyPressAnimationViewDelegate
 import kotlinx.coroutines.Dispatchers
@@ -23,27 +22,27 @@ fun CLRGBWAFragment.pressActionConfig() {
             // The switch state is stored before saving, and the save receives the inverse of the
             // new state.
             CLMainManager.rgbwaParam.isManuallyOn = isCheck
-            (viewModel as CLViewModel).saveParamToLocation(ColorActivityType.rgbwa, isCheck.not())
+            viewModel.saveParamToLocation(ColorActivityType.rgbwa, isCheck.not())
         }
 
         override fun hadPressImg(isPress: Boolean) {
             CLMainManager.rgbwaParam.isManuallyPress = isPress
             if (isPress) {
-                (viewModel as CLViewModel).saveParamToLocation(ColorActivityType.rgbwa, false)
+                viewModel.saveParamToLocation(ColorActivityType.rgbwa, false)
                 // Pressing saves with false now and again with true 30 ms later. The delay keeps
                 // the two saves apart.
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
                     delay(30)
-                    (viewModel as CLViewModel).saveParamToLocation(ColorActivityType.rgbwa, true)
+                    viewModel.saveParamToLocation(ColorActivityType.rgbwa, true)
                 }
             }
             else {
-                (viewModel as CLViewModel).saveParamToLocation(ColorActivityType.rgbwa, false)
+                viewModel.saveParamToLocation(ColorActivityType.rgbwa, false)
                 // Releasing saves with false twice, 30 ms apart, matching the timing of the press
                 // path.
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
                     delay(30)
-                    (viewModel as CLViewModel).saveParamToLocation(ColorActivityType.rgbwa, false)
+                    viewModel.saveParamToLocation(ColorActivityType.rgbwa, false)
                 }
             }
         }

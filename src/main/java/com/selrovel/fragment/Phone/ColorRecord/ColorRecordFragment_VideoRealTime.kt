@@ -21,7 +21,7 @@ fun ColorRecordFragment.videoRealTime(r: Int, g: Int, b: Int) {
     CLMainManager.pickParam.cct = 6500
     // A command is sent only over Bluetooth; in other modes the pick parameters are just updated.
     if (CLMainManager.operationType == CLProgramOperationType.bluetooth) {
-        (this.viewModel as CLViewModel).sendBleCommand()
+        this.viewModel.sendBleCommand()
     }
 }
 

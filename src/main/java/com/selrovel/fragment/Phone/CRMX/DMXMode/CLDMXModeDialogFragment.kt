@@ -15,7 +15,6 @@ import com.selrovel.Extension.setFullModelLayout
 import com.selrovel.Extension.setModelLayout
 import com.selrovel.R
 import com.selrovel.fragment.Phone.CRMX.DMXDetail.CLDMXDetailDialogFragment
-import com.selrovel.model.CLCRMXDMXInfo
 import com.selrovel.utils.CLDMXFixtureType
 import com.selrovel.utils.StaticUtils
 
@@ -88,9 +87,7 @@ class CLDMXModeDialogFragment(val showOnly: Boolean = false, val fixtureType: CL
 
         override fun onBindViewHolder(holder: CLDMXModeRecyclerViewHolder, position: Int) {
             if (viewModel.getDMXModeArray().count() > position) {
-                // The cast throws ClassCastException if DMXModeArray holds anything other than
-                // CLCRMXDMXInfo.
-                val item = viewModel.getDMXModeArray()[position] as CLCRMXDMXInfo
+                val item = viewModel.getDMXModeArray()[position]
 
                 holder.itemTitleTxt.text = item.e_name
             }
@@ -108,7 +105,7 @@ class CLDMXModeDialogFragment(val showOnly: Boolean = false, val fixtureType: CL
                     // details.
                     if (
                         (viewModel.getDMXModeArray().count() > position) &&
-                        (viewModel.getDMXModeArray()[position] as CLCRMXDMXInfo).isDisable) {
+                        viewModel.getDMXModeArray()[position].isDisable) {
                         return@setOnClickListener
                     }
 

@@ -116,7 +116,7 @@ class CLScanPeripheralDialogFragment: androidx.fragment.app.DialogFragment() , C
                 // The position is read at click time, and the shared list may have shrunk
                 // since. Check the size before indexing.
                 if (position >= 0 && CLMeshManager.discoveredPeripherals.size > position) {
-                    val peripheral = CLMeshManager.discoveredPeripherals[position] as CLDiscoveredPeripheral
+                    val peripheral = CLMeshManager.discoveredPeripherals[position]
                     // The selection is matched by device, so tapping an already selected device
                     // removes it instead of adding it twice.
                     val p = selectList.indexOfFirst {

@@ -1,7 +1,6 @@
 package com.selrovel.manager
 
 import com.selrovel.Extension.DN
-import com.selrovel.adapter.GridItem
 import com.selrovel.fixture.CLFixtureManager
 import com.selrovel.model.bluetoothParam.CLBluetoothParam
 import com.selrovel.utils.EffectType
@@ -101,7 +100,7 @@ internal fun CLMainManager.effectParamGetSubParam(type: EffectType) {
                 param.gelColorTemperatureNumber = 3200
                 param.gelSelectNumber = 3202
                 // 默认第一个颜色
-                param.gelIndex = (CLFixtureManager.rosco3200Arr[0] as GridItem).c_id
+                param.gelIndex = CLFixtureManager.rosco3200Arr[0].c_id
                 val selectedColor: MutableMap<String, Int> = LinkedHashMap()
                 // Rosco and LEE start at 0. The index entries hold 200 and 3202, and 3202 matches
                 // gelSelectNumber.
@@ -122,7 +121,7 @@ internal fun CLMainManager.effectParamGetSubParam(type: EffectType) {
                 param.gelColorTemperatureNumber = 3200
                 param.gelSelectNumber = 3202
                 // 默认第一个颜色
-                param.gelIndex = (CLFixtureManager.rosco3200Arr[0] as GridItem).c_id
+                param.gelIndex = CLFixtureManager.rosco3200Arr[0].c_id
                 val selectedColor: MutableMap<String, Int> = LinkedHashMap()
                 selectedColor["Rosco"] = 0
                 selectedColor["LEE"] = 0

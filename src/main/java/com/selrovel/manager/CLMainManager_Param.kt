@@ -29,7 +29,6 @@ import com.selrovel.utils.StaticUtils
 import com.selrovel.utils.mvvmBase.CLViewModel
 import com.selrovel.utils.static_utils.getCacheValue
 import com.selrovel.utils.static_utils.saveCacheValue
-import com.selrovel.widget.Category
 
 /**
  * Loads every stored color-mode parameter into memory. Any getter that finds nothing cached writes
@@ -196,7 +195,7 @@ fun CLMainManager.paramGetSource() {
         this.sourceParam.x = "0.4343".DN()
         this.sourceParam.y = "0.4041".DN()
         // Throws if source1Arr is empty or its first entry is not a Category.
-        this.sourceParam.sourceName = (CLFixtureManager.source1Arr[0] as Category).mTitle
+        this.sourceParam.sourceName = CLFixtureManager.source1Arr[0].mTitle
         paramSaveToLocation(ColorActivityType.source, false)
     }
     val lightNumberInCache = StaticUtils.getCacheValue("Cache_Key_CL_KEY_SAVE_LIGHT_VALUE") as? Float ?: kotlin.run {

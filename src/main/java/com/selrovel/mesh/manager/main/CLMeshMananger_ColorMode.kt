@@ -12,7 +12,6 @@ import com.selrovel.utils.CLCMDType
 import com.selrovel.utils.ColorActivityType
 import com.selrovel.utils.StaticUtils
 import com.selrovel.utils.xyToRGB
-import com.selrovel.widget.Category
 
 /**
  * Maps a colour temperature to an approximate preview colour. cct is clamped to 2700..10000, for
@@ -390,7 +389,7 @@ internal fun CLMeshManager.getGelColorWithParam(param: CLBluetoothParam) {
  */
 internal fun CLMeshManager.getSourceMatchColorWithParam(param: CLBluetoothParam) {
     if (CLFixtureManager.sourceMatchArr.size > param.sourceType.num) {
-        (CLFixtureManager.sourceMatchArr[param.sourceType.num] as ArrayList<Category>).let {
+        CLFixtureManager.sourceMatchArr[param.sourceType.num].let {
             if (it.size > param.sourceIndexNumber) {
                 val category = it[param.sourceIndexNumber]
                 val colorDict = mutableMapOf("r" to category.R, "g" to category.G, "b" to category.B)

@@ -133,7 +133,7 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
         // Out-of-range section or row leaves selectCategory untouched. Callers clear the old
         // select flag first, because this only ever sets a flag.
         if (viewModel.totalList.size > CLMainManager.sourceParam.sourceType.num){
-            val list = this@CLPadSourceFragment.viewModel.totalList[CLMainManager.sourceParam.sourceType.num] as ArrayList<Category>
+            val list = this@CLPadSourceFragment.viewModel.totalList[CLMainManager.sourceParam.sourceType.num]
             if (list.size > CLMainManager.sourceParam.sourceIndexNumber){
                 val category = list[CLMainManager.sourceParam.sourceIndexNumber]
                 category.isSelect = true
@@ -183,7 +183,6 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
                 viewModel.searchList.clear()
                 viewModel.searchSectionTitleList.clear()
                 for ((index, sectionList) in (viewModel.totalList).withIndex()){
-                    sectionList as ArrayList<Category>
                     // Case-insensitive substring match on the localized title. Kotlin's
                     // lowercase() uses the root locale, so results do not depend on the device
                     // language.
@@ -322,9 +321,9 @@ class CLPadSourceFragment: CLBaseFragment<CLPadSourceViewModel>(), CLEffectSelec
         this@CLPadSourceFragment.adapter.setOnChildClickListener { adapter, _, groupPosition, childPosition ->
             val category:Category
             if (!this@CLPadSourceFragment.viewModel.isSearchingValue()){
-                category = (this@CLPadSourceFragment.viewModel.totalList[groupPosition] as ArrayList<Category>)[childPosition]
+                category = this@CLPadSourceFragment.viewModel.totalList[groupPosition][childPosition]
             }else{
-                category = (this@CLPadSourceFragment.viewModel.searchList[groupPosition] as ArrayList<Category>)[childPosition]
+                category = this@CLPadSourceFragment.viewModel.searchList[groupPosition][childPosition]
             }
             category.isSelect = true
             // Tapping the already selected category keeps its flag set. Only a different category

@@ -55,7 +55,7 @@ public fun CLPadColorControlFragment.readPresetAndDealWithParam(saveParam: CLBlu
     viewModel.saveCurrentSelectType()
     // The parameter is cached under a key ending in type.num, so each mode keeps its own last
     // parameter.
-    StaticUtils.saveCacheValue("Cache_Key_CL_Save_Param_Key_Prefix" + type.num, param as Serializable)
+    StaticUtils.saveCacheValue("Cache_Key_CL_Save_Param_Key_Prefix" + type.num, param)
     var l: Number? = CLViewModel.lightNumber.value
     // A null brightness is stored as 0.
     if (l == null) {

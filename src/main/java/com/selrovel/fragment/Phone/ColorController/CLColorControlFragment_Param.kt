@@ -55,7 +55,7 @@ fun CLColorControlFragment.readPresetAndDealWithParam(saveParam: CLBluetoothPara
     CLMainManager.currentSelectedType = type
     CLViewModel.lightNumber.value = light
     viewModel.saveCurrentSelectType()
-    StaticUtils.saveCacheValue("Cache_Key_CL_Save_Param_Key_Prefix${type.num}", (param as Serializable))
+    StaticUtils.saveCacheValue("Cache_Key_CL_Save_Param_Key_Prefix${type.num}", param)
     // If lightNumber holds null, 0 is cached instead.
     StaticUtils.saveCacheValue("Cache_Key_CL_KEY_SAVE_LIGHT_VALUE", ((CLViewModel.lightNumber.value ?: 0) as Serializable))
 

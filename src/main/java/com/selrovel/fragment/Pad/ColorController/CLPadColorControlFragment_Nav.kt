@@ -20,7 +20,6 @@ import com.selrovel.utils.static_utils.progressHUD_showError
 import com.selrovel.utils.static_utils.saveCacheValue
 import com.selrovel.widget.dialog.CLInputDialog
 import com.selrovel.widget.dialog.CLPreinstallSelectDialog
-import java.io.Serializable
 
 /**
      * 显示保存对话框
@@ -83,13 +82,13 @@ import java.io.Serializable
                             // first.
                             havePreinstallArray.add(0, preinstallInfoTmp)
 
-                            StaticUtils.saveCacheValue("Cache_Key_CL_Save_Preinstall_Key", havePreinstallArray as Serializable)
+                            StaticUtils.saveCacheValue("Cache_Key_CL_Save_Preinstall_Key", havePreinstallArray)
                         } else {
                             // There is no cached value, or it is not a list, so a new one-item
                             // list is written over that key.
                             val newPreinstallArray = java.util.ArrayList<CLPreinstallInfo>()
                             newPreinstallArray.add(0, preinstallInfoTmp)
-                            StaticUtils.saveCacheValue("Cache_Key_CL_Save_Preinstall_Key", newPreinstallArray as Serializable)
+                            StaticUtils.saveCacheValue("Cache_Key_CL_Save_Preinstall_Key", newPreinstallArray)
                         }
 
                         // The keyboard is closed and the dialog dismissed only after a successful
@@ -156,7 +155,7 @@ import java.io.Serializable
                         // back; positions must match the order the dialog was built with.
                         preinstallArray.removeAt(position)
 
-                        StaticUtils.saveCacheValue("Cache_Key_CL_Save_Preinstall_Key", preinstallArray as Serializable)
+                        StaticUtils.saveCacheValue("Cache_Key_CL_Save_Preinstall_Key", preinstallArray)
                     }
                 }
             }

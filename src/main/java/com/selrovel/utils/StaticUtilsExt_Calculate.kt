@@ -208,8 +208,7 @@ fun StaticUtils.calculateHSI(originR: Int, originG: Int, originB: Int): CL_HSI {
     Color.RGBToHSV(originR, originG, originB, hsi)
 
     // Hue becomes whole degrees and saturation 0–100, while value stays a 0–1 float.
-    var cL_HSI = CL_HSI(hsi[0].toInt(), (hsi[1] * 100).toInt(), hsi[2])
-    return cL_HSI
+    return CL_HSI(hsi[0].toInt(), (hsi[1] * 100).toInt(), hsi[2])
 }
 
 fun StaticUtils.calculateColorFromHSV(hue: Int, sat: Int): Int {

@@ -156,8 +156,7 @@ class CLAddressUtils {
         fun CFSwapInt16BigToHost(be: Short): Short {
             // The 0xff mask drops sign-extended bits after the right shift, and toShort drops
             // everything above bit 15. This always swaps, whatever the device's byte order.
-            val le = (be.toInt() shr 8 and 0xff or (be.toInt() shl 8)).toShort()
-            return le
+            return (be.toInt() shr 8 and 0xff or (be.toInt() shl 8)).toShort()
         }
 
         /**
@@ -166,8 +165,7 @@ class CLAddressUtils {
          */
         fun CFSwapInt16HostToBig(num: Short): Short {
             // Same computation as CFSwapInt16BigToHost, so both give equal results.
-            val big = (num.toInt() shl 8 or (num.toInt() shr 8 and 0xff)).toShort()
-            return big
+            return (num.toInt() shl 8 or (num.toInt() shr 8 and 0xff)).toShort()
         }
 
         /**
@@ -186,8 +184,7 @@ class CLAddressUtils {
          */
         fun CFSwapInt32HostToBig(le: Int): Int {
             // Gives the same result as CFSwapInt32BigToHost for every input.
-            val be = le shr 24 and 0x000000FF shl 0 or (le and 0x000000FF shl 24) or (le and 0x0000FF00 shl 8) or (le and 0x00FF0000 shr 8)
-            return be
+            return le shr 24 and 0x000000FF shl 0 or (le and 0x000000FF shl 24) or (le and 0x0000FF00 shl 8) or (le and 0x00FF0000 shr 8)
         }
 
         /**

@@ -40,8 +40,7 @@ import com.selrovel.widget.dialog.CLPreinstallSelectDialog
                 View.OnClickListener { v: View ->
 
                     if (v.id == com.pww.R.id.btn_save_pop) {
-                        val s1 = mSaveDialog.editTxt.text.toString().trim()
-                        val newInfo = s1
+                        val newInfo = mSaveDialog.editTxt.text.toString().trim()
                         // A name that is empty or only whitespace makes the click do nothing, and
                         // the dialog stays open.
                         if (newInfo.isEmpty()) {

@@ -88,8 +88,7 @@ fun ColorPickFragment.getExposureWithProgress(progress: Int): Int {
 }
 
 fun ColorPickFragment.getExposurePorgress(): Int {
-    var value = this.currentExposure - this.exposureMin
-    return value
+    return this.currentExposure - this.exposureMin
 }
 
 fun ColorPickFragment.resetExposureValueText() {

@@ -45,8 +45,7 @@ internal fun CLMeshManager.shouldSelectPeripheral(peripheral: CLDiscoveredPeriph
 
     // Strict less-than leaves room for this peripheral. With a max of 10, 6 known and 3 selected
     // gives 9 and allows it, while 4 selected gives 10 and refuses.
-    val shouldSelect = selectArr.size + allPeripheralsList.size < bluetoothPeripheralsMaxNum
-    return shouldSelect
+    return selectArr.size + allPeripheralsList.size < bluetoothPeripheralsMaxNum
 }
 
 internal fun CLMeshManager.shouldShowEditCRMXNavBtn() {

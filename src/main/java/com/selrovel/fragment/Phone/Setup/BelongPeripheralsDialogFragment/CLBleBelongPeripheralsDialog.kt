@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.drake.brv.DefaultDecoration
@@ -35,13 +36,11 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class CLBleBelongPeripheralsDialog(val groupModel: CLPeripheralGroupModel, val viewModel: WeakReference<CLSetupViewModel>) : DialogFragment() {
     lateinit var peripheralAdapter: CLBleBelongGroupPeripheralViewAdapter
-    private var reloadJob: Job? = null
 
     /**
      * SwipeRecyclerView refuses a menu creator or item-menu listener once an adapter is attached,
@@ -153,12 +152,6 @@ class CLBleBelongPeripheralsDialog(val groupModel: CLPeripheralGroupModel, val v
         setModelLayout()
     }
 
-    override fun onDestroyView() {
-        reloadJob?.cancel()
-        reloadJob = null
-        super.onDestroyView()
-    }
-
     fun setupSubView() {
         view!!.findViewById<TextView>(R.id.ble_belong_group_peripherals_title_txt).run {
             text = groupModel.name
@@ -183,8 +176,7 @@ class CLBleBelongPeripheralsDialog(val groupModel: CLPeripheralGroupModel, val v
         }
 
         // The group flow is only collected once the fixture flow has completed
-        reloadJob?.cancel()
-        reloadJob = CLMainManager.commonCoroutineScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             CLMainManager.reloadFixtureFlow.collect {
                 peripheralAdapter.notifyDataSetChanged()
             }

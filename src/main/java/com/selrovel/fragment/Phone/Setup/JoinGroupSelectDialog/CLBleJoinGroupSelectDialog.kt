@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.DefaultDecoration
 import com.selrovel.R
@@ -24,7 +25,6 @@ import com.selrovel.model.CLPeripheralModel
 import com.selrovel.utils.StaticUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -35,14 +35,6 @@ import kotlinx.coroutines.launch
 class CLBleJoinGroupSelectDialog(val delegate: CLBleJoinGroupSelectDialogDelegate): DialogFragment() {
 
     lateinit var groupAdapter: CLBleJoinGroupSelectRecyclerViewAdapter
-
-    private var reloadJob: Job? = null
-
-    override fun onDestroyView() {
-        reloadJob?.cancel()
-        reloadJob = null
-        super.onDestroyView()
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -82,8 +74,7 @@ class CLBleJoinGroupSelectDialog(val delegate: CLBleJoinGroupSelectDialogDelegat
             dismiss()
         }
 
-        reloadJob?.cancel()
-        reloadJob = CLMainManager.commonCoroutineScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Any emission redraws every row. The emitted value is ignored.
             CLMainManager.reloadGroupFlow.collect { _ ->
                 // 刷新界面

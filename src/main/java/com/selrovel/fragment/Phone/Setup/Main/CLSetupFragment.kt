@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.app.hubert.guide.core.Controller
@@ -49,7 +50,6 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
@@ -76,10 +76,6 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
 
     var currentController: Controller? = null
     val TAG = "CLSetupFragment"
-
-    private var reloadJob: Job? = null
-    private var bleFixtureReloadJob: Job? = null
-    private var bleGroupReloadJob: Job? = null
 
 
     companion object {
@@ -164,8 +160,7 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
 
         // One reload signal refreshes both wifi lists, since a change can move fixtures between
         // the group list and the ungrouped list.
-        reloadJob?.cancel()
-        reloadJob = viewModel.viewModelScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewModel.reloadFlow.collect {
                 fixtureAdapter.notifyDataSetChanged()
 
@@ -174,16 +169,14 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
         }
 
 
-        bleFixtureReloadJob?.cancel()
-        bleFixtureReloadJob = CLMainManager.commonCoroutineScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             CLMainManager.reloadFixtureFlow.collect {
                 bleFixtureAdapter.notifyDataSetChanged()
 
             }
         }
 
-        bleGroupReloadJob?.cancel()
-        bleGroupReloadJob = CLMainManager.commonCoroutineScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             CLMainManager.reloadGroupFlow.collect {
                 bleGroupAdapter.notifyDataSetChanged()
             }
@@ -199,16 +192,6 @@ class CLSetupFragment : CLBaseFragment<CLSetupViewModel>() {
 
     private fun valueTitleAction() {
         navValueTitleAction()
-    }
-
-    override fun onDestroyView() {
-        reloadJob?.cancel()
-        reloadJob = null
-        bleFixtureReloadJob?.cancel()
-        bleFixtureReloadJob = null
-        bleGroupReloadJob?.cancel()
-        bleGroupReloadJob = null
-        super.onDestroyView()
     }
 
     override fun layoutId(): Int {

@@ -112,7 +112,6 @@ object UDPSocketManager {
 
                 val sendPacket = DatagramPacket(byteArr, byteArr.size, byteAddress, portId.toInt())
                 sendSocket?.send(sendPacket)
-                sendSocket?.close()
             }catch (e: Exception){
                 Log.d(TAG, "发送数据错误！！！" + e.localizedMessage)
                 e.printStackTrace()

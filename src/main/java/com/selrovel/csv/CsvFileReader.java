@@ -33,8 +33,6 @@ public abstract class CsvFileReader {
                 Object o = readOneRow(allElements);
                 list.add(o);
             }
-            isr.close();
-            reader.close();
             }
             return list;
         } catch (Exception e) {

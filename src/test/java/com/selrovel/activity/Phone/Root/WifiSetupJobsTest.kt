@@ -165,7 +165,7 @@ class WifiSetupJobsTest {
         swipeMenu(groupRows(), 0, 0)
         typeName("Back")
         waitFor("group renamed") { group().name == "Back" }
-        assertEquals(listOf("Back"), dbGroups().map { it.name })
+        waitFor("rename stored") { dbGroups().map { it.name } == listOf("Back") } // stored on the database's own thread, as the deletion below
 
         row(groupRows(), 0).findViewById<View>(R.id.setup_blink_btn).performClick()
         assertTrue(group().isBlink)

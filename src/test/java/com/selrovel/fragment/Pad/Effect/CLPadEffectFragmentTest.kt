@@ -1,17 +1,23 @@
 package com.selrovel.fragment.Pad.Effect
 
 import android.view.View
+import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import com.selrovel.R
 import com.selrovel.fragment.Pad.Effect.Main.CLPadEffectFragment
 import com.selrovel.fragment.Pad.Effect.Sub.Candle.CLPadEffectCandleFragment
+import com.selrovel.fragment.Pad.Effect.Sub.Party.CLPadEffectPartyFragment
 import com.selrovel.manager.CLMainManager
 import com.selrovel.mesh.CLMeshTestBase
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.manager.main.refreshAllSelectPeripherals
+import com.selrovel.model.bluetoothParam.CLBluetoothParam
 import com.selrovel.utils.ColorActivityType
 import com.selrovel.utils.EffectRunType
 import com.selrovel.utils.EffectType
+import com.selrovel.utils.StaticUtils
+import com.selrovel.utils.static_utils.saveCacheValue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -37,5 +43,21 @@ class CLPadEffectFragmentTest : CLMeshTestBase() {
         Thread.sleep(70)
         screen.requireView().findViewById<View>(R.id.pad_effect_stop_constraint).performClick()
         waitFor { sentState(EffectRunType.stop) }
+    }
+
+    @Test
+    fun partyOpensWithItsStoredSaturation() {
+        scanAndAdd("Orion675")
+        CLMeshManager.refreshAllSelectPeripherals()
+        CLMainManager.currentSelectedType = ColorActivityType.effect
+        CLMainManager.effectSelectType = EffectType.party
+        StaticUtils.saveCacheValue("Cache_Key_CL_Save_Sub_Param_Key_Prefix" + EffectType.party.num,
+            CLBluetoothParam().apply { effectType = EffectType.party; sat = 40 })
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = CLPadEffectFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        waitFor { screen.currentFragment is CLPadEffectPartyFragment }
+        val sat = screen.currentFragment!!.requireView().findViewById<View>(R.id.pad_effect_party_sat_slider_view)
+        assertEquals("40%", "${sat.findViewById<Button>(R.id.vertical_btn).text}")
     }
 }

@@ -2,6 +2,8 @@ package com.selrovel.fragment.Phone.Effect
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.selrovel.R
@@ -34,5 +36,23 @@ class EffectSelectFragmentTest : CLPhoneColorTestBase() {
             view.findViewById<View>(button).performClick()
             waitFor(2000) { frame() == "5F 09 01 $speed$state 02 00 00 00 00" }
         }
+    }
+
+    @Test
+    fun partyShowsItsStoredSaturationWhenOpenedAgain() {
+        startOnColorTab("Orion675")
+        openTab(R.string.title_le)
+        val view = color.viewModel.currentFragment!!.requireView()
+        val effects = view.findViewById<TabLayout>(R.id.tab).getChildAt(0) as ViewGroup
+        fun sat() = view.findViewById<View>(R.id.party_sat_view)
+        effects.getChildAt(9).performClick()
+        waitFor(2000) { sat()?.isLaidOut == true }
+        typeValue(sat().findViewById(R.id.btn), "40")
+        effects.getChildAt(1).performClick()
+        waitFor(2000) { view.findViewById<View>(R.id.cct_view)?.isLaidOut == true }
+        effects.getChildAt(9).performClick()
+        waitFor(2000) { sat()?.isLaidOut == true }
+        assertEquals("40%", "${sat().findViewById<Button>(R.id.btn).text}")
+        assertEquals(40, sat().findViewById<SeekBar>(R.id.slider).progress)
     }
 }

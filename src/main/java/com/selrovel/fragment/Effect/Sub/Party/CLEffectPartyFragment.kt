@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.selrovel.R
 import com.selrovel.fixture.CLFixtureManager
 import com.selrovel.fragment.Effect.SubParent.EffectParentFragment
+import com.selrovel.model.CLBluetoothParam
 import com.selrovel.utils.EffectType
 import com.selrovel.widget.CustomTxtBtnSliderViiew
 
@@ -50,6 +51,12 @@ class CLEffectPartyFragment : EffectParentFragment<CLEffectPartyViewModel>() {
         view?.findViewById<CustomTxtBtnSliderViiew>(R.id.party_sat_view)!!.findViewById<Button>(R.id.btn)!!.text = "100%"
         view?.findViewById<CustomTxtBtnSliderViiew>(R.id.party_sat_view)!!.findViewById<SeekBar>(R.id.slider)!!.max = 100
         view?.findViewById<CustomTxtBtnSliderViiew>(R.id.party_sat_view)!!.findViewById<SeekBar>(R.id.slider)!!.progress = 100
+    }
+
+    override fun updateSubEffectUI(param: CLBluetoothParam) {
+        super.updateSubEffectUI(param)
+        view?.findViewById<CustomTxtBtnSliderViiew>(R.id.party_sat_view)!!.findViewById<Button>(R.id.btn)!!.text = "${param.sat}%"
+        view?.findViewById<CustomTxtBtnSliderViiew>(R.id.party_sat_view)!!.findViewById<SeekBar>(R.id.slider)!!.progress = param.sat
     }
 
     override fun configureLocalizedString() {

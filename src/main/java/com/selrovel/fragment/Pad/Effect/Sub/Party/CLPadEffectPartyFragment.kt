@@ -8,6 +8,7 @@ import com.selrovel.R
 import com.selrovel.fragment.Pad.Effect.Main.CLPadEffectArrowViewActionDelegate
 import com.selrovel.fragment.Pad.Effect.Main.CLPadEffectSubFragmentActionDelegate
 import com.selrovel.manager.CLMainManager
+import com.selrovel.model.bluetoothParam.CLBluetoothParam
 import com.selrovel.utils.EffectType
 import com.selrovel.utils.StaticUtils
 import com.selrovel.utils.mvvmBase.CLBaseFragment
@@ -63,6 +64,14 @@ class CLPadEffectPartyFragment : CLBaseFragment<CLPadEffectPartyViewModel>(), CL
             .findViewById<CLVerticalSlider>(R.id.vertical_slider).max = 100
         requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_party_sat_slider_view)
             .findViewById<CLVerticalSlider>(R.id.vertical_slider).progress = 100
+    }
+
+    override fun updateSubEffectUI(param: CLBluetoothParam) {
+        super.updateSubEffectUI(param)
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_party_sat_slider_view)
+            .findViewById<Button>(R.id.vertical_btn).text = "${param.sat}%"
+        requireView().findViewById<CLVerticalSliderView>(R.id.pad_effect_party_sat_slider_view)
+            .findViewById<CLVerticalSlider>(R.id.vertical_slider).progress = param.sat
     }
 
     fun valueTitleAction() {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.selrovel.R
 import com.selrovel.fragment.Phone.Effect.SubParent.EffectParentFragment
 import com.selrovel.manager.CLMainManager
+import com.selrovel.model.bluetoothParam.CLBluetoothParam
 import com.selrovel.utils.EffectType
 import com.selrovel.widget.Combination.CustomTxtBtnSliderViiew
 
@@ -57,6 +58,12 @@ class CLEffectPartyFragment : EffectParentFragment<CLEffectPartyViewModel>() {
         partySatView.findViewById<Button>(R.id.btn).text = "100%"
         partySatView.findViewById<SeekBar>(R.id.slider).max = 100
         partySatView.findViewById<SeekBar>(R.id.slider).progress = 100
+    }
+
+    override fun updateSubEffectUI(param: CLBluetoothParam) {
+        super.updateSubEffectUI(param)
+        partySatView.findViewById<Button>(R.id.btn).text = "${param.sat}%"
+        partySatView.findViewById<SeekBar>(R.id.slider).progress = param.sat
     }
 
 

@@ -66,6 +66,25 @@ class CLSACNUniverseModel : Serializable {
         }
     }
 
+    fun setUniverseNum(position: Int, num: Int) {
+        when (position){
+            0 -> {
+                universe1Num = num
+            }
+            1 -> {
+                universe2Num = num
+
+            }
+            2 -> {
+                universe3Num = num
+
+            }
+            3 -> {
+                universe4Num = num
+            }
+        }
+    }
+
     fun getUniverseNum(position: Int) : Int{
         when (position){
             0 -> {

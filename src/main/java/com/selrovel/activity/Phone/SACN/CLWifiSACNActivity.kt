@@ -77,6 +77,9 @@ class CLWifiSACNActivity : CLBaseActivity<CLWifiSACNViewModel>() {
 
                 title?.text = context.getString(R.string.crmx_universe)
 
+                // The filter of the universe this row was bound for before is removed first, so
+                // showing this universe's number is not stored there.
+                editText?.filters = arrayOf()
                 editText?.setText(CLFixtureManager.sACNModel.getUniverseNum(groupPosition).toString())
                 editText?.filters = arrayOf(object : InputFilter {
                     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
@@ -92,9 +95,11 @@ class CLWifiSACNActivity : CLBaseActivity<CLWifiSACNViewModel>() {
                             if (TextUtils.isDigitsOnly(text)) {
                                 // Values too long for an Int count as out of range
                                 val number = text.toIntOrNull() ?: 0
-                                // Accepts 1 to 63998. For example, "63999" or "0" shows the error
-                                // and the typed characters are discarded.
+                                // Accepts 1 to 63998 and stores it for this universe. For example,
+                                // "63999" or "0" shows the error and the typed characters are
+                                // discarded.
                                 if (number >= 1 && number <= 63998) {
+                                    CLFixtureManager.sACNModel.setUniverseNum(groupPosition, number)
                                     return source.subSequence(start, end)
                                 } else {
                                     StaticUtils.progressHUD_showError(this@CLWifiSACNActivity.getString(R.string.sacn_universe_error_tips))

@@ -78,8 +78,8 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
         activity = context as AppCompatActivity
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -92,7 +92,7 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initView(savedInstanceState)
         // Registered only after initView, so a LanguageChange event always finds the view built.
-        // The matching unregister is in onDestroy.
+        // The matching unregister is in onDestroyView.
         EventBus.getDefault().register(this)
     }
 

@@ -90,8 +90,8 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
         activity = context as AppCompatActivity
     }
     
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         
         EventBus.getDefault().unregister(this)
     }
@@ -113,7 +113,7 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
         initView(savedInstanceState)
         
         // Registration happens after initView, so the views exist before any event arrives. It is
-        // undone in onDestroy.
+        // undone in onDestroyView.
         EventBus.getDefault().register(this)
     }
     

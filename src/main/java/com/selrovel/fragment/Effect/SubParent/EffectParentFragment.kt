@@ -41,6 +41,7 @@ import com.selrovel.widget.dialog.CLInputDialog
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
@@ -58,8 +59,8 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
     lateinit var dialog: CLInputDialog
     var parentLinearLayout: LinearLayout? = null
     /**
-     * This scope is not bound to the fragment or view lifecycle. Collectors launched here run on
-     * Dispatchers.Main.
+     * Collectors launched here run on Dispatchers.Main until onDestroyView cancels them; each new
+     * view binds them again.
      */
     private val basicCoroutineScope = CoroutineScope(CoroutineName("basicCoroutineScope"))
     lateinit var activity: AppCompatActivity
@@ -81,6 +82,7 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        basicCoroutineScope.coroutineContext.cancelChildren()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

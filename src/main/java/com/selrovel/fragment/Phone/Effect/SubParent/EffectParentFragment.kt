@@ -43,6 +43,7 @@ import com.selrovel.widget.dialog.CLInputDialog
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -94,6 +95,7 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
         super.onDestroyView()
         
         EventBus.getDefault().unregister(this)
+        basicCoroutineScope.coroutineContext.cancelChildren()
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,7 +160,8 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
     
     @CallSuper
     open fun bindViewModel() {
-        // Collection runs on Main in basicCoroutineScope, not in the view model's scope.
+        // Collection runs on Main in basicCoroutineScope, not in the view model's scope, until
+        // onDestroyView; each new view binds again.
         basicCoroutineScope.launch(Dispatchers.Main) {
             viewModel.subParamReloadFlow.collect {
                 CLMainManager.effectParam?.subParam?.let { param ->

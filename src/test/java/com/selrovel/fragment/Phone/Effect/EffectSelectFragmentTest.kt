@@ -5,10 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.selrovel.R
+import com.selrovel.fragment.EffectSelectFragment
 import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
 import com.selrovel.fragment.SelectEffectParamDialogFragment
+import com.selrovel.widget.dialog.CLPreinstallSelectDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** An effect chosen on the effects tab, its parameters set, then played, paused and stopped, reaches the light. */
 class EffectSelectFragmentTest : CLPhoneColorTestBase() {
@@ -34,5 +37,31 @@ class EffectSelectFragmentTest : CLPhoneColorTestBase() {
             view.findViewById<View>(button).performClick()
             waitFor(2000) { frame() == "5F 09 01 $speed$state 02 00 00 00 00" }
         }
+    }
+
+    @Test
+    fun effectPagesLeftComeBackWithoutACrash() {
+        // a crash on the main thread, which on a phone ends the app
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e; e.printStackTrace() }
+        startOnColorTab("Orion675")
+        openTab(R.string.title_le)
+        val effects = color.viewModel.currentFragment as EffectSelectFragment
+        val saved = effects.currentFragment!!
+        typeValue(color.requireView().findViewById(R.id.nav_save), "Mine")
+        // another effect is chosen, then the effects tab is left and come back to
+        val tabs = effects.requireView().findViewById<TabLayout>(R.id.tab)
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(if (tabs.selectedTabPosition == 1) 2 else 1).performClick()
+        waitFor(2000) { effects.currentFragment != saved && effects.currentFragment!!.isResumed }
+        openTab(R.string.title_cct)
+        openTab(R.string.title_le)
+        waitFor(2000) { effects.currentFragment?.isResumed == true }
+        // the preset brings back the page of the effect first shown
+        Thread.sleep(70)
+        color.requireView().findViewById<View>(R.id.nav_list).performClick()
+        touch(shownRow(ShadowDialog.getLatestDialog() as CLPreinstallSelectDialog, 0))
+        waitFor(2000) { effects.currentFragment == saved && saved.isResumed }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

@@ -402,8 +402,10 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
     open fun selected(isClick: Boolean, param: CLBluetoothParam) {
         if (hadConfigUI) {
             viewModel.viewModelScope.launch(Dispatchers.Main) {
-                // Waits 100 ms on Main before reading lightNumberValue back into the slider.
+                // Waits 100 ms on Main before reading lightNumberValue back into the slider. A page
+                // without a view by then is refreshed when it resumes.
                 delay(100)
+                view ?: return@launch
                 resetLightUI()
             }
         }

@@ -41,6 +41,7 @@ import com.selrovel.widget.dialog.CLInputDialog
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
@@ -58,8 +59,8 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
     lateinit var dialog: CLInputDialog
     var parentLinearLayout: LinearLayout? = null
     /**
-     * This scope is not bound to the fragment or view lifecycle. Collectors launched here run on
-     * Dispatchers.Main.
+     * Collectors launched here run on Dispatchers.Main until onDestroyView cancels them; each new
+     * view binds them again.
      */
     private val basicCoroutineScope = CoroutineScope(CoroutineName("basicCoroutineScope"))
     lateinit var activity: AppCompatActivity
@@ -78,9 +79,10 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
         activity = context as AppCompatActivity
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        basicCoroutineScope.coroutineContext.cancelChildren()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -92,7 +94,7 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initView(savedInstanceState)
         // Registered only after initView, so a LanguageChange event always finds the view built.
-        // The matching unregister is in onDestroy.
+        // The matching unregister is in onDestroyView.
         EventBus.getDefault().register(this)
     }
 

@@ -43,6 +43,7 @@ import com.selrovel.widget.dialog.CLInputDialog
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -90,10 +91,11 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
         activity = context as AppCompatActivity
     }
     
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         
         EventBus.getDefault().unregister(this)
+        basicCoroutineScope.coroutineContext.cancelChildren()
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +115,7 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
         initView(savedInstanceState)
         
         // Registration happens after initView, so the views exist before any event arrives. It is
-        // undone in onDestroy.
+        // undone in onDestroyView.
         EventBus.getDefault().register(this)
     }
     
@@ -158,7 +160,8 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
     
     @CallSuper
     open fun bindViewModel() {
-        // Collection runs on Main in basicCoroutineScope, not in the view model's scope.
+        // Collection runs on Main in basicCoroutineScope, not in the view model's scope, until
+        // onDestroyView; each new view binds again.
         basicCoroutineScope.launch(Dispatchers.Main) {
             viewModel.subParamReloadFlow.collect {
                 CLMainManager.effectParam?.subParam?.let { param ->
@@ -399,8 +402,10 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
     open fun selected(isClick: Boolean, param: CLBluetoothParam) {
         if (hadConfigUI) {
             viewModel.viewModelScope.launch(Dispatchers.Main) {
-                // Waits 100 ms on Main before reading lightNumberValue back into the slider.
+                // Waits 100 ms on Main before reading lightNumberValue back into the slider. A page
+                // without a view by then is refreshed when it resumes.
                 delay(100)
+                view ?: return@launch
                 resetLightUI()
             }
         }

@@ -28,7 +28,7 @@ fun ColorRecordFragment.playInterval():Long{
 }
 
 fun ColorRecordFragment.shouldPlay():Boolean{
-    return playInterval() >= playInterval()
+    return playInterval() >= playOffset
 }
 
 fun ColorRecordFragment.previewState(){

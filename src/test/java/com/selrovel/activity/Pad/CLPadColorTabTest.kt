@@ -16,12 +16,16 @@ import com.selrovel.mesh.CLMeshTestBase
 import com.selrovel.mesh.commmad.CLMeshCommand
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.manager.main.refreshAllSelectPeripherals
+import com.selrovel.model.CLPreinstallInfo
 import com.selrovel.utils.CLIndividualSelectType
 import com.selrovel.utils.ColorActivityType
 import com.selrovel.utils.EffectRunType
 import com.selrovel.utils.EffectType
+import com.selrovel.utils.StaticUtils
+import com.selrovel.utils.static_utils.saveCacheValue
 import com.selrovel.utils.mvvmBase.CLViewModel
 import com.selrovel.widget.dialog.CLInputDialog
+import com.selrovel.widget.dialog.CLPreinstallSelectDialog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,5 +154,14 @@ class CLPadColorTabTest : CLMeshTestBase() {
         waitFor(2000) { Color.blue((seen.background as ColorDrawable).color) > 200 }
         touch(photo)
         waitFor(5000) { lastHue() in 230..238 }
+
+        // a saved preset of a mode the light lacks (skin tone): the error shows, the list closes, and the preset is not applied
+        StaticUtils.saveCacheValue("Cache_Key_CL_Save_Preinstall_Key", arrayListOf(CLPreinstallInfo().apply { type = ColorActivityType.skin.num }))
+        root.findViewById<View>(R.id.pad_wifi_root_nav_list).performClick()
+        val presets = ShadowDialog.getLatestDialog() as CLPreinstallSelectDialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        touch(presets.listView.getChildAt(0))
+        waitFor(2000) { !presets.isShowing }
+        assertFalse(CLMainManager.currentSelectedType == ColorActivityType.skin)
     }
 }

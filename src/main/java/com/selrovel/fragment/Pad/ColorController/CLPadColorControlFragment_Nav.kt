@@ -134,8 +134,9 @@ import com.selrovel.widget.dialog.CLPreinstallSelectDialog
                     // 读取之前判断一下，做对应的处理操作
                     val type = ColorActivityType.findByValue(preinstallInfo.type)
                     // This checks the preset type against the modes the current device supports,
-                    // and leaves real-time picking before the preset is applied.
-                    readPresetAndDealWithParamType(type, preinstallInfo.param)
+                    // and leaves real-time picking before the preset is applied; an unsupported
+                    // preset is not applied.
+                    if (!readPresetAndDealWithParamType(type, preinstallInfo.param)) return@OnItemClickListener
 
 
                     readPresetAndDealWithParam(preinstallInfo.param, type, preinstallInfo.light)

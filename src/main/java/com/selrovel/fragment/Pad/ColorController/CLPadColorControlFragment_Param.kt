@@ -23,19 +23,21 @@ import java.io.Serializable
 /**
  * 读取预置
  */
-public fun CLPadColorControlFragment.readPresetAndDealWithParamType(type: ColorActivityType, param: CLBluetoothParam) {
-    // The type is not in the current device's supported list: show an error, close the keyboard
-    // and dismiss the preset dialog.
+public fun CLPadColorControlFragment.readPresetAndDealWithParamType(type: ColorActivityType, param: CLBluetoothParam): Boolean {
+    // The type is not in the current device's supported list: show an error, close the keyboard,
+    // dismiss the preset dialog and return false, so the preset is not applied.
     if (!viewModel.diffientSourceArr.contains(type)) {
         val s = this@readPresetAndDealWithParamType.requireContext().getString(R.string.Preset_Error_Tips)
         StaticUtils.progressHUD_showError(s)
         (if (this@readPresetAndDealWithParamType.view != null) this@readPresetAndDealWithParamType.view!!.CloseKeyboard() else null)
         infoDialog.dismiss()
+        return false
     } else if (type == ColorActivityType.effect && !CLFixtureManager.getEffectDiffientSourceArray().contains(param.effectType)) {
         val s = this@readPresetAndDealWithParamType.requireContext().getString(R.string.Preset_Error_Tips)
         StaticUtils.progressHUD_showError(s)
         (if (this@readPresetAndDealWithParamType.view != null) this@readPresetAndDealWithParamType.view!!.CloseKeyboard() else null)
         infoDialog.dismiss()
+        return false
     } else {
         // Loading a real-time preset first closes real-time mode on the colour-pick page.
         if (type == ColorActivityType.realTime) {
@@ -45,6 +47,7 @@ public fun CLPadColorControlFragment.readPresetAndDealWithParamType(type: ColorA
             }
         }
     }
+    return true
 }
 
 public fun CLPadColorControlFragment.readPresetAndDealWithParam(saveParam: CLBluetoothParam, type: ColorActivityType, light: Float) {

@@ -169,7 +169,7 @@ fun CLColorControlFragment.showList(view: View) {
                 val info = preinstalledArr[pos]
                 val type = ColorActivityType.findByValue(info.type)
 
-                readPresetAndDealWithParamType(type, info.param)
+                if (!readPresetAndDealWithParamType(type, info.param)) return@CLPreinstallSelectDialog
                 readPresetAndDealWithParam(info.param, type, info.light)
                 v?.CloseKeyboard()
                 this.infoDialog.dismiss()

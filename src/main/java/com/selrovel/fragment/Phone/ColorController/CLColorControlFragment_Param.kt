@@ -20,17 +20,18 @@ import com.selrovel.utils.static_utils.saveCacheValue
 import java.io.Serializable
 
 /**
- * If the current source does not support the preset's type, this shows an error and closes the
- * picker. It does the same when an effect preset's effectType is not in the fixture's effect list.
+ * If the current source does not support the preset's type, this shows an error, closes the
+ * picker and returns false. It does the same when an effect preset's effectType is not in the
+ * fixture's effect list.
  */
-fun CLColorControlFragment.readPresetAndDealWithParamType(type: ColorActivityType, param: CLBluetoothParam) {
+fun CLColorControlFragment.readPresetAndDealWithParamType(type: ColorActivityType, param: CLBluetoothParam): Boolean {
     if (!viewModel.diffientSourceArr.contains(type)) {
         val tips = "${this.requireContext().getString(R.string.Preset_Error_Tips)}"
         StaticUtils.progressHUD_showError(tips)
 
         this.view?.CloseKeyboard()
         this.infoDialog.dismiss()
-        return
+        return false
     }
 
     if (type == ColorActivityType.effect && !CLFixtureManager.getEffectDiffientSourceArray().contains(param.effectType)) {
@@ -38,8 +39,10 @@ fun CLColorControlFragment.readPresetAndDealWithParamType(type: ColorActivityTyp
         StaticUtils.progressHUD_showError(tips)
         this.view?.CloseKeyboard()
         this.infoDialog.dismiss()
+        return false
     }
 
+    return true
 }
 
 /**

@@ -4,10 +4,15 @@ import android.view.View
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.selrovel.R
+import com.selrovel.manager.CLMainManager
+import com.selrovel.model.CLPreinstallInfo
+import com.selrovel.utils.ColorActivityType
 import com.selrovel.utils.StaticUtils
 import com.selrovel.utils.static_utils.getCacheValue
+import com.selrovel.utils.static_utils.saveCacheValue
 import com.selrovel.widget.dialog.CLPreinstallSelectDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -52,5 +57,13 @@ class CLColorControlFragmentTest : CLPhoneColorTestBase() {
         assertEquals(emptyList<Any>(), StaticUtils.getCacheValue("Cache_Key_CL_Save_Preinstall_Key"))
         settle()
         assertEquals(0, presets.findViewById<ListView>(R.id.list).childCount)
+
+        // a saved preset of a mode the light lacks (skin tone): the error shows, the list closes, and the preset is not applied
+        StaticUtils.saveCacheValue("Cache_Key_CL_Save_Preinstall_Key", arrayListOf(CLPreinstallInfo().apply { type = ColorActivityType.skin.num }))
+        color.requireView().findViewById<View>(R.id.nav_list).performClick()
+        presets = ShadowDialog.getLatestDialog() as CLPreinstallSelectDialog
+        touch(shownRow(presets, 0))
+        waitFor(2000) { !presets.isShowing }
+        assertFalse(CLMainManager.currentSelectedType == ColorActivityType.skin)
     }
 }

@@ -111,6 +111,8 @@ class CLPhoneScreenJobsTest : CLMeshTestBase() {
         pickFromGallery(record, clip)
         shadowOf(Looper.getMainLooper()).idle()
         val video = record.requireView().findViewById<TextureView>(R.id.video_surface_view_texture)
+        // the clip, once prepared, plays, and the seek bar spans its 5 seconds
+        waitFor(5000) { record.requireView().findViewById<SeekBar>(R.id.video_surface_view_preview_progress).max == 5 }
         // the player puts up the clip's frame: red on the left half, green on the right
         video.lockCanvas()!!.apply { drawColor(Color.rgb(230, 20, 20)); clipRect(width / 2, 0, width, height); drawColor(Color.rgb(20, 230, 20)) }.let(video::unlockCanvasAndPost)
         val now = SystemClock.uptimeMillis()

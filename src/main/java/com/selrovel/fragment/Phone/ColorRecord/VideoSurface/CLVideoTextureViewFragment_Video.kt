@@ -41,6 +41,15 @@ fun CLVideoTextureViewFragment.setupVideoMediaPlayer() {
             )
         }
     }
+    player.setOnPreparedListener {
+        playVideo()
+        player.isLooping = true
+        mainHandler.post {
+            // The seek bar counts whole seconds, the same unit as the progress set
+            // below.
+            view!!.findViewById<SeekBar>(R.id.video_surface_view_preview_progress).max = player.duration / 1000
+        }
+    }
     player.prepareAsync()
 }
 
@@ -65,16 +74,6 @@ fun CLVideoTextureViewFragment.setupVideoTextureView() {
             GlobalScope.launch {
                 this@setupVideoTextureView.surface = Surface(surface)
                 player.setSurface(this@setupVideoTextureView.surface)
-
-                player.setOnPreparedListener {
-                    playVideo()
-                    player.isLooping = true
-                    mainHandler.post {
-                        // The seek bar counts whole seconds, the same unit as the progress set
-                        // below.
-                        view!!.findViewById<SeekBar>(R.id.video_surface_view_preview_progress).max = player.duration / 1000
-                    }
-                }
 
                 player.setOnCompletionListener {
                     mainHandler.post {

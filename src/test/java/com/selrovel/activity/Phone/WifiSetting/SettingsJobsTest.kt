@@ -151,10 +151,9 @@ class SettingsJobsTest {
 
         val sacn = Robolectric.buildActivity(CLWifiSACNActivity::class.java).setup().get().also { idle() }
         assertTrue(sacn.findViewById<RecyclerView>(R.id.wifi_sacn_recycler_view).childCount > 0)
-        // universe 0's number (after its header, which fills the list, and switch), typed and kept when the screen is opened again
+        // universe 0's number (after its header and switch), typed and kept when the screen is opened again
         fun number(a: Activity): EditText {
             val list = a.findViewById<RecyclerView>(R.id.wifi_sacn_recycler_view)
-            list.scrollBy(0, list.getChildAt(0).height)
             return list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.sacn_universe_edit_text)
         }
         number(sacn).apply { setText(""); append("37") }

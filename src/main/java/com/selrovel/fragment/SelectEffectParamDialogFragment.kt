@@ -28,8 +28,14 @@ import com.selrovel.utils.StaticUtils
  * index to delegate and closes the dialog.
  */
 class SelectEffectParamDialogFragment(var delegate: SelectEffectInterface, var data: ArrayList<String>, val title: String) : DialogFragment() {
+    constructor() : this(object : SelectEffectInterface { override fun selectIndex(index: Int) {} }, arrayListOf(), "")
 
     lateinit var adapter: SelectEffectRecyclerViewAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -108,6 +108,25 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun dmxChartsShownWhenTheScreenIsRecreatedCloseWithoutACrash() {
+        val s = settings()
+        row(s, com.selrovel.utils.CLWifiSettingCellType.DMXChannel).performClick()
+        idle()
+        dialog(s, CLDMXFixtureTypeDialogFragment::class.java).requireView().findViewById<RecyclerView>(R.id.cl_dmx_fixture_type_recyclerview)
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        dialog(s, CLDMXModeDialogFragment::class.java).requireView().findViewById<RecyclerView>(R.id.cl_dmx_mode_recyclerview)
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        dialog(s, CLDMXDetailDialogFragment::class.java)
+        s.recreate()
+        idle()
+        // the fixture types stay; the mode list and chart, whose fixture type the new screen has not got, close
+        val now = StaticUtils.getCurrentActivity() as FragmentActivity
+        assertEquals(listOf(CLDMXFixtureTypeDialogFragment::class.java), now.supportFragmentManager.fragments.map { it.javaClass })
+    }
+
+    @Test
     fun guideReopenedAndPrivacyReadAgain() {
         val s = settings()
         s.findViewById<View>(R.id.wifi_setting_private_btn).performClick()

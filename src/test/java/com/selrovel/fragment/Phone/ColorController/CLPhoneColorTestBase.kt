@@ -8,10 +8,13 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.selrovel.R
 import com.selrovel.activity.Phone.Root.CLRootActivity
+import com.selrovel.fragment.Phone.Setup.LoadingDialog.CLMeshLoadingDialogFragment
 import com.selrovel.manager.CLMainManager
 import com.selrovel.mesh.CLMeshTestBase
 import com.selrovel.mesh.manager.CLMeshManager
@@ -141,6 +144,15 @@ abstract class CLPhoneColorTestBase : CLMeshTestBase() {
             found != null
         }
         return found!!
+    }
+
+    /** Recreates the root as a rotation does, once the connecting dialog has closed; returns the new root's fragments, nested ones too. */
+    fun recreateRoot(): List<Fragment> {
+        waitFor(3000) { root.supportFragmentManager.fragments.none { it is CLMeshLoadingDialogFragment } }
+        root = rootController!!.recreate().get()
+        settle()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(root.supportFragmentManager)
     }
 
     fun hex(b: ByteArray?) = b?.joinToString(" ") { "%02X".format(it) }

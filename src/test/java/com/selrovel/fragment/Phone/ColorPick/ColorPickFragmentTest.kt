@@ -9,11 +9,13 @@ import com.selrovel.R
 import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
 import com.selrovel.fragment.Phone.ColorPick.CreatePick.CLRealTimeCreateMorePickerDialog
 import com.selrovel.fragment.Phone.ColorPick.Main.ColorPickFragment
+import com.selrovel.fragment.Phone.ColorPick.MorePickerAdjust.CLMorePickerAdjustDialogFragment
 import com.selrovel.fragment.SelectEffectParamDialogFragment
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.model.CLMorePickerLiveModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -89,5 +91,25 @@ class ColorPickFragmentTest : CLPhoneColorTestBase() {
             settle()
         }
         waitFor(3000) { lastHue("Orion675") in 0..5 && lastHue("Orion1200") in 235..245 }
+    }
+
+    @Test
+    fun aPickersAdjustDialogShownWhenTheScreenIsRecreatedClosesWithoutACrash() {
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp-xxhdpi")
+        val pick = livePicker("Orion675")
+        pick.requireView().findViewById<View>(R.id.color_pick_add_picker_layout).performClick()
+        val dialog = shownDialog<CLRealTimeCreateMorePickerDialog>()
+        tapRow(dialog.requireView().findViewById(R.id.dialog_real_time_create_picker_recycler_view), 0)
+        dialog.requireView().findViewById<View>(R.id.dialog_real_time_create_picker_confirm_btn).performClick()
+        settle()
+        // a double tap on the picker opens its adjust dialog
+        val circle = pick.mutableCircleColorViewList.first()
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0L, MotionEvent.ACTION_UP to 10L, MotionEvent.ACTION_DOWN to 100L, MotionEvent.ACTION_UP to 110L).forEach { (action, at) ->
+            pick.requireView().findViewById<View>(R.id.color_pick_top_layout)
+                .dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, circle.x + circle.width / 2, circle.y + circle.height / 2, 0))
+        }
+        shownDialog<CLMorePickerAdjustDialogFragment>()
+        assertTrue(recreateRoot().none { it is CLMorePickerAdjustDialogFragment })
     }
 }

@@ -8,6 +8,7 @@ import com.selrovel.R
 import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
 import com.selrovel.fragment.SelectEffectParamDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** An effect chosen on the effects tab, its parameters set, then played, paused and stopped, reaches the light. */
@@ -34,5 +35,17 @@ class EffectSelectFragmentTest : CLPhoneColorTestBase() {
             view.findViewById<View>(button).performClick()
             waitFor(2000) { frame() == "5F 09 01 $speed$state 02 00 00 00 00" }
         }
+    }
+
+    @Test
+    fun theColourTemperatureListShownWhenTheScreenIsRecreatedClosesWithoutACrash() {
+        startOnColorTab("Orion675")
+        openTab(R.string.title_le)
+        val view = color.viewModel.currentFragment!!.requireView()
+        (view.findViewById<TabLayout>(R.id.tab).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        waitFor(2000) { view.findViewById<View>(R.id.cct_view)?.isLaidOut == true }
+        view.findViewById<View>(R.id.cct_view).findViewById<View>(R.id.button).performClick()
+        shownDialog<SelectEffectParamDialogFragment>()
+        assertTrue(recreateRoot().none { it is SelectEffectParamDialogFragment })
     }
 }

@@ -5,14 +5,18 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.selrovel.activity.Phone.Root.CLRootActivity
 import com.selrovel.activity.Phone.SelectProgram.CLSelectProgramActivity
 import com.selrovel.activity.Phone.WifiSetting.CLWifiSettingActivity
+import com.selrovel.fragment.Phone.CRMX.DMXMode.CLDMXModeDialogFragment
 import com.selrovel.fragment.Phone.CRMX.Main.CLCRMXDialogFragment
 import com.selrovel.fragment.Phone.Setup.BleSetupSettings.CLBleSetupSettingsDialogFragment
+import com.selrovel.fragment.Phone.Setup.LoadingDialog.CLMeshLoadingDialogFragment
 import com.selrovel.mesh.manager.main.loadAllAttribute
 import com.selrovel.utils.CLSelectCurveType
 import com.selrovel.utils.CLSettingFanMode
 import com.selrovel.utils.CLSettingLostBehavior
+import com.selrovel.utils.StaticUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.light.MeshLight
@@ -190,6 +194,21 @@ class CLBleSetupJobsTest : CLBleSetupTestBase() {
         typeLinkKey(crmx)
         crmx.findViewById<View>(R.id.cl_crmx_done_btn).performClick()
         waitFor { ((orion.crmxBits shr 5) and 1) == 1 }
+    }
+
+    @Test
+    fun crmxAndItsModeListShownWhenTheScreenIsRecreatedCloseWithoutACrash() {
+        start("Orion675")
+        scanAndConnect("Orion675")
+        waitFor(3000) { root.supportFragmentManager.fragments.none { it is CLMeshLoadingDialogFragment } }
+        setup.requireView().findViewById<View>(R.id.navigation_crmx).performClick()
+        shown<CLCRMXDialogFragment>().requireView().findViewById<View>(R.id.cl_crmx_protocol_mode_layout).performClick()
+        shown<CLDMXModeDialogFragment>()
+        val old = root
+        root.recreate()
+        waitFor(3000) { StaticUtils.getCurrentActivity() !== old }
+        root = StaticUtils.getCurrentActivity() as CLRootActivity
+        assertTrue(root.supportFragmentManager.fragments.none { it is CLCRMXDialogFragment || it is CLDMXModeDialogFragment })
     }
 
     @Test

@@ -37,7 +37,7 @@ import com.selrovel.widget.Combination.DMXHeader.CLDMXSourceHeaderView
 import com.selrovel.widget.Combination.DMXHeader.CLDMXUltimateHeaderView
 import com.selrovel.widget.Combination.DMXHeader.DMXEffectHeaderView
 
-class CLDMXDetailDialogFragment(index:Int, fixtureType: CLDMXFixtureType): DialogFragment() {
+class CLDMXDetailDialogFragment(index:Int = 0, fixtureType: CLDMXFixtureType = CLDMXFixtureType.orion675FS): DialogFragment() {
 
     val viewModel: CLDMXDetailViewModel = CLDMXDetailViewModel(index, fixtureType)
     lateinit var headerView: CLDMXDetailHeaderView
@@ -46,6 +46,11 @@ class CLDMXDetailDialogFragment(index:Int, fixtureType: CLDMXFixtureType): Dialo
     lateinit var sourceHeaderView: CLDMXSourceHeaderView
     lateinit var ultimateHeaderView: CLDMXUltimateHeaderView
     lateinit var adapter: CLDMXDetailRecyclerViewAdapter
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_fragment_cl_dmx_detail, container, false)
     }

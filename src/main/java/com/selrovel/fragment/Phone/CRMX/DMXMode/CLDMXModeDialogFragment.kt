@@ -22,9 +22,14 @@ import com.selrovel.utils.StaticUtils
  * If showOnly is true, taps open mode details. If false, a tap reports the row position to
  * selectCallback and closes the dialog.
  */
-class CLDMXModeDialogFragment(val showOnly: Boolean = false, val fixtureType: CLDMXFixtureType = CLDMXFixtureType.orion675FS, val selectCallback: (Int)->Unit): DialogFragment() {
+class CLDMXModeDialogFragment(val showOnly: Boolean = false, val fixtureType: CLDMXFixtureType = CLDMXFixtureType.orion675FS, val selectCallback: (Int)->Unit = {}): DialogFragment() {
     val viewModel = CLDMXModeViewModel(showOnly,fixtureType)
     lateinit var adapter: CLDMXModeRecyclerViewAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -46,12 +46,17 @@ import com.selrovel.widget.Segment.CLSegmentedGroupDelegate
  * Edits CRMXObject in place; the done button passes the result on through the view model. A
  * non-null singlePeripheralModel selects the single-device title.
  */
-class CLCRMXDialogFragment(val CRMXObject:CLCRMXObject, singlePeripheralModel: CLPeripheralModel? = null) : DialogFragment() {
+class CLCRMXDialogFragment(val CRMXObject:CLCRMXObject = CLCRMXObject(), singlePeripheralModel: CLPeripheralModel? = null) : DialogFragment() {
     var viewModel:CLCRMXViewModel = CLCRMXViewModel(CRMXObject, singlePeripheralModel = singlePeripheralModel)
     var lastSelectedUniverseBtn:CLCRMXUniverseButton? = null
 
     lateinit var editTextArray:MutableList<CLCRMXEditTextView>
     lateinit var universeBtnArray:List<CLCRMXUniverseButton>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

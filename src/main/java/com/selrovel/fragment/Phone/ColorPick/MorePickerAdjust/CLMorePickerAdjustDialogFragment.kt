@@ -43,7 +43,7 @@ import com.selrovel.widget.Combination.CustomSliderButtonView
 import com.selrovel.widget.dialog.CLAlertDialog
 import com.selrovel.widget.dialog.CLInputDialog
 
-class CLMorePickerAdjustDialogFragment(val pickerModel:CLRealTimeMorePickerModel): DialogFragment() {
+class CLMorePickerAdjustDialogFragment(val pickerModel:CLRealTimeMorePickerModel = CLRealTimeMorePickerModel()): DialogFragment() {
 
     lateinit var adapter: CLMorePickerAdjustAdapter
     var hadFold = false
@@ -69,6 +69,11 @@ class CLMorePickerAdjustDialogFragment(val pickerModel:CLRealTimeMorePickerModel
     var blePeripheralList:MutableList<CLPeripheralModel> = arrayListOf()
     var wifiGroupList:MutableList<CLGroupDBEntity> = arrayListOf()
     var wifiFixtureList:MutableList<CLFixtureDBEntity> = arrayListOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

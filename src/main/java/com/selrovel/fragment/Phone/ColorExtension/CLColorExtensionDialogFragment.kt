@@ -44,6 +44,7 @@ import com.selrovel.widget.dialog.CLInputDialog
  * the selected mesh peripherals.
  */
 class CLColorExtensionDialogFragment(val param: CLBluetoothParam, val colorActivityType: ColorActivityType, val delegate: CLColorExtensionDialogDelegate) : DialogFragment() {
+    constructor() : this(CLBluetoothParam(), ColorActivityType.cct, object : CLColorExtensionDialogDelegate { override fun close() {} })
 
     lateinit var adapter: CLColorExtensionRecyclerViewAdapter
 
@@ -237,6 +238,10 @@ class CLColorExtensionDialogFragment(val param: CLBluetoothParam, val colorActiv
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 

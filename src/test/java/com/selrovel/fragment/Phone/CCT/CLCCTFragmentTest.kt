@@ -89,4 +89,13 @@ class CLCCTFragmentTest : CLPhoneColorTestBase() {
         // offset + 0.5 sent as 150
         assertEquals("5F 0C 01 96", last(0x5F, 0x0C))
     }
+
+    @Test
+    fun colourCorrectionShownWhenTheScreenIsRecreatedClosesWithoutACrash() {
+        startOnColorTab("Orion675")
+        openTab(R.string.title_cct)
+        color.requireView().findViewById<Button>(R.id.manually_press_extension_btn).performClick()
+        waitFor(2000) { root.supportFragmentManager.fragments.any { it is CLColorExtensionDialogFragment && it.isResumed } }
+        assertTrue(recreateRoot().none { it is CLColorExtensionDialogFragment })
+    }
 }

@@ -12,6 +12,7 @@ import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
 import com.selrovel.fragment.SelectEffectParamDialogFragment
 import com.selrovel.widget.dialog.CLPreinstallSelectDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -83,5 +84,17 @@ class EffectSelectFragmentTest : CLPhoneColorTestBase() {
         waitFor(2000) { effects.currentFragment == saved && saved.isResumed }
         Thread.currentThread().uncaughtExceptionHandler = null
         assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun theColourTemperatureListShownWhenTheScreenIsRecreatedClosesWithoutACrash() {
+        startOnColorTab("Orion675")
+        openTab(R.string.title_le)
+        val view = color.viewModel.currentFragment!!.requireView()
+        (view.findViewById<TabLayout>(R.id.tab).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        waitFor(2000) { view.findViewById<View>(R.id.cct_view)?.isLaidOut == true }
+        view.findViewById<View>(R.id.cct_view).findViewById<View>(R.id.button).performClick()
+        shownDialog<SelectEffectParamDialogFragment>()
+        assertTrue(recreateRoot().none { it is SelectEffectParamDialogFragment })
     }
 }

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 
 import com.selrovel.R
 import com.selrovel.Extension.setFullModelLayout
 
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -55,10 +55,9 @@ class CLMeshLoadingDialogFragment(val tips: String) : DialogFragment()
         // At 100 the dialog stays open for 600 ms so the full ring is seen, then dismisses itself.
         if (realProgress >= 100)
         {
-            val mainScope = MainScope()
-            mainScope.launch {
+            lifecycleScope.launch {
                 delay(600)
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
 

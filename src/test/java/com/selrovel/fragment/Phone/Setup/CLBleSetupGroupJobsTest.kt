@@ -1,11 +1,17 @@
 package com.selrovel.fragment.Phone.Setup
 
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selrovel.R
 import com.selrovel.fragment.Phone.Setup.BelongPeripheralsDialogFragment.CLBleBelongPeripheralsDialog
+import com.selrovel.fragment.Phone.Setup.BleSetupSettings.CLBleSetupSettingsDialogFragment
 import com.selrovel.fragment.Phone.Setup.JoinGroupSelectDialog.CLBleJoinGroupSelectDialog
+import com.selrovel.fragment.Phone.Setup.LoadingDialog.CLMeshLoadingDialogFragment
+import com.selrovel.fragment.Phone.Setup.ScanDialog.CLScanPeripheralDialogFragment
 import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.manager.main.loadAllGroupPeripherals
 import org.junit.Assert.assertEquals
@@ -87,5 +93,40 @@ class CLBleSetupGroupJobsTest : CLBleSetupTestBase() {
         waitFor(3000) { groups.childCount == 0 && fixtures.childCount == 2 }
         CLMeshManager.loadAllGroupPeripherals()
         assertTrue(CLMeshManager.groupList.isEmpty())
+    }
+
+    @Test
+    fun setupDialogsCloseWhenTheAppIsLeftOrTheScreenIsMadeAnew() {
+        start("Orion675", "ThunderOne", "Orion1200")
+        // the app is left as the connect's progress reaches 100%: back in it, the progress has closed
+        scanAndConnect("Orion675", "ThunderOne") {
+            val loading = shown<CLMeshLoadingDialogFragment>()
+            waitFor { loading.view?.findViewById<TextView>(R.id.mesh_loading_progress_txt)?.text == "100%" }
+            rootController.pause().stop()
+            val back = SystemClock.uptimeMillis() + 700
+            waitFor { SystemClock.uptimeMillis() >= back }
+            rootController.start().resume()
+            assertTrue(root.supportFragmentManager.fragments.none { it is CLMeshLoadingDialogFragment })
+        }
+        fixtureRow("ThunderOne").performClick()
+        createGroup("Stage")
+        fixtureRow("ThunderOne").performClick()
+        setup.requireView().findViewById<View>(R.id.setup_join_group_btn).performClick()
+        shown<CLBleJoinGroupSelectDialog>()
+        groupRow("Stage").findViewById<View>(R.id.setup_arrow_btn).performClick()
+        shown<CLBleBelongPeripheralsDialog>()
+        menu(fixtureRow("ThunderOne"), R.id.setup_fixture_more_btn, 1)
+        shown<CLBleSetupSettingsDialogFragment>()
+        root.findViewById<View>(R.id.tab_search).performClick()
+        val scan = shown<CLScanPeripheralDialogFragment>().requireView()
+        val list = scan.findViewById<RecyclerView>(R.id.scan_peripheral_recyclerview)
+        waitFor { row(list, R.id.mesh_device_name, "Orion1200") != null }
+        row(list, R.id.mesh_device_name, "Orion1200")!!.performClick()
+        scan.findViewById<View>(R.id.scan_peripheral_connect_btn).performClick()
+        shown<CLMeshLoadingDialogFragment>()
+        // the screen is made anew (its configuration changed, or the app is restored): the dialogs,
+        // whose lights and callbacks are gone, close
+        root = rootController.recreate().get()
+        assertEquals(emptyList<DialogFragment>(), root.supportFragmentManager.fragments.filterIsInstance<DialogFragment>())
     }
 }

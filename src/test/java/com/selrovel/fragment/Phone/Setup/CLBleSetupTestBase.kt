@@ -25,11 +25,13 @@ import com.yanzhenjie.recyclerview.SwipeMenuView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.light.StandInLights
 
 /** The phone root in Bluetooth mode, its setup tab driven through its views, with stand-in lights in range. */
 abstract class CLBleSetupTestBase : CLMeshTestBase() {
+    lateinit var rootController: ActivityController<CLRootActivity>
     lateinit var root: CLRootActivity
     val setup get() = root.getSetupFragment()!!
     val fixtures get() = setup.requireView().findViewById<RecyclerView>(R.id.setup_fixture_recyclerView)
@@ -42,15 +44,16 @@ abstract class CLBleSetupTestBase : CLMeshTestBase() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
         CLMainManager.operationType = CLProgramOperationType.bluetooth
-        root = Robolectric.buildActivity(CLRootActivity::class.java).setup().get()
+        rootController = Robolectric.buildActivity(CLRootActivity::class.java).setup()
+        root = rootController.get()
         // the phone's Bluetooth is on: the system says so to the receiver the setup tab registered
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         root.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
         waitFor(2000) { true }
     }
 
-    /** Taps the search button, picks the named lights in the scan list and taps connect. */
-    fun scanAndConnect(vararg names: String) {
+    /** Taps the search button, picks the named lights in the scan list and taps connect (then runs whileConnecting). */
+    fun scanAndConnect(vararg names: String, whileConnecting: () -> Unit = {}) {
         root.findViewById<View>(R.id.tab_search).performClick()
         val dialog = shown<CLScanPeripheralDialogFragment>()
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.scan_peripheral_recyclerview)
@@ -63,6 +66,7 @@ abstract class CLBleSetupTestBase : CLMeshTestBase() {
         }
         check(add.isEnabled) { "Add is disabled after a light is picked" }
         add.performClick()
+        whileConnecting()
         waitFor {
             CLMeshManager.allPeripheralsList.size == names.size && !CLMeshManager.isStartConnecting &&
                 CLMeshManager.allPeripheralsList.all { it.bluetoothConnectStatus == CLBluetoothPeripheralConnectStatus.connected }

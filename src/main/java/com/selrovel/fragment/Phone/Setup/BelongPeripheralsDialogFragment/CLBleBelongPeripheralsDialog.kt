@@ -25,6 +25,7 @@ import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.manager.main.manuallyReconnect
 import com.selrovel.mesh.manager.main.resetBlinkStatus
 import com.selrovel.model.CLPeripheralGroupModel
+import com.selrovel.model.CLPeripheralGroupSaveInfo
 import com.selrovel.model.CLPeripheralModel
 import com.selrovel.utils.CLBluetoothPeripheralConnectStatus
 import com.selrovel.utils.CLFixtureMoreStatus
@@ -39,8 +40,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class CLBleBelongPeripheralsDialog(val groupModel: CLPeripheralGroupModel, val viewModel: WeakReference<CLSetupViewModel>) : DialogFragment() {
+class CLBleBelongPeripheralsDialog(val groupModel: CLPeripheralGroupModel = CLPeripheralGroupModel(CLPeripheralGroupSaveInfo()), val viewModel: WeakReference<CLSetupViewModel> = WeakReference(null)) : DialogFragment() {
     lateinit var peripheralAdapter: CLBleBelongGroupPeripheralViewAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * SwipeRecyclerView refuses a menu creator or item-menu listener once an adapter is attached,

@@ -30,6 +30,7 @@ import com.selrovel.mesh.manager.CLMeshManager
 import com.selrovel.mesh.operation.CLMeshCommandOperation
 import com.selrovel.mesh.operation.CLOperationQueueCallback
 import com.selrovel.model.CLPeripheralModel
+import com.selrovel.model.CLPeripheralSaveInfo
 import com.selrovel.utils.CLFirmwareDeviceType
 import com.selrovel.utils.CLSelectCurveType
 import com.selrovel.utils.CLSettingCellType
@@ -57,7 +58,7 @@ import kotlinx.coroutines.launch
  * and redraws the list every 3 seconds, so values that arrive later appear without reopening.
  */
 class CLBleSetupSettingsDialogFragment(
-    val peripheralModel: CLPeripheralModel,
+    val peripheralModel: CLPeripheralModel = CLPeripheralModel(CLPeripheralSaveInfo()),
 ) : DialogFragment() {
 
     lateinit var adapter: CLBleSetupSettingsRecyclerViewAdapter
@@ -75,6 +76,11 @@ class CLBleSetupSettingsDialogFragment(
     )
 
     lateinit var timer: Timer
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -104,7 +110,8 @@ class CLBleSetupSettingsDialogFragment(
     override fun onDestroy() {
         super.onDestroy()
         // Stops the periodic refresh so no task keeps posting redraws after the fragment is gone.
-        timer.cancel()
+        // A restored dialog closes itself before it has a view, and so before it has a timer.
+        if (::timer.isInitialized) timer.cancel()
     }
 
     fun setupSubview() {

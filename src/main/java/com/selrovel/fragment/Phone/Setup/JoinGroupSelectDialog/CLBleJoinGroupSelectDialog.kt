@@ -34,7 +34,14 @@ import kotlinx.coroutines.launch
  */
 class CLBleJoinGroupSelectDialog(val delegate: CLBleJoinGroupSelectDialogDelegate): DialogFragment() {
 
+    constructor() : this(object : CLBleJoinGroupSelectDialogDelegate { override fun selectGroup(groupModel: CLPeripheralGroupModel) {} })
+
     lateinit var groupAdapter: CLBleJoinGroupSelectRecyclerViewAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
 import com.selrovel.R
@@ -15,9 +16,15 @@ import com.selrovel.Extension.setFullModelLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CLMeshLoadingDialogFragment(val tips: String) : DialogFragment()
+class CLMeshLoadingDialogFragment(val tips: String = "") : DialogFragment()
 {
     var currentProgress = 0
+
+    override fun onCreate(savedInstanceState: Bundle?)
+    {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
@@ -41,6 +48,9 @@ class CLMeshLoadingDialogFragment(val tips: String) : DialogFragment()
 
     fun resetProgress(progress: Int)
     {
+        // The dialog of a screen that was recreated is destroyed and has no view; its restored copy
+        // closed itself.
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
         // Only the upper end is clamped here; the circle view clamps negative values to 0.
         val realProgress = if (progress > 100)
         {

@@ -23,16 +23,18 @@ import org.robolectric.Robolectric
 
 /** The pad effect screen's own play and stop buttons reach a selected mesh light as effect frames. */
 class CLPadEffectFragmentTest : CLMeshTestBase() {
-
-    @Test
-    fun playAndStopFromThePadEffectScreenReachTheLight() {
+    private fun openPadEffect(type: EffectType): CLPadEffectFragment {
         scanAndAdd("Orion675")
         CLMeshManager.refreshAllSelectPeripherals()
         CLMainManager.currentSelectedType = ColorActivityType.effect
-        CLMainManager.effectSelectType = EffectType.candle
+        CLMainManager.effectSelectType = type
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val screen = CLPadEffectFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return CLPadEffectFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
+    @Test
+    fun playAndStopFromThePadEffectScreenReachTheLight() {
+        val screen = openPadEffect(EffectType.candle)
         waitFor { screen.currentFragment is CLPadEffectCandleFragment }
 
         // effect frame: 5F 09, the effect's id (candle 1), then speed and run state
@@ -47,15 +49,9 @@ class CLPadEffectFragmentTest : CLMeshTestBase() {
 
     @Test
     fun partyOpensWithItsStoredSaturation() {
-        scanAndAdd("Orion675")
-        CLMeshManager.refreshAllSelectPeripherals()
-        CLMainManager.currentSelectedType = ColorActivityType.effect
-        CLMainManager.effectSelectType = EffectType.party
         StaticUtils.saveCacheValue("Cache_Key_CL_Save_Sub_Param_Key_Prefix" + EffectType.party.num,
             CLBluetoothParam().apply { effectType = EffectType.party; sat = 40 })
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val screen = CLPadEffectFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val screen = openPadEffect(EffectType.party)
         waitFor { screen.currentFragment is CLPadEffectPartyFragment }
         val sat = screen.currentFragment!!.requireView().findViewById<View>(R.id.pad_effect_party_sat_slider_view)
         assertEquals("40%", "${sat.findViewById<Button>(R.id.vertical_btn).text}")

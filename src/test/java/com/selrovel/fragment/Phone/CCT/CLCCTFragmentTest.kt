@@ -88,14 +88,7 @@ class CLCCTFragmentTest : CLPhoneColorTestBase() {
         drag(dialog.findViewById<CustomSliderButtonView>(R.id.color_extension_slider).findViewById(R.id.slider), 0.75f)
         // offset + 0.5 sent as 150
         assertEquals("5F 0C 01 96", last(0x5F, 0x0C))
-    }
-
-    @Test
-    fun colourCorrectionShownWhenTheScreenIsRecreatedClosesWithoutACrash() {
-        startOnColorTab("Orion675")
-        openTab(R.string.title_cct)
-        color.requireView().findViewById<Button>(R.id.manually_press_extension_btn).performClick()
-        waitFor(2000) { root.supportFragmentManager.fragments.any { it is CLColorExtensionDialogFragment && it.isResumed } }
+        // shown when the screen is recreated, it closes without a crash
         assertTrue(recreateRoot().none { it is CLColorExtensionDialogFragment })
     }
 }

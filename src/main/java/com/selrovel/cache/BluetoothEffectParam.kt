@@ -11,7 +11,9 @@ import java.io.Serializable
  */
 class BluetoothEffectParam : Serializable {
 
-    val serialVersionUID = 1L
+    companion object {
+        private const val serialVersionUID = 1L
+    }
 
     /**
      * add the device's current effect info

@@ -158,7 +158,7 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) : Con
                 if (dialog.editTxt.text.isEmpty()) return@CLInputDialog
                 // Maps the typed G/M value from -1..1 onto the 0..200 slider. For example, -1
                 // gives 0, 0 gives 100 and 0.25 gives 125; toInt truncates toward zero.
-                val progress = (dialog.editTxt.text.toString().trim().toFloat() * 100 + 100).toInt()
+                val progress = ((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -2f) * 100 + 100).toInt()
                 // An out-of-range value shows an error and leaves the dialog open so the value can
                 // be corrected.
                 if (progress < 0 || progress > 200) {

@@ -498,7 +498,7 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
             if (dialog.editTxt.text != null && dialog.editTxt.text.length != 0) {
                 // The range check runs on the float before truncation, so 0.7 passes for max 1 and
                 // then reaches the callback as 0.
-                val num = dialog.editTxt.text.toString().trim().toFloat()
+                val num = dialog.editTxt.text.toString().trim().toFloatOrNull() ?: Float.MAX_VALUE
                 if (num < min || num > max) {
                     StaticUtils.progressHUD_showError(
                         requireContext().getString(R.string.input_error_tips)

@@ -171,7 +171,7 @@ class CLCustomColorPickCCTView(context: Context, attributes: AttributeSet) :
                         // The value is mapped to slider progress: "-1" becomes 0, "-0.5" becomes
                         // 50, "0" becomes 100 and "1" becomes 200. Anything outside 0..200 gets
                         // the error tip.
-                        val value = (dialog.editTxt.text.toString().trim().toFloat() * 100 + 100).toInt()
+                        val value = ((dialog.editTxt.text.toString().trim().toFloatOrNull() ?: -2f) * 100 + 100).toInt()
                         if (value >= 0 && value <= 200) {
                             CLMainManager.realTimeParam.gm = StaticUtils.sliderGetGMNum(value)
                             // The G/M listener has no fromUser check, so setting the progress here

@@ -12,6 +12,7 @@ import com.selrovel.fragment.Phone.ColorController.CLPhoneColorTestBase
 import com.selrovel.fragment.SelectEffectParamDialogFragment
 import com.selrovel.widget.dialog.CLPreinstallSelectDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -58,6 +59,20 @@ class EffectSelectFragmentTest : CLPhoneColorTestBase() {
         waitFor(2000) { sat()?.isLaidOut == true }
         assertEquals("40%", "${sat().findViewById<Button>(R.id.btn).text}")
         assertEquals(40, sat().findViewById<SeekBar>(R.id.slider).progress)
+    }
+
+    @Test
+    fun aSignOrPointAloneInTheGmDialogAsksAgain() {
+        startOnColorTab("Orion675")
+        openTab(R.string.title_le)
+        val view = color.viewModel.currentFragment!!.requireView()
+        (view.findViewById<TabLayout>(R.id.tab).getChildAt(0) as ViewGroup).getChildAt(2).performClick()
+        waitFor(2000) { view.findViewById<View>(R.id.gm_view)?.isLaidOut == true }
+        val gm = view.findViewById<View>(R.id.gm_view).findViewById<Button>(R.id.btn)
+        assertTrue(typeValue(gm, "-").isShowing)
+        assertTrue(typeValue(gm, ".").isShowing)
+        assertFalse(typeValue(gm, "-0.5").isShowing)
+        assertEquals("-0.50G/M", "${gm.text}")
     }
 
     @Test

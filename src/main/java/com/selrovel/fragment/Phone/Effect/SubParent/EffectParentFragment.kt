@@ -480,7 +480,7 @@ abstract class EffectParentFragment<VM : CLViewModel> : Fragment() {
             inputType
         ) {
             if (dialog.editTxt.text != null && dialog.editTxt.text.isNotEmpty()) {
-                val progress = dialog.editTxt.text.toString().trim().toFloat()
+                val progress = dialog.editTxt.text.toString().trim().toFloatOrNull() ?: Float.MAX_VALUE
                 
                 // Both bounds are inclusive. With min -1 and max 1, the values -1, 0.3 and 1 are
                 // all accepted.

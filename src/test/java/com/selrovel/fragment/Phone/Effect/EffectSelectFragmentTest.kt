@@ -19,14 +19,22 @@ import org.robolectric.shadows.ShadowDialog
 
 /** An effect chosen on the effects tab, its parameters set, then played, paused and stopped, reaches the light. */
 class EffectSelectFragmentTest : CLPhoneColorTestBase() {
-    @Test
-    fun candleWithItsParametersPlaysPausesAndStops() {
+    /** Picks the effects tab's effect at [index] and waits until its page shows [shows]. */
+    private fun pickEffect(view: View, index: Int, shows: Int) {
+        (view.findViewById<TabLayout>(R.id.tab).getChildAt(0) as ViewGroup).getChildAt(index).performClick()
+        waitFor(2000) { view.findViewById<View>(shows)?.isLaidOut == true }
+    }
+
+    /** Starts on the effects tab with the effect at [index] picked; returns the tab's view. */
+    private fun openEffect(index: Int, shows: Int): View {
         startOnColorTab("Orion675")
         openTab(R.string.title_le)
-        val view = color.viewModel.currentFragment!!.requireView()
-        val effects = view.findViewById<TabLayout>(R.id.tab)
-        (effects.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        waitFor(2000) { view.findViewById<View>(R.id.cct_view)?.isLaidOut == true }
+        return color.viewModel.currentFragment!!.requireView().also { pickEffect(it, index, shows) }
+    }
+
+    @Test
+    fun candleWithItsParametersPlaysPausesAndStops() {
+        val view = openEffect(1, R.id.cct_view)
         // effect frame: 5F 09, effect (candle 1), speed << 4 | state (play 0, pause 1, stop 2), colour temperature
         fun frame() = hex(light("Orion675").lastReceived(0x5F, 0x09, 0x01))
         view.findViewById<View>(R.id.cct_view).findViewById<View>(R.id.button).performClick()
@@ -45,29 +53,18 @@ class EffectSelectFragmentTest : CLPhoneColorTestBase() {
 
     @Test
     fun partyShowsItsStoredSaturationWhenOpenedAgain() {
-        startOnColorTab("Orion675")
-        openTab(R.string.title_le)
-        val view = color.viewModel.currentFragment!!.requireView()
-        val effects = view.findViewById<TabLayout>(R.id.tab).getChildAt(0) as ViewGroup
+        val view = openEffect(9, R.id.party_sat_view)
         fun sat() = view.findViewById<View>(R.id.party_sat_view)
-        effects.getChildAt(9).performClick()
-        waitFor(2000) { sat()?.isLaidOut == true }
         typeValue(sat().findViewById(R.id.btn), "40")
-        effects.getChildAt(1).performClick()
-        waitFor(2000) { view.findViewById<View>(R.id.cct_view)?.isLaidOut == true }
-        effects.getChildAt(9).performClick()
-        waitFor(2000) { sat()?.isLaidOut == true }
+        pickEffect(view, 1, R.id.cct_view)
+        pickEffect(view, 9, R.id.party_sat_view)
         assertEquals("40%", "${sat().findViewById<Button>(R.id.btn).text}")
         assertEquals(40, sat().findViewById<SeekBar>(R.id.slider).progress)
     }
 
     @Test
     fun aSignOrPointAloneInTheGmDialogAsksAgain() {
-        startOnColorTab("Orion675")
-        openTab(R.string.title_le)
-        val view = color.viewModel.currentFragment!!.requireView()
-        (view.findViewById<TabLayout>(R.id.tab).getChildAt(0) as ViewGroup).getChildAt(2).performClick()
-        waitFor(2000) { view.findViewById<View>(R.id.gm_view)?.isLaidOut == true }
+        val view = openEffect(2, R.id.gm_view)
         val gm = view.findViewById<View>(R.id.gm_view).findViewById<Button>(R.id.btn)
         assertTrue(typeValue(gm, "-").isShowing)
         assertTrue(typeValue(gm, ".").isShowing)
@@ -103,11 +100,7 @@ class EffectSelectFragmentTest : CLPhoneColorTestBase() {
 
     @Test
     fun theColourTemperatureListShownWhenTheScreenIsRecreatedClosesWithoutACrash() {
-        startOnColorTab("Orion675")
-        openTab(R.string.title_le)
-        val view = color.viewModel.currentFragment!!.requireView()
-        (view.findViewById<TabLayout>(R.id.tab).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        waitFor(2000) { view.findViewById<View>(R.id.cct_view)?.isLaidOut == true }
+        val view = openEffect(1, R.id.cct_view)
         view.findViewById<View>(R.id.cct_view).findViewById<View>(R.id.button).performClick()
         shownDialog<SelectEffectParamDialogFragment>()
         assertTrue(recreateRoot().none { it is SelectEffectParamDialogFragment })
